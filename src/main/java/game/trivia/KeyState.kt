@@ -1,0 +1,14 @@
+package game.trivia
+
+/**
+ * Returned by the key-tap listener and applied to the tapped key.
+ */
+enum class KeyState {
+    Idle,
+    Blocked,
+    Lucky,
+    Hint,
+    Correct,
+    Wrong,
+    Error,
+}

@@ -1,0 +1,40 @@
+package game.trivia.android.constants;
+
+import android.util.Log;
+
+import com.adjust.sdk.LogLevel;
+
+import game.trivia.android.log.LogLevel2;
+
+import app.logger.core.api.LoggerLevel;
+
+/**
+ * App configuration class.
+ */
+public class AppConfig {
+    /**
+     * Logging is off by default; verboseLogLevel is the separate level for full output.
+     */
+    public static final LoggerLevel defaultLogLevel = LoggerLevel.DISABLE;
+
+    public static final LoggerLevel verboseLogLevel = LoggerLevel.VERBOSE;
+
+    /**
+     * Adjust SDK log level.
+     */
+    public static final LogLevel adjustLogLevel = LogLevel.SUPRESS;
+
+    public static final LogLevel2 analyticsPolicy = LogLevel2.DISABLE;
+
+    /**
+     * Same policy as {@link #analyticsPolicy}.
+     */
+    public static final LogLevel2 fallbackAnalyticsPolicy = analyticsPolicy;
+
+    public static final int assertPriority = Log.ERROR;
+
+    /**
+     * Negative marker for an absent int value.
+     */
+    public static final int noValue = -2;
+}

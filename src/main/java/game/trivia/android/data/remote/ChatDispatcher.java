@@ -1,0 +1,100 @@
+package game.trivia.android.data.remote;
+
+import e.a.b.a_2;
+import e.a.b.b_2;
+import e.a.f_2;
+
+import game.trivia.android.network.NetworkService;
+import game.trivia.android.network.api.RealtimeClient;
+import game.trivia.android.proto.chat.ChatRequest;
+
+import i.a.a.a.d_2;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Polls for chat at a fixed interval, sends any pending message along with each poll, and spreads
+ * received chats across the interval.
+ */
+public class ChatDispatcher implements RealtimeClient {
+    private final NetworkService api;
+    private final long intervalMillis;
+    private final Set<RealtimeClient.RealtimeListener> listeners = new HashSet<>();
+    private final a_2 disposables = new a_2();
+
+    /**
+     * Holds at most one outgoing message; a newer joinRoom call replaces one that has not been
+     * sent yet.
+     */
+    private String pendingChat = null;
+
+    public ChatDispatcher(NetworkService serviceApi, long publishInterval) {
+        this.api = serviceApi;
+        this.intervalMillis = publishInterval;
+    }
+
+    @Override
+    public void start() {
+        b_2 gameInterval = f_2.a(100L, intervalMillis, TimeUnit.MILLISECONDS)
+                .b(time -> {
+                    ChatRequest.Builder builder = ChatRequest.newBuilder();
+                    // Read once into a local, so the null check and the send use the same value
+                    // even if joinRoom runs in between.
+                    String chat = pendingChat;
+                    if (chat != null) {
+                        // With no pending message, the empty request still fetches incoming chats.
+                        builder.setMessage(chat);
+                    }
+                    return api.send(builder.build()).e();
+                })
+                .a(e1 -> d_2.a().b(e1))
+                .e(chatError -> chatError.a(intervalMillis, TimeUnit.MILLISECONDS))
+                .a(response -> {
+                    // Cleared only after a response arrives, so a failed send leaves the message
+                    // pending for the next tick.
+                    pendingChat = null;
+                    // Spread the received chats evenly over one polling interval
+                    int responsesSize = response.getMessagesCount();
+                    long subscribeInterval = intervalMillis;
+                    if (responsesSize > 0) {
+                        // Integer division: 3000 ms with 4 chats gives 750 ms spacing, and 1000 ms
+                        // with 3 gives 333. With zero chats the full interval is kept, which also
+                        // avoids dividing by zero.
+                        subscribeInterval /= (long) responsesSize;
+                        d_2.a().e("Dispatching " + responsesSize + " chats in " + subscribeInterval + " millisecond intervals.");
+                    } else {
+                        d_2.a().g("No chat to dispatch on this round!");
+                    }
+                    return f_2.a(response.getMessagesList()).a(f_2.a(0L, subscribeInterval, TimeUnit.MILLISECONDS).b(responsesSize), (chatItem, tick) -> chatItem);
+                })
+                .a(chatItem -> {
+                    for (RealtimeListener listener : listeners) {
+                        // Chat items are reported with id -1L instead of a player id.
+                        listener.onPlayerUpdate(-1L, chatItem.getSenderName(), chatItem.getText());
+                    }
+                }, e -> d_2.a().a(e));
+        // Kept in disposables so stop() can end the polling.
+        disposables.b(gameInterval);
+    }
+
+    @Override
+    public void stop() {
+        disposables.b();
+    }
+
+    @Override
+    public void joinRoom(String chat) {
+        d_2.a().f("Enqueue chat to send: " + chat);
+        // Replaces any message that has not been sent yet.
+        pendingChat = chat;
+    }
+
+    @Override
+    public void setListener(RealtimeListener listener) {
+        // A Set, so adding the same listener twice still notifies it once; listeners are never
+        // removed.
+        listeners.add(listener);
+    }
+}

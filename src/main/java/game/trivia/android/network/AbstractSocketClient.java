@@ -1,0 +1,49 @@
+package game.trivia.android.network;
+
+import e.a.h.b_2;
+import e.a.n;
+import e.a.o;
+
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Holds the connection state and publishes each change as a SocketStateModel.
+ */
+public abstract class AbstractSocketClient<REQ, RES> implements ClientSocket<REQ, RES> {
+
+	protected final ClientConfig config;
+	private final ReentrantReadWriteLock stateLock = new ReentrantReadWriteLock();
+	private ConnectionState state = ConnectionState.created;
+	private n<SocketStateModel> states;
+	private o<SocketStateModel> stateEmitter;
+
+	public AbstractSocketClient(ClientConfig config) {
+		this.config = config;
+
+		states = n.<SocketStateModel>a(emitter -> stateEmitter = emitter).b(b_2.a());
+	}
+
+	@Override
+	public n<SocketStateModel> getStates() {
+		return states;
+	}
+
+	protected ConnectionState getState() {
+		stateLock.readLock().lock();
+		ConnectionState result = state;
+		stateLock.readLock().unlock();
+		return result;
+	}
+
+	/**
+	 * The new state is stored before it is published, so a subscriber calling getState sees it.
+	 * The publish happens outside the lock.
+	 */
+	protected void setState(ConnectionState state, String message) {
+		stateLock.writeLock().lock();
+		this.state = state;
+		stateLock.writeLock().unlock();
+
+		stateEmitter.a(new SocketStateModel(state, message));
+	}
+}

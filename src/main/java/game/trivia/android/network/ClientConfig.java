@@ -1,0 +1,36 @@
+package game.trivia.android.network;
+
+import game.trivia.android.log.LogLevel;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Settings for one endpoint. getOperations lists the op codes routed to it, and isDefault marks a
+ * possible fallback.
+ */
+public interface ClientConfig {
+	String getUrl();
+
+	RequestEndpoint.ConnectionType getType();
+
+	int getConnectTimeout();
+
+	int getReadTimeout();
+
+	int getWriteTimeout();
+
+	int getCallTimeout();
+
+	int getPingInterval();
+
+	TimeUnit getTimeUnit();
+
+	Map<String, String> getHeaders();
+
+	LogLevel getLogLevel();
+
+	boolean isDefault();
+
+	long[] getOperations();
+}

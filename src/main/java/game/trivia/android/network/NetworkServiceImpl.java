@@ -1,0 +1,310 @@
+package game.trivia.android.network;
+
+import android.annotation.SuppressLint;
+
+import com.google.protobuf.A;
+import com.google.protobuf.x;
+
+import e.a.b.a_2;
+import e.a.f_2;
+import e.a.g_2;
+import e.a.h.b_2;
+import e.a.n;
+import e.a.o;
+import e.a.t;
+
+import game.trivia.android.network.api.ServerException;
+import game.trivia.android.proto.MessageRegistry;
+import game.trivia.android.proto.messages.ErrorMessage;
+import game.trivia.android.proto.messages.Request;
+import game.trivia.android.proto.messages.Response;
+
+import i.a.a.a.d_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Builds one client per ClientConfig and picks one for each request by op code. Op codes with no
+ * client of their own fall back to the default REST client.
+ */
+public class NetworkServiceImpl implements NetworkService {
+
+	private final int appVersion;
+	private final String deviceId;
+
+	/**
+	 * Starts at 1 so socket request ids differ from the 0 that REST requests carry.
+	 */
+	private final AtomicInteger requestIds = new AtomicInteger(1);
+	private final List<ClientConfig> configs;
+	@SuppressLint("UseSparseArrays")
+	private final Map<Long, RequestEndpoint<Request, Response>> clientsByOpCode = new HashMap<>();
+	private RequestEndpoint<Request, Response> restClient;
+	private ReconnectPolicy.ReconnectPolicyFactory reconnectPolicyFactory;
+	private final Set<ClientSocket> sockets = new HashSet<>();
+	/**
+	 * Fair lock. connect, disconnect and the client lookup in sendRequest share the read side.
+	 * updateConfigs takes the write side while it rebuilds sockets and the op-code map.
+	 */
+	private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock(true);
+	private final f_2<Response> responses;
+	private g_2<Response> responseEmitter;
+	private final n<SocketStateModel> states;
+	private o<SocketStateModel> stateEmitter;
+	private final a_2 disposables = new a_2();
+
+	private String sessionToken;
+
+	public NetworkServiceImpl(int appVersion, String deviceId, String sessionToken, ReconnectPolicy.ReconnectPolicyFactory reconnectPolicyFactory, List<ClientConfig> configs) {
+		this.appVersion = appVersion;
+		this.deviceId = deviceId;
+		this.sessionToken = sessionToken;
+		this.reconnectPolicyFactory = reconnectPolicyFactory;
+		this.configs = configs;
+
+		for (ClientConfig config : configs) {
+			createClient(config);
+		}
+
+		responses = f_2.<Response>a(emitter -> responseEmitter = emitter, e.a.a_2.BUFFER).b(b_2.a());
+		states = n.<SocketStateModel>a(emitter -> stateEmitter = emitter).b(b_2.a());
+	}
+
+	@Override
+	public f_2<x> getResponses() {
+		return responses
+				.b(this::logPush)
+				.b(res -> { // Parse to generated protobuf types
+					// A push whose op code has no registered parser yields f_2.c() instead of a
+					// parsed message.
+					A<? extends x> parser = MessageRegistry.getParser(res.getOpCode());
+
+					if (parser == null)
+						return f_2.c();
+
+					return f_2.b(parser.a(res.getPayload()));
+				});
+	}
+
+	@Override
+	public n<SocketStateModel> getStates() {
+		return states;
+	}
+
+	@Override
+	public void disconnect() {
+		// The read lock is enough because the set is only iterated here, and it stops
+		// updateConfigs from replacing sockets mid-loop.
+		lock.readLock().lock();
+		for (ClientSocket socket : sockets) {
+			d_2.a().f("Stopping WebSocket on " + socket.getUri());
+			socket.disconnect();
+		}
+		lock.readLock().unlock();
+	}
+
+	@Override
+	public void connect() {
+		lock.readLock().lock();
+		for (ClientSocket socket : sockets) {
+			d_2.a().f("Starting WebSocket on " + socket.getUri());
+			socket.connect();
+		}
+		lock.readLock().unlock();
+	}
+
+	@Override
+	public void setToken(String sessionToken) {
+		this.sessionToken = sessionToken;
+	}
+
+	@Override
+	public <T extends x> t<T> send(x payload) {
+		// send always uses API version 1.
+		return sendRequest(payload, 1);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends x> t<T> sendRequest(x payload, int apiVersion) {
+		long opCode = MessageRegistry.getMessageId(payload.getClass());
+
+		// -1 means the registry has no op code for this payload class. The call ends here, before
+		// any client lookup.
+		if (opCode == -1)
+			return t.b(new UnsupportedOperationException(
+					String.format("No Operation Code Available For [Payload=%s]", payload.getClass().getSimpleName())));
+
+		RequestEndpoint<Request, Response> client;
+
+		lock.readLock().lock();
+
+		// If there is no client for this op code and no default REST client was configured, client
+		// stays null.
+		if (clientsByOpCode.containsKey(opCode))
+			client = clientsByOpCode.get(opCode);
+		else
+			client = restClient;
+
+		lock.readLock().unlock();
+
+		if (client == null) {
+			return t.b(new UnsupportedOperationException(
+					String.format("No Network Client Associated With [Payload=%s, OpCode=%s",
+							payload.getClass().getSimpleName(), opCode)));
+		}
+
+		Request.Builder builder = Request.newBuilder();
+
+		// Only socket requests need an ID to match their response; REST calls get 0
+		builder.setId(client.getType() == RequestEndpoint.ConnectionType.rest ? 0L : requestIds.getAndIncrement());
+		builder.setOpCode(opCode);
+		builder.setPayload(payload.d());
+		builder.setApiVersion(apiVersion);
+		builder.setDeviceId(deviceId);
+		builder.setAppVersion(appVersion);
+
+		// Without a token, the field is left unset rather than set to null.
+		if (sessionToken != null)
+			builder.setSessionToken(sessionToken);
+
+		NetworkServiceImpl service = this;
+
+		//noinspection UnnecessaryLocalVariable
+		RequestEndpoint<Request, Response> endpoint = client;
+
+		return endpoint.request(builder.build())
+				.b(res -> logRequest(payload.getClass(), opCode, apiVersion, endpoint.getUri()))
+				.c(service::logResponse)
+				.a(res -> { // Parse to generated protobuf types
+					// A status other than 200 carries an ErrorMessage payload. It becomes a
+					// ServerException holding both the error's code and the response status.
+					if(res.getStatus() != 200) {
+						ErrorMessage error = ErrorMessage.parseFrom(res.getPayload());
+
+						return t.b(new ServerException(error.getDescription(), error.getStatusCode(), res.getStatus()));
+					}
+
+					// A reply op code with no parser gives an IllegalStateException naming both op
+					// codes.
+					A<? extends x> parser = MessageRegistry.getParser(res.getOpCode());
+
+					if (parser == null)
+						return t.b(new IllegalStateException(String.format(
+								"Unknown result %s for request %s",
+								res.getOpCode(),
+								opCode)));
+
+					try {
+						return t.a((T) parser.a(res.getPayload()));
+					} catch (ClassCastException e) {
+						return t.b(new IllegalStateException(String.format(
+								"Unexpected result %s for request %s",
+								res.getOpCode(),
+								opCode), e));
+					}
+				})
+				.a(service::logError);
+	}
+
+	private void logPush(Response res) {
+		Class<? extends x> messageClass = MessageRegistry.getMessageClass(res.getOpCode());
+
+		d_2.a().g(String.format(
+				"NETWORK PSH < [Payload=%s, OpCode=%s, Status=%s]",
+				messageClass != null ? messageClass.getSimpleName() : "#UNKNOWN#",
+				res.getOpCode(), res.getStatus()));
+	}
+
+	private void logResponse(Response res) {
+		Class<? extends x> messageClass = MessageRegistry.getMessageClass(res.getOpCode());
+
+		d_2.a().g(String.format(
+				"NETWORK RES < [Payload=%s, OpCode=%s, Status=%s]",
+				messageClass != null ? messageClass.getSimpleName() : "#UNKNOWN#",
+				res.getOpCode(), res.getStatus()));
+	}
+
+	private void logError(Throwable t) {
+		d_2.a().j(String.format("NETWORK ERR < [%s]", t.getMessage()));
+	}
+
+	private void logRequest(Class<? extends x> clazz, long opCode, long apiVersion, String url) {
+		d_2.a().g(String.format(
+				"NETWORK REQ > [Payload=%s, OpCode=%s, ApiVersion=%s, URL=%s]",
+				clazz.getSimpleName(), opCode, apiVersion, url));
+	}
+
+	@Override
+	public void updateConfigs(List<ClientConfig> configs) {
+		// Under the write lock, every socket is disconnected and the socket set, the op-code map
+		// and restClient are emptied before any client is rebuilt.
+		lock.writeLock().lock();
+
+		for (ClientSocket socket : sockets)
+			socket.disconnect();
+
+		disposables.b();
+
+		sockets.clear();
+		clientsByOpCode.clear();
+
+		restClient = null;
+
+		// Clients for the constructor's configs are rebuilt first, then those for the given
+		// configs. When op codes are shared, the later config wins. A later default REST config
+		// also replaces restClient.
+		for (ClientConfig config : this.configs)
+			createClient(config);
+
+		for (ClientConfig config : configs)
+			createClient(config);
+
+		lock.writeLock().unlock();
+	}
+
+	private void createClient(ClientConfig config) {
+		// A non-default config with no operations could never be selected, so it is skipped. A
+		// default config is built even with no operations.
+		if (config.getOperations().length == 0 && !config.isDefault()) {
+			d_2.a().j("Skip non default server without any operations! " + config.toString());
+			return;
+		}
+
+		RequestEndpoint<Request, Response> client;
+
+		if (config.getType() == RequestEndpoint.ConnectionType.rest) {
+			client = new RestClient(config);
+		} else {
+			WebSocketClient socket = new WebSocketClient(config, reconnectPolicyFactory.create());
+
+			client = socket;
+
+			// Only socket clients join sockets, so connect and disconnect never touch REST
+			// clients.
+			sockets.add(socket);
+			// Unsolicited socket responses and state changes are forwarded into this service's own
+			// responses and states.
+			disposables.b(socket.getResponses()
+					.c(res -> {
+						responseEmitter.a(res);
+					}));
+			disposables.b(socket.getStates()
+					.b(state -> stateEmitter.a(state)));
+
+		}
+
+		// If this is the default config and it's rest, then store separately for fallback
+		if (config.isDefault() && config.getType() == RequestEndpoint.ConnectionType.rest) {
+			restClient = client;
+		}
+
+		for (long operation : config.getOperations())
+			clientsByOpCode.put(operation, client);
+	}
+}

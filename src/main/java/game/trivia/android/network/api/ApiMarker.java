@@ -1,0 +1,7 @@
+package game.trivia.android.network.api;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface ApiMarker {
+}

@@ -1,0 +1,7 @@
+package game.trivia.android.proto.messages;
+
+/**
+ * Declares no accessors, because the message has no fields.
+ */
+public interface EmptyMessageOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+}

@@ -1,0 +1,9 @@
+package game.trivia.android.proto.messages;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no accessors; the getters are defined directly on ItemList.
+ */
+public interface ItemListOrBuilder extends MessageLiteOrBuilder {
+}

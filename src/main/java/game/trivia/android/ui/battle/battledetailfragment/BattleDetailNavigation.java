@@ -1,0 +1,7 @@
+package game.trivia.android.ui.battle.battledetailfragment;
+
+/**
+ * Holds no fields or methods. Being package-private, it can be referred to only from this package.
+ */
+class BattleDetailNavigation {
+}

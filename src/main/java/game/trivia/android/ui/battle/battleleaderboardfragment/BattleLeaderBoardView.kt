@@ -1,0 +1,6 @@
+package game.trivia.android.ui.battle.battleleaderboardfragment
+
+/**
+ * Navigator type for BattleLeaderBoardViewModel. It declares no methods.
+ */
+interface BattleLeaderBoardView

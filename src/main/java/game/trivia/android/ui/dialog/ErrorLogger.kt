@@ -1,0 +1,18 @@
+package game.trivia.android.ui.dialog
+
+import e.a.c.e_2
+import i.a.a.a.d_2
+
+/**
+ * Generic [Throwable] logger for the [WebDialogFragment]
+ *
+ * [ErrorLogger]
+ */
+internal object ErrorLogger : e_2<Throwable> {
+	/**
+	 * Only the message is logged, without the stack trace. The message may be null.
+	 */
+	override fun accept(t: Throwable) {
+		d_2.a().j(t.message)
+	}
+}

@@ -1,0 +1,12 @@
+package game.trivia.android.ui.dialog
+
+import android.view.View
+
+/**
+ * Closes the given dialog on any click and ignores which view was clicked.
+ */
+class GameDialogDismissListener(private val dialog: GameDialog) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        dialog.dismiss()
+    }
+}

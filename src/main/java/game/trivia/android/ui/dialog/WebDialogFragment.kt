@@ -1,0 +1,266 @@
+package game.trivia.android.ui.dialog
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import android.support.v7.widget.CardView
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import com.crashlytics.android.Crashlytics
+import com.oblaza.trivia.R
+import e.a.b.a_2
+import game.trivia.android.analytics.AnalyticsManager
+import game.trivia.android.audio.SoundPlayer
+import game.trivia.android.i.base.BaseDialogFragment
+import game.trivia.android.utils.AppUtils
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * Specifies a [BaseDialogFragment] where a web view is shown
+ */
+class WebDialogFragment : BaseDialogFragment() {
+
+	/**
+	 * These are assigned only when view creation gets past the inflate and url checks. That is why
+	 * xa() guards webView with isInitialized.
+	 */
+	private lateinit var cardView: CardView
+	private lateinit var rootFrame: FrameLayout
+	private lateinit var webView: WebView
+	private lateinit var dismissImage: ImageView
+	private var url: String? = null
+	private var cache: HashMap<Any, Any>? = null
+
+	private val disposables = a_2()
+
+	internal lateinit var progressBar: ProgressBar
+
+	companion object WebDialogFactory {
+		/**
+		 * Null size, gravity and timer values are left out of the bundle. They then read back as
+		 * 0, which every reader treats as unset.
+		 */
+		fun newInstance(url: String, jsPayloadStarted: String?, jsPayloadFinished: String?, cancelable: Boolean, wA: Int?, hA: Int?, wP: Int?, hP: Int?, gravity: Int?, gravityDistance: Int?, dismissAfter: Long?): WebDialogFragment {
+			val frag = WebDialogFragment()
+			val args = Bundle()
+			args.putString("extra_url", url)
+			args.putString("extra_js_payload_started", jsPayloadStarted)
+			args.putString("extra_js_payload_finished", jsPayloadFinished)
+			args.putBoolean("extra_cancelable", cancelable)
+			if (wA != null) {
+				args.putInt("extra_wa", wA)
+			}
+			if (hA != null) {
+				args.putInt("extra_ha", hA)
+			}
+			if (wP != null) {
+				args.putInt("extra_wp", wP)
+			}
+			if (hP != null) {
+				args.putInt("extra_hp", hP)
+			}
+			if (gravity != null) {
+				args.putInt("extra_gravity", gravity)
+			}
+			if (gravityDistance != null) {
+				args.putInt("extra_gravity_distance", gravityDistance)
+			}
+			if (dismissAfter != null) {
+				args.putLong("extra_dismiss_after", dismissAfter)
+			}
+			frag.m(args)
+			return frag
+		}
+	}
+
+	override fun Aa() {
+		super.Aa()
+
+		webView.onResume()
+	}
+
+	override fun Ba() {
+
+		super.Ba()
+
+		// Absolute dp sizes (wA, hA) take priority over screen percentages (wP, hP). With both at
+		// 0 the window matches its parent.
+		val wA = O()?.getInt("extra_wa", 0) ?: 0
+		val hA = O()?.getInt("extra_ha", 0) ?: 0
+		val wP = O()?.getInt("extra_wp", 0) ?: 0
+		val hP = O()?.getInt("extra_hp", 0) ?: 0
+
+		val gravityDistance = O()?.getInt("extra_gravity_distance", 0) ?: 0
+		val dp = AppUtils.dpToPx(gravityDistance, da())
+
+		var sGravity = 0
+		var padding = 0
+
+		// The values 1, 2 and 3 mean centre, top and bottom. Any other value leaves sGravity at 0,
+		// so the window gravity is not set.
+		when (O()?.getInt("extra_gravity")) {
+			1 -> {
+				sGravity = Gravity.CENTER
+			}
+			2 -> {
+				// The same padding is added to the height below, so the card keeps its requested
+				// height inside the padded frame.
+				padding = dp
+				rootFrame.setPadding(0, dp, 0, 0)
+				sGravity = Gravity.TOP
+			}
+			3 -> {
+				padding = dp
+				rootFrame.setPadding(0, 0, 0, dp)
+				sGravity = Gravity.BOTTOM
+			}
+		}
+
+		val width = when {
+			wA != 0 -> AppUtils.dpToPx(wA, da())
+			// Example: wP 80 on a 1080 px wide screen gives 864 px.
+			wP != 0 -> da().displayMetrics.widthPixels * wP / 100
+			else -> ViewGroup.LayoutParams.MATCH_PARENT
+		}
+
+		val height = when {
+			// Example at density 2: hA 300 with gravityDistance 16 gives 32 + 600 = 632 px.
+			hA != 0 -> padding + AppUtils.dpToPx(hA, da())
+			hP != 0 -> padding + da().displayMetrics.heightPixels * hP / 100
+			else -> ViewGroup.LayoutParams.MATCH_PARENT
+		}
+
+		Ra()?.window?.setLayout(width, height)
+
+		// A full-height window gets square corners.
+		if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
+			cardView.radius = 0f
+		}
+
+		if (sGravity != 0) {
+			Ra()?.window?.setGravity(sGravity)
+		}
+	}
+
+	fun getUrl(): String? {
+		return this.url
+	}
+
+	override fun c(savedInstanceState: Bundle?) {
+		super.c(savedInstanceState)
+
+		if (O() == null) {
+			throw IllegalArgumentException("No Arguments!")
+		}
+
+		c(2, R.style.DialogTheme_Web)
+	}
+
+	override fun xa() {
+
+		// webView is uninitialized when view creation returned early on an inflate failure or a
+		// null url.
+		if (::webView.isInitialized) {
+			webView.destroy()
+		}
+		SoundPlayer.getInstance().playPageTransition()
+
+		disposables.b()
+		// url is still null if the dialog closed before it was read, so an empty string is logged.
+		AnalyticsManager.getInstanceLazy().logGamePromotionPopupClosed(url ?: "")
+		super.xa()
+
+		clearCache()
+	}
+
+	override fun za() {
+		webView.onPause()
+
+		super.za()
+	}
+
+	@SuppressLint("SetJavaScriptEnabled")
+	override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+		if (O() == null) {
+			throw IllegalArgumentException("No Arguments!")
+		}
+
+		val view: View
+		try {
+			view = inflater.inflate(R.layout.dialog_web, container, false)
+		} catch (ex: Exception) {
+			Crashlytics.logException(ex)
+			Pa()
+			return null
+		}
+
+		SoundPlayer.getInstance().playDialogEnter()
+
+		url = O()?.getString("extra_url")
+		val jsPayloadStarted = O()?.getString("extra_js_payload_started")
+		val jsPayloadFinished = O()?.getString("extra_js_payload_finished")
+		// cancelable defaults to true. It controls both touch-outside cancelling and whether the
+		// dismiss icon is shown.
+		val cancelable = O()?.getBoolean("extra_cancelable", true) ?: true
+		val dismissAfter = O()?.getLong("extra_dismiss_after", 0L) ?: 0L
+
+		if (url == null) {
+			Pa()
+			return null
+		}
+
+		Ra().setCanceledOnTouchOutside(cancelable)
+		cardView = view.findViewById(R.id.card_view)
+		rootFrame = view.findViewById(R.id.root)
+		webView = view.findViewById(R.id.web_view)
+		progressBar = view.findViewById(R.id.progress_web)
+		dismissImage = view.findViewById(R.id.image_dismiss)
+
+		dismissImage.setOnClickListener(DismissClickListener2(this))
+		dismissImage.visibility = if (cancelable) View.VISIBLE else View.GONE
+		@Suppress("DEPRECATION")
+
+		val settings = webView.settings
+		settings.javaScriptEnabled = true
+		settings.javaScriptCanOpenWindowsAutomatically = true
+		settings.domStorageEnabled = true
+		settings.setBlockNetworkLoads(false)
+		settings.setAppCacheEnabled(true)
+		settings.loadsImagesAutomatically = true
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			// mixedContentMode is only available from API 21.
+			settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+		}
+
+		webView.setWebViewClient(PayloadWebViewClient(this, jsPayloadStarted, jsPayloadFinished))
+		webView.loadUrl(url)
+
+		// A value of zero or below disables auto-dismiss. The timer is held in disposables, which
+		// xa() clears.
+		if (dismissAfter > 0) {
+			disposables.b(e.a.t.b(dismissAfter, TimeUnit.MILLISECONDS, e.a.h.b_2.b())
+				.a(e.a.a.b.b_2.a())
+				.a(DismissTimerAction(this), ErrorLogger))
+		}
+
+		return view
+	}
+
+	override fun getDialogName(): String? {
+		return "DF.WV"
+	}
+
+	fun clearCache() {
+		cache?.clear()
+	}
+}

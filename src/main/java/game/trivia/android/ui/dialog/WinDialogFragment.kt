@@ -1,0 +1,118 @@
+package game.trivia.android.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import com.oblaza.trivia.R
+import de.hdodenhof.circleimageview.CircleImageView
+import e.a.b.a_2
+import game.trivia.android.ResourceIds
+import game.trivia.android.audio.SoundPlayer
+import game.trivia.android.i.base.BaseDialogFragment
+import game.trivia.android.utils.AppUtils
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * Win dialog that shows the avatar for username and a share button. It can dismiss itself after
+ * duration milliseconds.
+ */
+class WinDialogFragment : BaseDialogFragment() {
+
+	internal var listener: OnShareListener? = null
+	private var cache: HashMap<Any, Any>? = null
+
+	private val disposables = a_2()
+
+	interface OnShareListener {
+		fun onShare()
+	}
+
+	companion object WinDialogFactory {
+		@JvmStatic
+		fun newInstance(username: String, duration: Long): WinDialogFragment {
+			val frag = WinDialogFragment()
+			val args = Bundle()
+			args.putString("username", username)
+			args.putLong("duration", duration)
+			frag.m(args)
+			return frag
+		}
+	}
+
+	/**
+	 * ba() is checked before J(). If neither implements OnShareListener, listener stays null.
+	 */
+	override fun c(savedInstanceState: Bundle?) {
+		super.c(savedInstanceState)
+		c(2, R.style.DialogTheme)
+
+		val parent = ba()
+
+		if (parent is OnShareListener) {
+			listener = parent
+		} else {
+			val activity = J()
+			if (activity is OnShareListener) {
+				listener = activity
+			}
+		}
+	}
+
+	override fun va() {
+		super.va()
+
+		// Disposing here stops a pending timer from calling Qa() after va().
+		disposables.b()
+
+		SoundPlayer.getInstance().playPageTransition()
+	}
+
+	override fun xa() {
+		super.xa()
+
+		clearCache()
+	}
+
+	override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+		if (O() == null) {
+			throw IllegalArgumentException("No Arguments!")
+		}
+
+		val username = O()?.getString("username")
+		val duration = O()?.getLong("duration")
+
+		val view = inflater.inflate(R.layout.dialog_win, container, false)
+
+		SoundPlayer.getInstance().playDialogEnter()
+
+		// Without a username the layout's own avatar is kept.
+		if (username != null) {
+			AppUtils.setDefaultAvatar(view.findViewById<CircleImageView>(ResourceIds.card_avatar), username)
+		}
+
+		// A duration of zero or below keeps the dialog open until it is dismissed by hand.
+		if (duration != null && duration > 0) {
+			disposables.b(e.a.t.b(duration, TimeUnit.MILLISECONDS, e.a.h.b_2.b())
+				.a(e.a.a.b.b_2.a())
+				.a(WinDismissTimerAction(this), WinErrorLogger))
+		}
+
+		view.findViewById<ImageView>(ResourceIds.dialog_button_dismiss).setOnClickListener(GameDialogDismissListener(this))
+		view.findViewById<Button>(ResourceIds.button_share_win).setOnClickListener(GameDialogActionListener(this))
+
+		return view
+	}
+
+	override fun getDialogName(): String? {
+		return "DF.W"
+	}
+
+	fun clearCache() {
+		cache?.clear()
+	}
+}

@@ -1,0 +1,22 @@
+package game.trivia.android.ui.home.cashout
+
+import game.trivia.android.network.api.models.core.PaymentMethod
+import game.trivia.android.network.api.models.core.Profile
+
+/**
+ * Defines common operations for cashing out a withdraw. Implementations must provide a way
+ * to access necessary data
+ */
+interface CashoutRepository {
+
+    /**
+     * getProfile is the only call whose result the presenter passes through BalanceListMapper.
+     */
+    fun getProfile(): e.a.t<Profile>
+
+    fun confirmPaymentInfo(paymentMethodId: Long): e.a.b_2
+
+    fun validatePaymentInfo(paymentType: Int, bankId: String): e.a.t<PaymentMethod>
+
+    fun cashout(paymentMethodId: Long): e.a.t<Long>
+}

@@ -1,0 +1,15 @@
+package game.trivia.android.ui.home.dashboard
+
+import game.trivia.android.network.api.models.core.Prize
+
+class GameListLoadedConsumer(private val presenter: HomePresenterImpl) : e.a.c.e_2<List<Prize>> {
+
+    /**
+     * Balance is saved before stopTimer reloads the profile and refreshing is shown.
+     */
+    override fun accept(rewards: List<Prize>) {
+        presenter.userSession.saveBalance(rewards)
+        presenter.stopTimer()
+        presenter.view?.showRefreshing()
+    }
+}

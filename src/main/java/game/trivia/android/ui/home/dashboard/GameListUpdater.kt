@@ -1,0 +1,28 @@
+package game.trivia.android.ui.home.dashboard
+
+import game.trivia.android.network.api.models.core.GameInfo
+import io.reactivex.functions.Consumer
+
+internal class GameListUpdater(private val presenter: HomePresenterImpl) : Consumer<List<GameInfo>> {
+    override fun accept(it: List<GameInfo>) {
+        // Only the first section of view type 50 is refreshed; if there is none, the view is still
+        // updated.
+        val runningItem = presenter.items
+                .firstOrNull { item -> item.sectionViewType == 50 }
+        runningItem?.sectionItems?.clear()
+        runningItem?.sectionItems?.addAll(it.filter { item -> item.playerState == 20 })
+        // Empty sections stay in items but are hidden from the view.
+        presenter.view?.showInstances(presenter.items.filter { item -> item.sectionItems.size>0 }.toMutableList())
+        val onBoardedGames = it.filter { game -> game.playerState == 40 || game.playerState == 30 }
+        if (onBoardedGames.isNotEmpty()) {
+            presenter.view?.showBattle(onBoardedGames[0])
+        } else {
+            presenter.view?.showLoginPrompt()
+        }
+        // Same once-only latch release as in HomeSectionsBuilder, whichever runs first.
+        if (!presenter.loaded) {
+            presenter.loaded = true
+            presenter.loadLatch.countDown()
+        }
+    }
+}

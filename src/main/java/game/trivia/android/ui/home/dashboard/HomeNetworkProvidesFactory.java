@@ -1,0 +1,17 @@
+package game.trivia.android.ui.home.dashboard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HomeNetworkProvidesFactory implements Factory<GameTimerPresenter> {
+
+    /**
+     * The GameTimerPresenter handed out is presenterImpl itself; the module call's return value is
+     * not used.
+     */
+    public static GameTimerPresenter provideNetworkItem(HomeModule instance, HomePresenterImpl presenterImpl) {
+        instance.providePresenter(presenterImpl);
+        return Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

@@ -1,0 +1,17 @@
+package game.trivia.android.ui.home.dashboard
+
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
+
+import java.util.concurrent.TimeUnit
+
+internal object RetryAfterTwoSeconds : Function<Flowable<Throwable>, Publisher<*>> {
+
+    /**
+     * Unlike the 8-second handlers, every throwable, including 401, goes through a with 2 seconds.
+     */
+    override fun apply(it: Flowable<Throwable>): Flowable<Throwable> {
+        return it.a(2, TimeUnit.SECONDS)
+    }
+}

@@ -1,0 +1,15 @@
+package game.trivia.android.ui.home.dashboard
+
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
+
+internal object RetryWhenAfterEightSeconds : Function<Flowable<Throwable>, Publisher<*>> {
+
+    /**
+     * Applies RetryAfterEightSeconds to each throwable through b.
+     */
+    override fun apply(it: Flowable<Throwable>): Flowable<Throwable> {
+        return it.b(RetryAfterEightSeconds)
+    }
+}

@@ -1,0 +1,18 @@
+package game.trivia.android.ui.home.dialogs
+
+import e.a.t
+import game.trivia.android.network.api.CoreApi
+import game.trivia.android.network.api.models.core.LeaderBoard
+
+/**
+ * LeaderBoard repository implementation.
+ */
+internal class LeaderboardRepository(private val coreApi: CoreApi) : LeaderboardSource {
+
+    /**
+     * Every call goes straight to coreApi, with nothing cached between calls.
+     */
+    override fun fetchLeaderboard(period: Boolean): t<LeaderBoard> {
+        return coreApi.getLeaderBoard(period)
+    }
+}

@@ -1,0 +1,16 @@
+package game.trivia.android.ui.home.gameclub;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HomeProfileFactory implements Factory<MiniGamePresenter> {
+
+    /**
+     * homePresenter itself becomes the MiniGamePresenter; the module call's result is not used.
+     */
+    public static MiniGamePresenter provideProfile(PresenterModule instance, HomePresenter homePresenter) {
+        instance.providePresenter(homePresenter);
+        return Preconditions.checkNotNull(homePresenter, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

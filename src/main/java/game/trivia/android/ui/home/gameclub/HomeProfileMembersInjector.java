@@ -1,0 +1,19 @@
+package game.trivia.android.ui.home.gameclub;
+
+import dagger.MembersInjector;
+import game.trivia.android.constants.SessionPreferences;
+
+public final class HomeProfileMembersInjector implements MembersInjector<GameClubFragment> {
+
+    /**
+     * Both fields are written independently with no null check, so call order does not matter.
+     */
+    public static void injectUserSessionConfig(GameClubFragment instance, SessionPreferences sessionPreferences) {
+        instance.userSessionConfig = sessionPreferences;
+    }
+
+    public static void injectPresenter(GameClubFragment instance, MiniGamePresenter miniGamePresenter) {
+        instance.presenter = miniGamePresenter;
+    }
+
+}

@@ -1,0 +1,63 @@
+package game.trivia.android.ui.home.normalminigame
+
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.oblaza.trivia.R
+import game.trivia.android.ui.home.invitation.InvitationListener
+import game.trivia.android.ui.home.model.CountDownModel
+
+class NormalMiniGameAdapter constructor(
+    internal val clickListener: InvitationListener,
+    internal val section: Int
+): RecyclerView.Adapter<NormalMiniGameViewHolder>(){
+
+    internal val items : MutableList<CountDownModel> = ArrayList()
+
+    /**
+     * Copies into the adapter's own list, so later changes to newItems are not seen; every row is
+     * then redrawn.
+     */
+    fun setItems(newItems: List<CountDownModel>){
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Row ids follow the game instance id, not the row index.
+     */
+    override fun getItemId(itemIndex: Int): Long {
+        return items[itemIndex].gameInstance.id
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NormalMiniGameViewHolder {
+        val binding = LayoutInflater.from(parent.context).inflate(R.layout.layout_mini_game_normal, parent, false)
+        return NormalMiniGameViewHolder(binding)
+    }
+
+    override fun b(holder: NormalMiniGameViewHolder) {
+        super.b(holder)
+        holder.bind(items[holder.f()])
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: NormalMiniGameViewHolder, position: Int) {
+        holder.bind(items[position])
+        holder.playButton.setOnClickListener(PlayClickListener(this, position))
+        holder.itemView.setOnClickListener(ItemClickListener(this, position))
+    }
+
+    /**
+     * Cancelling and dropping the timer stops further ticks from writing into this holder's views.
+     */
+    override fun c(holder: NormalMiniGameViewHolder) {
+        super.c(holder)
+        holder.countDownTimer?.cancel()
+        holder.countDownTimer = null
+    }
+
+}

@@ -1,0 +1,17 @@
+package game.trivia.android.ui.home.purchase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HomeBindingsSecondFactory implements Factory<PurchaseRepository> {
+
+    /**
+     * repositoryImpl is returned as is after the module call; a null argument fails with
+     * NullPointerException.
+     */
+    public static PurchaseRepository provideBindingSecond(PurchaseModule instance, PurchaseRepositoryImpl repositoryImpl) {
+        instance.provideRepository(repositoryImpl);
+        return Preconditions.checkNotNull(repositoryImpl, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

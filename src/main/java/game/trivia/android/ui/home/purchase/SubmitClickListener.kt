@@ -1,0 +1,14 @@
+package game.trivia.android.ui.home.purchase
+
+import android.view.View
+import game.trivia.android.audio.SoundPlayer
+
+internal class SubmitClickListener(private val fragment: AbstractExtraLifeFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        SoundPlayer.getInstance().playClick()
+        fragment.apply {
+            // Sends the field's text as is, even when it is empty; nothing is trimmed here.
+            getExtraLifePresenter().submitReferrer(AbstractExtraLifeFragment.getSetReferrerEditText(fragment).text.toString())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package game.trivia.android.ui.home.quiz;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HomeQuizFactory implements Factory<SettingsPresenter> {
+
+    /**
+     * presenterImpl is returned unchanged as the SettingsPresenter; a null argument throws
+     * NullPointerException.
+     */
+    public static SettingsPresenter provideQuiz(QuizModule instance, SettingsPresenterImpl presenterImpl) {
+        instance.providePresenter(presenterImpl);
+        return Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

@@ -1,0 +1,14 @@
+package game.trivia.android.ui.registration
+
+import game.trivia.android.action.Action
+
+internal class PhoneCheckCompleteAction(private val presenter: RegistrationPresenter2, private val phone: String) : Action {
+        override fun run() {
+            presenter.view?.run {
+                setLoading(false)
+                showSignUp()
+            }
+            // The phone is stored even when the view has already been released.
+            presenter.userSessionConfig.phoneNumber = phone
+        }
+}

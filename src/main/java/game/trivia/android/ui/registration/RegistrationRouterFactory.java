@@ -1,0 +1,17 @@
+package game.trivia.android.ui.registration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RegistrationRouterFactory implements Factory<RegistrationErrorView> {
+
+    /**
+     * phoneRegistrationPresenterImpl itself is returned as the RegistrationErrorView; the result
+     * of bindPhonePresenter is discarded, and null throws.
+     */
+    public static RegistrationErrorView provideRouter(PhonePresenterModule instance, PhoneRegistrationPresenterImpl phoneRegistrationPresenterImpl) {
+        instance.bindPhonePresenter(phoneRegistrationPresenterImpl);
+        return Preconditions.checkNotNull(phoneRegistrationPresenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

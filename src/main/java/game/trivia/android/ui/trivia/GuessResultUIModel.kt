@@ -1,0 +1,13 @@
+package game.trivia.android.ui.trivia
+
+/**
+ * The indices list is stored by reference, so later changes to a mutable list passed in show
+ * through.
+ */
+internal data class GuessResultUIModel(
+        val invalidAttempts: Int,
+        val maxInvalidAttempts: Int,
+        val indices: List<Int>,
+        val choiceNumber: Int,
+        val state: Int
+)

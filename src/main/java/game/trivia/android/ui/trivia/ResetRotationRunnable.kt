@@ -1,0 +1,13 @@
+package game.trivia.android.ui.trivia
+
+internal class ResetRotationRunnable(private val activityController: SubmitAnswerClickListener):Runnable{
+
+    override fun run() {
+        // Re-enabling is skipped once finishing, but rotation is reset either way.
+        if(!activityController.activity.isFinishing){
+            activityController.activity.revealIcon.isEnabled = true
+        }
+        // The reset to 0 lets the next rotation(360f) animation spin again.
+        activityController.activity.revealIcon.rotation = 0f
+    }
+}

@@ -1,0 +1,9 @@
+package game.trivia.android.ui.trivia
+
+internal class ShowCorrectAnswerRunnable(private val activity: TriviaActivity, private val answers: RoundUiModel) : Runnable {
+
+    override fun run() {
+        // Throws if there is no display name or no reward of type 1.
+        activity.showToast(activity.userSessionConfig.displayName()!!, answers.reward.firstOrNull { it.type.toInt() == 1 }!!.totalAmount.toInt())
+    }
+}

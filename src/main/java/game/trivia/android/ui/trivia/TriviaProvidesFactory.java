@@ -1,0 +1,17 @@
+package game.trivia.android.ui.trivia;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TriviaProvidesFactory implements Factory<TriviaView2> {
+
+    /**
+     * triviaPresenter itself becomes the TriviaView2; the result of bindPresenter is unused, and
+     * null throws.
+     */
+    public static TriviaView2 provideItem(TriviaModule instance, TriviaPresenter triviaPresenter) {
+        instance.bindPresenter(triviaPresenter);
+        return Preconditions.checkNotNull(triviaPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

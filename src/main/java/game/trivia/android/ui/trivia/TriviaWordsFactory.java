@@ -1,0 +1,16 @@
+package game.trivia.android.ui.trivia;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import game.trivia.android.ui.words.GameConfig;
+
+public final class TriviaWordsFactory implements Factory<GameConfig> {
+
+    /**
+     * Takes no dependencies; getConfig must return non-null, or this throws NullPointerException.
+     */
+    public static GameConfig provideWords(TriviaModule instance) {
+        return Preconditions.checkNotNull(instance.getConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

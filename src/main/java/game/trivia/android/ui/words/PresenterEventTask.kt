@@ -1,0 +1,23 @@
+package game.trivia.android.ui.words
+
+import app.dispatch.CommandKey
+import game.trivia.android.analytics.AnalyticsManager
+
+internal class PresenterEventTask(
+    private val presenter: WordGamePresenter,
+    private val eventCode: Int
+) : Runnable {
+
+    /**
+     * Codes other than 50 and 40 do nothing.
+     */
+    override fun run() {
+        // 50: game finished, 40: report participation to analytics
+        if (eventCode == 50) {
+            presenter.commandStream.emit(CommandKey.Command.GAME_FINISH, -1, null)
+        } else if (eventCode == 40) {
+            // Network availability is reported as false when the presenter has no view.
+            AnalyticsManager.getInstance().logGameParticipated(presenter.gameConfig.getGameId(), presenter.gameConfig.getGameType(), presenter.gameConfig.getGameMode(), presenter.gameConfig.getTotalQuestion(), presenter.view?.isNetworkAvailable() ?: false, presenter.gameConfig.getPlayerState(), presenter.sessionConfig.getCoinBalance().getValue(), presenter.gameConfig.getMaxInvalidAttempts())
+        }
+    }
+}

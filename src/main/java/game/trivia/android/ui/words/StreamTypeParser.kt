@@ -1,0 +1,20 @@
+package game.trivia.android.ui.words
+
+import c.c.b.a_2.a_3
+
+object StreamTypeParser {
+
+    fun parse(streamType: String): a_3 {
+        return parseStreamType(streamType)
+    }
+
+    private fun parseStreamType(streamType: String): a_3 {
+        // Matching ignores case. Unknown or empty values fall back to HLS.
+        return when (streamType.toLowerCase()) {
+            "rtmp" -> a_3.RTMP
+            "dash" -> a_3.DASH
+            "hls" -> a_3.HLS
+            else -> a_3.HLS
+        }
+    }
+}
