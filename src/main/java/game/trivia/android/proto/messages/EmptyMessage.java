@@ -1,13 +1,8 @@
 package game.trivia.android.proto.messages;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-
-import java.io.IOException;
 
 /**
  * Message with no fields. MessageRegistry maps id 9910021 to it.
@@ -35,12 +30,7 @@ public final class EmptyMessage extends GeneratedMessageLite<
     @Override
     public int getSerializedSize()
     {
-        int i = memoizedSerializedSize;
-        if (i != -1)
-            return i;
-        i = 0;
-        memoizedSerializedSize = i;
-        return i;
+        return 0;
     }
 
     @Override
@@ -50,44 +40,18 @@ public final class EmptyMessage extends GeneratedMessageLite<
             case NEW_MUTABLE_INSTANCE: {
                 return new EmptyMessage();
             }
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new EmptyMessageBuilder();
             }
-            // With no fields, merging leaves this message unchanged.
-            case VISIT: {
-                Visitor visitor = (Visitor) obj;
-                EmptyMessage emptymessage = (EmptyMessage) obj1;
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                CodedInputStream codedinputstream = (CodedInputStream) obj;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) obj1;
-                boolean flag = false;
-                // Unknown fields are discarded, so a parsed message serializes to 0 bytes whatever
-                // the input carried.
-                while (!flag) {
-                    try {
-                        int tag = codedinputstream.readTag();
-                        // no fields are known, so every field is skipped
-                        if (tag != 0 && codedinputstream.skipField(tag)) {
-                            continue;
-                        }
-                        flag = true;
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                // Falls through to return DEFAULT_INSTANCE, as GET_DEFAULT_INSTANCE does.
-                break;
+            // With no fields, the runtime reads and merges nothing.
+            case BUILD_MESSAGE_INFO: {
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             }
             case GET_DEFAULT_INSTANCE: {
                 break;

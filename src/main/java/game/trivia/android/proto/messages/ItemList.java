@@ -1,11 +1,8 @@
 package game.trivia.android.proto.messages;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -53,12 +50,7 @@ public final class ItemList
     public int getSerializedSize() {
         // -1 means the size has not been computed yet. After the first call the result is cached
         // in memoizedSerializedSize.
-        int i = memoizedSerializedSize;
-        if (i != -1) {
-            return i;
-        }
-
-        i = 0;
+        int i = 0;
         for (int l = 0; l < items.size(); l++) {
             // Each item costs one tag byte, a length varint and its body. For example, a 5-byte
             // Header adds 1 + 1 + 5 = 7 bytes.
@@ -69,7 +61,6 @@ public final class ItemList
         if (header != null)
             j = i + CodedOutputStream.computeMessageSize(3, getHeader());
 
-        memoizedSerializedSize = j;
         return j;
     }
 
@@ -99,67 +90,21 @@ public final class ItemList
             case NEW_MUTABLE_INSTANCE:
                 return new ItemList();
 
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
 
-            case MAKE_IMMUTABLE:
-                items.makeImmutable();
-
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
 
             case NEW_BUILDER:
                 return new ItemListBuilder();
 
-            case VISIT: {
-                Visitor visitor = (Visitor) obj;
-                ItemList other = (ItemList) obj1;
-                items = visitor.visitList(items, other.items);
-                header = visitor.visitMessage(header, other.header);
-                if (visitor == MergeFromVisitor.INSTANCE)
-                    bitField0 = bitField0 | other.bitField0;
-                return this;
-            }
-
-            case MERGE_FROM_STREAM: {
-                CodedInputStream codedinputstream = (CodedInputStream) obj;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) obj1;
-                boolean flag = false;
-                while (!flag)
-                    try {
-                        int tag = codedinputstream.readTag();
-                        // Tag 0 marks the end of input. Unknown tags are skipped, and skipField
-                        // returning false (end-group) also stops the loop.
-                        if (tag != 0) {
-                            // 18 = field 2 << 3 | wire type 2 (length-delimited); 26 is field 3
-                            // with the same wire type.
-                            if (tag == 18) {
-                                if (!items.isModifiable())
-                                    items = mutableCopy(items);
-                                items.add(codedinputstream.readMessage(Header.parser(), extensionRegistry));
-                            } else if (tag == 26) {
-                                // A repeated field 3 is merged into the header read earlier
-                                // instead of replacing it.
-                                Header.HeaderBuilder builder = null;
-                                if (header != null)
-                                    builder = header.toBuilder();
-                                header = codedinputstream.readMessage(Header.parser(), extensionRegistry);
-                                if (builder != null) {
-                                    builder.mergeFrom(header);
-                                    header = builder.buildPartial();
-                                }
-                            } else if (!codedinputstream.skipField(tag))
-                                flag = true;
-                        } else {
-                            flag = true;
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // The partly read message is attached to the exception through
-                        // setUnfinishedMessage.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException ioexception) {
-                        throw new RuntimeException((new InvalidProtocolBufferException(ioexception.getMessage())).setUnfinishedMessage(this));
-                    }
-                return DEFAULT_INSTANCE;
+            // The runtime reads and merges the fields from this table: items (field 2, repeated
+            // Header) and header (field 3, Header).
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"items", Header.class, "header"};
+                String info = "\u0000\u0002\u0000\u0000\u0002\u0003\u0002\u0000\u0001\u0000\u0002\u001b\u0003\t";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
 
             case GET_DEFAULT_INSTANCE:
