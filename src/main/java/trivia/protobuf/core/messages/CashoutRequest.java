@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -105,11 +105,11 @@ public final class CashoutRequest extends AndroidMessage<CashoutRequest, Cashout
   public CashoutRequest(Long UserID, String Username, String FirstName, String LastName,
       String IBAN, Long Amount, String Phone, String Time) {
     // no unknown fields
-    this(UserID, Username, FirstName, LastName, IBAN, Amount, Phone, Time, f.b_4);
+    this(UserID, Username, FirstName, LastName, IBAN, Amount, Phone, Time, ByteString.EMPTY);
   }
 
   public CashoutRequest(Long UserID, String Username, String FirstName, String LastName,
-      String IBAN, Long Amount, String Phone, String Time, f unknownFields) {
+      String IBAN, Long Amount, String Phone, String Time, ByteString unknownFields) {
     // Fields are final, so the hash cached by hashCode() can't go stale.
     super(ADAPTER, unknownFields);
     this.UserID = UserID;
@@ -300,7 +300,7 @@ public final class CashoutRequest extends AndroidMessage<CashoutRequest, Cashout
           + ProtoAdapter.STRING.encodedSizeWithTag(7, value.Phone)
           + ProtoAdapter.STRING.encodedSizeWithTag(8, value.Time)
           // byte size of the unknown fields
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

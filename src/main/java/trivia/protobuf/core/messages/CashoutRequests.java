@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -80,11 +80,11 @@ public final class CashoutRequests extends AndroidMessage<CashoutRequests, Casho
   public CashoutRequests(Integer Year, Integer Month, Integer Day, String CSV,
       List<CashoutRequest> Requests) {
     // no unknown fields
-    this(Year, Month, Day, CSV, Requests, f.b_4);
+    this(Year, Month, Day, CSV, Requests, ByteString.EMPTY);
   }
 
   public CashoutRequests(Integer Year, Integer Month, Integer Day, String CSV,
-      List<CashoutRequest> Requests, f unknownFields) {
+      List<CashoutRequest> Requests, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Year = Year;
     this.Month = Month;
@@ -224,7 +224,7 @@ public final class CashoutRequests extends AndroidMessage<CashoutRequests, Casho
           + ProtoAdapter.STRING.encodedSizeWithTag(4, value.CSV)
           + CashoutRequest.ADAPTER.asRepeated().encodedSizeWithTag(5, value.Requests)
           // byte size of the unknown fields
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

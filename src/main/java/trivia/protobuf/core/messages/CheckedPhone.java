@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -47,10 +47,10 @@ public final class CheckedPhone extends AndroidMessage<CheckedPhone, CheckedPhon
 
   public CheckedPhone(Boolean Registered, Boolean Invited) {
     // Does not check for null. A null flag makes equals and hashCode throw NullPointerException.
-    this(Registered, Invited, f.b_4);
+    this(Registered, Invited, ByteString.EMPTY);
   }
 
-  public CheckedPhone(Boolean Registered, Boolean Invited, f unknownFields) {
+  public CheckedPhone(Boolean Registered, Boolean Invited, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Registered = Registered;
     this.Invited = Invited;
@@ -139,7 +139,7 @@ public final class CheckedPhone extends AndroidMessage<CheckedPhone, CheckedPhon
     public int encodedSize(CheckedPhone value) {
       return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.Registered)
           + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.Invited)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -40,10 +40,10 @@ public final class Countdown extends AndroidMessage<Countdown, Countdown.Builder
 
   public Countdown(Integer Number) {
     // No null check here. A null Number makes equals and hashCode throw NullPointerException.
-    this(Number, f.b_4);
+    this(Number, ByteString.EMPTY);
   }
 
-  public Countdown(Integer Number, f unknownFields) {
+  public Countdown(Integer Number, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Number = Number;
   }
@@ -115,7 +115,7 @@ public final class Countdown extends AndroidMessage<Countdown, Countdown.Builder
     @Override
     public int encodedSize(Countdown value) {
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.Number)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

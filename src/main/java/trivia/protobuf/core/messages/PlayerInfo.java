@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -116,12 +116,12 @@ public final class PlayerInfo extends AndroidMessage<PlayerInfo, PlayerInfo.Buil
 
   public PlayerInfo(Long UserID, String FirstName, String LastName, String ProfilePicUrl,
       Integer Rank, Integer TotalWins, Integer TotalGames, Integer HighestScore) {
-    this(UserID, FirstName, LastName, ProfilePicUrl, Rank, TotalWins, TotalGames, HighestScore, f.b_4);
+    this(UserID, FirstName, LastName, ProfilePicUrl, Rank, TotalWins, TotalGames, HighestScore, ByteString.EMPTY);
   }
 
   public PlayerInfo(Long UserID, String FirstName, String LastName, String ProfilePicUrl,
       Integer Rank, Integer TotalWins, Integer TotalGames, Integer HighestScore,
-      f unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.UserID = UserID;
     this.FirstName = FirstName;
@@ -307,7 +307,7 @@ public final class PlayerInfo extends AndroidMessage<PlayerInfo, PlayerInfo.Buil
           + ProtoAdapter.INT32.encodedSizeWithTag(6, value.TotalWins)
           + ProtoAdapter.INT32.encodedSizeWithTag(7, value.TotalGames)
           + ProtoAdapter.INT32.encodedSizeWithTag(8, value.HighestScore)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

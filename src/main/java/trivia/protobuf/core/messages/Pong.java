@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -40,10 +40,10 @@ public final class Pong extends AndroidMessage<Pong, Pong.Builder> {
   public final Integer ID;
 
   public Pong(Integer ID) {
-    this(ID, f.b_4);
+    this(ID, ByteString.EMPTY);
   }
 
-  public Pong(Integer ID, f unknownFields) {
+  public Pong(Integer ID, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ID = ID;
   }
@@ -114,7 +114,7 @@ public final class Pong extends AndroidMessage<Pong, Pong.Builder> {
     @Override
     public int encodedSize(Pong value) {
       return ProtoAdapter.FIXED32.encodedSizeWithTag(2, value.ID)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -15,6 +15,8 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.List;
+
+import game.trivia.android.protobuf.game.QuestionChoice;
 
 public final class QuestionFull extends AndroidMessage<QuestionFull, QuestionFull.Builder> {
   /**
@@ -72,7 +74,7 @@ public final class QuestionFull extends AndroidMessage<QuestionFull, QuestionFul
    */
   @WireField(
       tag = 3,
-      adapter = "trivia.protobuf.core.messages.QuestionChoice#ADAPTER",
+      adapter = "game.trivia.android.protobuf.game.QuestionChoice#ADAPTER",
       label = WireField.Label.REPEATED
   )
   public final List<QuestionChoice> Choices;
@@ -150,7 +152,7 @@ public final class QuestionFull extends AndroidMessage<QuestionFull, QuestionFul
       Long LastUsed
   ) {
     // Builds the message with no unknown fields.
-    this(QuestionID, Text, Choices, Author, Status, Difficulty, Category, CorrectChoiceID, LastUsed, f.b_4);
+    this(QuestionID, Text, Choices, Author, Status, Difficulty, Category, CorrectChoiceID, LastUsed, ByteString.EMPTY);
   }
 
   public QuestionFull(
@@ -163,7 +165,7 @@ public final class QuestionFull extends AndroidMessage<QuestionFull, QuestionFul
       String Category,
       Integer CorrectChoiceID,
       Long LastUsed,
-      f unknownFields
+      ByteString unknownFields
   ) {
     super(ADAPTER, unknownFields);
     this.QuestionID = QuestionID;
@@ -392,7 +394,7 @@ public final class QuestionFull extends AndroidMessage<QuestionFull, QuestionFul
           + ProtoAdapter.STRING.encodedSizeWithTag(7, value.Category)
           + ProtoAdapter.INT32.encodedSizeWithTag(8, value.CorrectChoiceID)
           + ProtoAdapter.INT64.encodedSizeWithTag(9, value.LastUsed)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

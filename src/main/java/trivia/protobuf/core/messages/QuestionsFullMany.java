@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -53,10 +53,10 @@ public final class QuestionsFullMany extends AndroidMessage<QuestionsFullMany, Q
   public final Integer Total;
 
   public QuestionsFullMany(List<QuestionFull> Questions, Integer Total) {
-    this(Questions, Total, f.b_4);
+    this(Questions, Total, ByteString.EMPTY);
   }
 
-  public QuestionsFullMany(List<QuestionFull> Questions, Integer Total, f unknownFields) {
+  public QuestionsFullMany(List<QuestionFull> Questions, Integer Total, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // This is an immutable copy, so later changes to the caller's list do not reach the message.
     this.Questions = Internal.immutableCopyOf("Questions", Questions);
@@ -158,7 +158,7 @@ public final class QuestionsFullMany extends AndroidMessage<QuestionsFullMany, Q
     public int encodedSize(QuestionsFullMany value) {
       return QuestionFull.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Questions)
           + ProtoAdapter.INT32.encodedSizeWithTag(2, value.Total)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

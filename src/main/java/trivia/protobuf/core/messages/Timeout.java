@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -45,10 +45,10 @@ public final class Timeout extends AndroidMessage<Timeout, Timeout.Builder> {
   public final Integer QuestionID;
 
   public Timeout(Integer GameID, Integer QuestionID) {
-    this(GameID, QuestionID, f.b_4);
+    this(GameID, QuestionID, ByteString.EMPTY);
   }
 
-  public Timeout(Integer GameID, Integer QuestionID, f unknownFields) {
+  public Timeout(Integer GameID, Integer QuestionID, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.GameID = GameID;
     this.QuestionID = QuestionID;
@@ -138,7 +138,7 @@ public final class Timeout extends AndroidMessage<Timeout, Timeout.Builder> {
     public int encodedSize(Timeout value) {
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.GameID)
           + ProtoAdapter.INT32.encodedSizeWithTag(2, value.QuestionID)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -16,6 +16,8 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 import java.util.List;
 
+import game.trivia.android.protobuf.coach.UserFullInfo;
+
 /**
  * Wrapper for a repeated list of UserFullInfo under tag 1.
  */
@@ -28,16 +30,16 @@ public final class UsersFullMany extends AndroidMessage<UsersFullMany, UsersFull
 
   @WireField(
       tag = 1,
-      adapter = "trivia.protobuf.core.messages.UserFullInfo#ADAPTER",
+      adapter = "game.trivia.android.protobuf.coach.UserFullInfo#ADAPTER",
       label = WireField.Label.REPEATED
   )
   public final List<UserFullInfo> Users;
 
   public UsersFullMany(List<UserFullInfo> Users) {
-    this(Users, f.b_4);
+    this(Users, ByteString.EMPTY);
   }
 
-  public UsersFullMany(List<UserFullInfo> Users, f unknownFields) {
+  public UsersFullMany(List<UserFullInfo> Users, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // The list is stored as an unmodifiable copy, so later changes to the caller's list do not
     // show in this message.
@@ -111,7 +113,7 @@ public final class UsersFullMany extends AndroidMessage<UsersFullMany, UsersFull
     @Override
     public int encodedSize(UsersFullMany value) {
       return UserFullInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Users)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -2,7 +2,7 @@ package trivia.protobuf.core.messages;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -15,6 +15,8 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.List;
+
+import game.trivia.android.protobuf.common.UserInfo;
 
 /**
  * Wrapper for a repeated list of UserInfo under tag 1. Every element is decoded through UserInfo's
@@ -29,16 +31,16 @@ public final class UsersMany extends AndroidMessage<UsersMany, UsersMany.Builder
 
   @WireField(
       tag = 1,
-      adapter = "trivia.protobuf.core.messages.UserInfo#ADAPTER",
+      adapter = "game.trivia.android.protobuf.common.UserInfo#ADAPTER",
       label = WireField.Label.REPEATED
   )
   public final List<UserInfo> Users;
 
   public UsersMany(List<UserInfo> Users) {
-    this(Users, f.b_4);
+    this(Users, ByteString.EMPTY);
   }
 
-  public UsersMany(List<UserInfo> Users, f unknownFields) {
+  public UsersMany(List<UserInfo> Users, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // The list is kept as an unmodifiable copy, detached from the list the caller passed in.
     this.Users = Internal.immutableCopyOf("Users", Users);
@@ -109,7 +111,7 @@ public final class UsersMany extends AndroidMessage<UsersMany, UsersMany.Builder
     @Override
     public int encodedSize(UsersMany value) {
       return UserInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Users)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

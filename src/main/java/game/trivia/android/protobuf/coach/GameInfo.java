@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import game.trivia.android.protobuf.common.GameState;
+import trivia.protobuf.core.messages.GameState;
 
 import java.io.IOException;
 
@@ -62,7 +62,7 @@ public final class GameInfo extends AndroidMessage<GameInfo, GameInfo.Builder> {
 
   @WireField(
       tag = 2,
-      adapter = "game.trivia.android.protobuf.common.GameState#ADAPTER",
+      adapter = "trivia.protobuf.core.messages.GameState#ADAPTER",
       label = WireField.Label.REQUIRED
   )
   public final GameState State;

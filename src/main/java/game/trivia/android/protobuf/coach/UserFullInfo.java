@@ -13,7 +13,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import g.h_2;
+import okio.ByteString;
 
 /**
  * Immutable Wire message for a user profile. Every field except CashOutEnabled is required:
@@ -225,14 +225,14 @@ public final class UserFullInfo extends AndroidMessage<UserFullInfo, UserFullInf
       Integer Balance, Integer Lives, Integer PlayedGames, Integer WonGames, Integer WeeklyRank,
       Integer StreakDays, Integer StreakMaxDays, Boolean StreakPlayedToday, String StreakText,
       Boolean CashOutEnabled) {
-    this(UserID, FirstName, LastName, Username, ProfilePicUrl, IBAN, Phone, Email, Referrer, Balance, Lives, PlayedGames, WonGames, WeeklyRank, StreakDays, StreakMaxDays, StreakPlayedToday, StreakText, CashOutEnabled, h_2.b);
+    this(UserID, FirstName, LastName, Username, ProfilePicUrl, IBAN, Phone, Email, Referrer, Balance, Lives, PlayedGames, WonGames, WeeklyRank, StreakDays, StreakMaxDays, StreakPlayedToday, StreakText, CashOutEnabled, ByteString.EMPTY);
   }
 
   public UserFullInfo(Long UserID, String FirstName, String LastName, String Username,
       String ProfilePicUrl, String IBAN, String Phone, String Email, String Referrer,
       Integer Balance, Integer Lives, Integer PlayedGames, Integer WonGames, Integer WeeklyRank,
       Integer StreakDays, Integer StreakMaxDays, Boolean StreakPlayedToday, String StreakText,
-      Boolean CashOutEnabled, h_2 unknownFields) {
+      Boolean CashOutEnabled, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.UserID = UserID;
     this.FirstName = FirstName;
@@ -463,7 +463,7 @@ public final class UserFullInfo extends AndroidMessage<UserFullInfo, UserFullInf
           + ProtoAdapter.BOOL.encodedSizeWithTag(17, value.StreakPlayedToday)
           + ProtoAdapter.STRING.encodedSizeWithTag(18, value.StreakText)
           + ProtoAdapter.BOOL.encodedSizeWithTag(19, value.CashOutEnabled)
-          + value.unknownFields().m();
+          + value.unknownFields().size();
     }
 
     @Override

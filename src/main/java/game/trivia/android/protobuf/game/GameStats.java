@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-import game.trivia.android.protobuf.common.GameState;
+import trivia.protobuf.core.messages.GameState;
 
 public final class GameStats extends AndroidMessage<GameStats, GameStats.Builder> {
   public static final ProtoAdapter<GameStats> ADAPTER = new ProtoAdapter_GameStats();
@@ -38,7 +38,7 @@ public final class GameStats extends AndroidMessage<GameStats, GameStats.Builder
 
   @WireField(
       tag = 1,
-      adapter = "game.trivia.android.protobuf.common.GameState#ADAPTER",
+      adapter = "trivia.protobuf.core.messages.GameState#ADAPTER",
       label = WireField.Label.REQUIRED
   )
   public final GameState State;

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-import game.trivia.android.protobuf.common.GameState;
+import trivia.protobuf.core.messages.GameState;
 
 /**
  * Immutable once built. Changes go through newBuilder() and build(), and build() checks the five
@@ -117,7 +117,7 @@ public final class GameSync extends AndroidMessage<GameSync, GameSync.Builder> {
    * game state
    */
   @WireField(
-      adapter = "game.trivia.android.protobuf.common.GameState#ADAPTER",
+      adapter = "trivia.protobuf.core.messages.GameState#ADAPTER",
       tag = 9
   )
   public final GameState State;

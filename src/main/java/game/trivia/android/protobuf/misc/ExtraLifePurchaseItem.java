@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -83,14 +83,14 @@ public final class ExtraLifePurchaseItem extends AndroidMessage<ExtraLifePurchas
 
   public ExtraLifePurchaseItem(String Title, Integer Quantity, Integer Price, Integer DiscountPrice,
       String Url, String Sku) {
-    this(Title, Quantity, Price, DiscountPrice, Url, Sku, h_2.b);
+    this(Title, Quantity, Price, DiscountPrice, Url, Sku, ByteString.EMPTY);
   }
 
   /**
    * Fields are stored as given, null included, and null fields are skipped when encoding.
    */
   public ExtraLifePurchaseItem(String Title, Integer Quantity, Integer Price, Integer DiscountPrice,
-      String Url, String Sku, h_2 unknownFields) {
+      String Url, String Sku, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Title = Title;
     this.Quantity = Quantity;
@@ -228,7 +228,7 @@ public final class ExtraLifePurchaseItem extends AndroidMessage<ExtraLifePurchas
           + ProtoAdapter.UINT32.encodedSizeWithTag(3, value.Price)
           + ProtoAdapter.UINT32.encodedSizeWithTag(4, value.DiscountPrice)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.Url)
-          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.Sku) + value.unknownFields().m();
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.Sku) + value.unknownFields().size();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,10 +34,10 @@ public final class ExtraLifePurchaseItemsResponse extends AndroidMessage<ExtraLi
   public final List<ExtraLifePurchaseItem> Items;
 
   public ExtraLifePurchaseItemsResponse(List<ExtraLifePurchaseItem> Items) {
-    this(Items, h_2.b);
+    this(Items, ByteString.EMPTY);
   }
 
-  public ExtraLifePurchaseItemsResponse(List<ExtraLifePurchaseItem> Items, h_2 unknownFields) {
+  public ExtraLifePurchaseItemsResponse(List<ExtraLifePurchaseItem> Items, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // A null list is rejected, and an immutable copy is stored, so later changes to the caller's
     // list don't reach the message.
@@ -110,7 +110,7 @@ public final class ExtraLifePurchaseItemsResponse extends AndroidMessage<ExtraLi
 
     @Override
     public int encodedSize(ExtraLifePurchaseItemsResponse value) {
-      return ExtraLifePurchaseItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Items) + value.unknownFields().m();
+      return ExtraLifePurchaseItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Items) + value.unknownFields().size();
     }
 
     @Override

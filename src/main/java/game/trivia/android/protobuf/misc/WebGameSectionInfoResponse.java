@@ -11,7 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import java.io.IOException;
+
+import okio.ByteString;
 
 /**
  * Wire message for the web game section. Every field may be null, and a field missing from the
@@ -71,11 +73,11 @@ public final class WebGameSectionInfoResponse extends AndroidMessage<WebGameSect
     public WebGameSectionInfoResponse(Boolean isActive, String Title, String Description,
                                       String Url, String ButtonText) {
         // no unknown fields
-        this(isActive, Title, Description, Url, ButtonText, h_2.b);
+        this(isActive, Title, Description, Url, ButtonText, ByteString.EMPTY);
     }
 
     public WebGameSectionInfoResponse(Boolean isActive, String Title, String Description,
-                                      String Url, String ButtonText, h_2 unknownFields) {
+                                      String Url, String ButtonText, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.isActive = isActive;
         this.Title = Title;
@@ -217,11 +219,11 @@ public final class WebGameSectionInfoResponse extends AndroidMessage<WebGameSect
         public int encodedSize(WebGameSectionInfoResponse value) {
             // Must cover exactly the fields that encode() writes, or a length prefix for this
             // message when nested will be wrong.
-            return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.isActive) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.Title) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.Description) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.Url) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.ButtonText) + value.unknownFields().m();
+            return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.isActive) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.Title) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.Description) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.Url) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.ButtonText) + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, WebGameSectionInfoResponse value) {
+        public void encode(ProtoWriter writer, WebGameSectionInfoResponse value) throws IOException {
             // Null fields write nothing. Unknown fields go last, after the known tags.
             ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.isActive);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.Title);
@@ -232,7 +234,7 @@ public final class WebGameSectionInfoResponse extends AndroidMessage<WebGameSect
         }
 
         @Override
-        public WebGameSectionInfoResponse decode(ProtoReader reader) {
+        public WebGameSectionInfoResponse decode(ProtoReader reader) throws IOException {
             WebGameSectionInfoResponse.Builder builder = new WebGameSectionInfoResponse.Builder();
             // The token must be handed back to endMessage, which is called only once the tags run
             // out.

@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import okio.ByteString;
 
 import game.trivia.android.protobuf.common.UserInfo;
 
@@ -53,10 +53,10 @@ public final class Authorization extends AndroidMessage<Authorization, Authoriza
   public Authorization(String SessionID, UserInfo User) {
     // Starts with no unknown fields. Neither constructor checks for null, but equals and hashCode
     // dereference both fields, so pass non-null values.
-    this(SessionID, User, h_2.b);
+    this(SessionID, User, ByteString.EMPTY);
   }
 
-  public Authorization(String SessionID, UserInfo User, h_2 unknownFields) {
+  public Authorization(String SessionID, UserInfo User, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.SessionID = SessionID;
     this.User = User;
@@ -149,7 +149,7 @@ public final class Authorization extends AndroidMessage<Authorization, Authoriza
     public int encodedSize(Authorization value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.SessionID)
           + UserInfo.ADAPTER.encodedSizeWithTag(2, value.User)
-          + value.unknownFields().m();
+          + value.unknownFields().size();
     }
 
     @Override

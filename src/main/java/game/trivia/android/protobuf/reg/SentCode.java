@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -65,10 +65,10 @@ public final class SentCode extends AndroidMessage<SentCode, SentCode.Builder> {
   public SentCode(String Phone, String PhoneCodeHash, Boolean Registered) {
     // Starts with no unknown fields. The constructors do not check for null, but equals and
     // hashCode dereference every field, so pass non-null values.
-    this(Phone, PhoneCodeHash, Registered, h_2.b);
+    this(Phone, PhoneCodeHash, Registered, ByteString.EMPTY);
   }
 
-  public SentCode(String Phone, String PhoneCodeHash, Boolean Registered, h_2 unknownFields) {
+  public SentCode(String Phone, String PhoneCodeHash, Boolean Registered, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Phone = Phone;
     this.PhoneCodeHash = PhoneCodeHash;
@@ -183,7 +183,7 @@ public final class SentCode extends AndroidMessage<SentCode, SentCode.Builder> {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.Phone)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.PhoneCodeHash)
           + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.Registered)
-          + value.unknownFields().m();
+          + value.unknownFields().size();
     }
 
     @Override

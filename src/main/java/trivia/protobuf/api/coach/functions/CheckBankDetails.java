@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -35,10 +35,10 @@ public final class CheckBankDetails extends AndroidMessage<CheckBankDetails, Che
   public final String IBAN;
 
   public CheckBankDetails(String IBAN) {
-    this(IBAN, f.b_4);
+    this(IBAN, ByteString.EMPTY);
   }
 
-  public CheckBankDetails(String IBAN, f unknownFields) {
+  public CheckBankDetails(String IBAN, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.IBAN = IBAN;
   }
@@ -113,7 +113,7 @@ public final class CheckBankDetails extends AndroidMessage<CheckBankDetails, Che
     @Override
     public int encodedSize(CheckBankDetails value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.IBAN)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

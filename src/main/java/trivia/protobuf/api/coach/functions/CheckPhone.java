@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -35,10 +35,10 @@ public final class CheckPhone extends AndroidMessage<CheckPhone, CheckPhone.Buil
   public final String Phone;
 
   public CheckPhone(String Phone) {
-    this(Phone, f.b_4);
+    this(Phone, ByteString.EMPTY);
   }
 
-  public CheckPhone(String Phone, f unknownFields) {
+  public CheckPhone(String Phone, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Phone = Phone;
   }
@@ -113,7 +113,7 @@ public final class CheckPhone extends AndroidMessage<CheckPhone, CheckPhone.Buil
     @Override
     public int encodedSize(CheckPhone value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.Phone)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

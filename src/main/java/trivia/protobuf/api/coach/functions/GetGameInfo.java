@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -35,10 +35,10 @@ public final class GetGameInfo extends AndroidMessage<GetGameInfo, GetGameInfo.B
   public final Integer GameID;
 
   public GetGameInfo(Integer GameID) {
-    this(GameID, f.b_4);
+    this(GameID, ByteString.EMPTY);
   }
 
-  public GetGameInfo(Integer GameID, f unknownFields) {
+  public GetGameInfo(Integer GameID, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.GameID = GameID;
   }
@@ -113,7 +113,7 @@ public final class GetGameInfo extends AndroidMessage<GetGameInfo, GetGameInfo.B
     public int encodedSize(GetGameInfo value) {
       // Negative GameIDs cost ten bytes as an INT32 varint, plus one byte for tag 1.
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.GameID)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

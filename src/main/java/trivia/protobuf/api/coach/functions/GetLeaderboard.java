@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -37,10 +37,10 @@ public final class GetLeaderboard extends AndroidMessage<GetLeaderboard, GetLead
   public final Period TimePeriod;
 
   public GetLeaderboard(Period TimePeriod) {
-    this(TimePeriod, f.b_4);
+    this(TimePeriod, ByteString.EMPTY);
   }
 
-  public GetLeaderboard(Period TimePeriod, f unknownFields) {
+  public GetLeaderboard(Period TimePeriod, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.TimePeriod = TimePeriod;
   }
@@ -114,7 +114,7 @@ public final class GetLeaderboard extends AndroidMessage<GetLeaderboard, GetLead
     @Override
     public int encodedSize(GetLeaderboard value) {
       return Period.ADAPTER.encodedSizeWithTag(1, value.TimePeriod)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -25,10 +25,10 @@ public final class GetOnBoardingGames extends AndroidMessage<GetOnBoardingGames,
   private static final long serialVersionUID = 0L;
 
   public GetOnBoardingGames() {
-    this(f.b_4);
+    this(ByteString.EMPTY);
   }
 
-  public GetOnBoardingGames(f unknownFields) {
+  public GetOnBoardingGames(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -74,7 +74,7 @@ public final class GetOnBoardingGames extends AndroidMessage<GetOnBoardingGames,
 
     @Override
     public int encodedSize(GetOnBoardingGames value) {
-      return value.unknownFields().h();
+      return value.unknownFields().size();
     }
 
     @Override

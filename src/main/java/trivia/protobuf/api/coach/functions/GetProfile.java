@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -33,10 +33,10 @@ public final class GetProfile extends AndroidMessage<GetProfile, GetProfile.Buil
     }
 
     public GetProfile() {
-        this(f.b_4);
+        this(ByteString.EMPTY);
     }
 
-    public GetProfile(f unknownFields) {
+    public GetProfile(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -66,10 +66,10 @@ public final class GetProfile extends AndroidMessage<GetProfile, GetProfile.Buil
         }
 
         public int encodedSize(GetProfile profile) {
-            return profile.unknownFields().h();
+            return profile.unknownFields().size();
         }
 
-        public void encode(ProtoWriter writer, GetProfile profile) {
+        public void encode(ProtoWriter writer, GetProfile profile) throws IOException {
             writer.writeBytes(profile.unknownFields());
         }
 

@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -33,10 +33,10 @@ public final class GetUpcomingGames extends AndroidMessage<GetUpcomingGames, Get
     }
 
     public GetUpcomingGames() {
-        this(f.b_4);
+        this(ByteString.EMPTY);
     }
 
-    public GetUpcomingGames(f unknownFields) {
+    public GetUpcomingGames(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -66,10 +66,10 @@ public final class GetUpcomingGames extends AndroidMessage<GetUpcomingGames, Get
         }
 
         public int encodedSize(GetUpcomingGames games) {
-            return games.unknownFields().h();
+            return games.unknownFields().size();
         }
 
-        public void encode(ProtoWriter writer, GetUpcomingGames games) {
+        public void encode(ProtoWriter writer, GetUpcomingGames games) throws IOException {
             writer.writeBytes(games.unknownFields());
         }
 

@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -48,10 +48,10 @@ public final class InviteFriend extends AndroidMessage<InviteFriend, InviteFrien
     }
 
     public InviteFriend(String email, String phone) {
-        this(email, phone, f.b_4);
+        this(email, phone, ByteString.EMPTY);
     }
 
-    public InviteFriend(String email, String phone, f unknownFields) {
+    public InviteFriend(String email, String phone, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.Email = email;
         this.Phone = phone;
@@ -138,10 +138,10 @@ public final class InviteFriend extends AndroidMessage<InviteFriend, InviteFrien
             int phoneSize = ProtoAdapter.STRING.encodedSizeWithTag(2, friend.Phone);
             // This must stay in step with encode. When the message is nested, this sum is written
             // as its length prefix, so any mismatch corrupts the output.
-            return emailSize + phoneSize + friend.unknownFields().h();
+            return emailSize + phoneSize + friend.unknownFields().size();
         }
 
-        public void encode(ProtoWriter writer, InviteFriend friend) {
+        public void encode(ProtoWriter writer, InviteFriend friend) throws IOException {
             // Declared fields are written in tag order, followed by the unknown fields.
             ProtoAdapter.STRING.encodeWithTag(writer, 1, friend.Email);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, friend.Phone);

@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -42,10 +42,10 @@ public final class RegisterInGame extends AndroidMessage<RegisterInGame, Registe
     }
 
     public RegisterInGame(Integer gameId) {
-        this(gameId, f.b_4);
+        this(gameId, ByteString.EMPTY);
     }
 
-    public RegisterInGame(Integer gameId, f unknownFields) {
+    public RegisterInGame(Integer gameId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.GameID = gameId;
     }
@@ -98,10 +98,10 @@ public final class RegisterInGame extends AndroidMessage<RegisterInGame, Registe
             // INT32 writes a negative value as a ten-byte varint, so a negative GameID costs more
             // than a small positive one. This size must match what encode writes.
             int gameIdSize = ProtoAdapter.INT32.encodedSizeWithTag(1, game.GameID);
-            return gameIdSize + game.unknownFields().h();
+            return gameIdSize + game.unknownFields().size();
         }
 
-        public void encode(ProtoWriter writer, RegisterInGame game) {
+        public void encode(ProtoWriter writer, RegisterInGame game) throws IOException {
             ProtoAdapter.INT32.encodeWithTag(writer, 1, game.GameID);
             writer.writeBytes(game.unknownFields());
         }

@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -43,10 +43,10 @@ public final class SetReferrer extends AndroidMessage<SetReferrer, SetReferrer.B
     }
 
     public SetReferrer(String username) {
-        this(username, f.b_4);
+        this(username, ByteString.EMPTY);
     }
 
-    public SetReferrer(String username, f unknownFields) {
+    public SetReferrer(String username, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.Username = username;
     }
@@ -98,10 +98,10 @@ public final class SetReferrer extends AndroidMessage<SetReferrer, SetReferrer.B
             int usernameSize = ProtoAdapter.STRING.encodedSizeWithTag(1, referrer.Username);
             // This must agree with encode, since the total is used as the length prefix when the
             // message is embedded in another.
-            return usernameSize + referrer.unknownFields().h();
+            return usernameSize + referrer.unknownFields().size();
         }
 
-        public void encode(ProtoWriter writer, SetReferrer referrer) {
+        public void encode(ProtoWriter writer, SetReferrer referrer) throws IOException {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, referrer.Username);
             writer.writeBytes(referrer.unknownFields());
         }

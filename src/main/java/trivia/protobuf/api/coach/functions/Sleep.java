@@ -2,7 +2,7 @@ package trivia.protobuf.api.coach.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -40,10 +40,10 @@ public final class Sleep extends AndroidMessage<Sleep, Sleep.Builder> {
   public final Integer TimeMilliSeconds;
 
   public Sleep(Integer TimeMilliSeconds) {
-    this(TimeMilliSeconds, f.b_4);
+    this(TimeMilliSeconds, ByteString.EMPTY);
   }
 
-  public Sleep(Integer TimeMilliSeconds, f unknownFields) {
+  public Sleep(Integer TimeMilliSeconds, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.TimeMilliSeconds = TimeMilliSeconds;
   }
@@ -118,7 +118,7 @@ public final class Sleep extends AndroidMessage<Sleep, Sleep.Builder> {
       // int32 is a plain varint. For example, 1500 takes a one-byte key plus two bytes, 3 in
       // total. Any negative value is sign-extended to ten bytes, 11 in total.
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.TimeMilliSeconds)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

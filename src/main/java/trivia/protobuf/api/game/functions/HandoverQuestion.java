@@ -2,7 +2,7 @@ package trivia.protobuf.api.game.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -15,7 +15,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import trivia.protobuf.core.messages.Question;
+import game.trivia.android.protobuf.game.Question;
 
 /**
  * Wraps one required Question at tag 1. Any other tag is carried as an unknown field.
@@ -32,17 +32,17 @@ public final class HandoverQuestion extends AndroidMessage<HandoverQuestion, Han
   private static final long serialVersionUID = 0L;
 
   @WireField(
-      adapter = "trivia.protobuf.core.messages.Question#ADAPTER",
+      adapter = "game.trivia.android.protobuf.game.Question#ADAPTER",
       label = WireField.Label.REQUIRED,
       tag = 1
   )
   public final Question Q;
 
   public HandoverQuestion(Question Q) {
-    this(Q, f.b_4);
+    this(Q, ByteString.EMPTY);
   }
 
-  public HandoverQuestion(Question Q, f unknownFields) {
+  public HandoverQuestion(Question Q, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Q = Q;
   }
@@ -116,11 +116,11 @@ public final class HandoverQuestion extends AndroidMessage<HandoverQuestion, Han
     public int encodedSize(HandoverQuestion value) {
       // Must equal exactly what encode() writes: field 1 with its tag, then the raw unknown bytes.
       return Question.ADAPTER.encodedSizeWithTag(1, value.Q)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override
-    public void encode(ProtoWriter writer, HandoverQuestion value) {
+    public void encode(ProtoWriter writer, HandoverQuestion value) throws IOException {
       Question.ADAPTER.encodeWithTag(writer, 1, value.Q);
       writer.writeBytes(value.unknownFields());
     }

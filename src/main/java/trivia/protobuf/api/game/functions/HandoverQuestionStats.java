@@ -2,7 +2,7 @@ package trivia.protobuf.api.game.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -15,7 +15,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import trivia.protobuf.core.messages.QuestionStats;
+import game.trivia.android.protobuf.game.QuestionStats;
 
 /**
  * Wraps one required QuestionStats at tag 1. Any other tag is carried as an unknown field.
@@ -32,17 +32,17 @@ public final class HandoverQuestionStats extends AndroidMessage<HandoverQuestion
   private static final long serialVersionUID = 0L;
 
   @WireField(
-      adapter = "trivia.protobuf.core.messages.QuestionStats#ADAPTER",
+      adapter = "game.trivia.android.protobuf.game.QuestionStats#ADAPTER",
       label = WireField.Label.REQUIRED,
       tag = 1
   )
   public final QuestionStats QStats;
 
   public HandoverQuestionStats(QuestionStats QStats) {
-    this(QStats, f.b_4);
+    this(QStats, ByteString.EMPTY);
   }
 
-  public HandoverQuestionStats(QuestionStats QStats, f unknownFields) {
+  public HandoverQuestionStats(QuestionStats QStats, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.QStats = QStats;
   }
@@ -116,11 +116,11 @@ public final class HandoverQuestionStats extends AndroidMessage<HandoverQuestion
     public int encodedSize(HandoverQuestionStats value) {
       // Must match encode() byte for byte: field 1 with its tag, then the raw unknown bytes.
       return QuestionStats.ADAPTER.encodedSizeWithTag(1, value.QStats)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override
-    public void encode(ProtoWriter writer, HandoverQuestionStats value) {
+    public void encode(ProtoWriter writer, HandoverQuestionStats value) throws IOException {
       QuestionStats.ADAPTER.encodeWithTag(writer, 1, value.QStats);
       writer.writeBytes(value.unknownFields());
     }

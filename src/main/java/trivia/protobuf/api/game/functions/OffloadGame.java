@@ -2,7 +2,7 @@ package trivia.protobuf.api.game.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -38,10 +38,10 @@ public final class OffloadGame extends AndroidMessage<OffloadGame, OffloadGame.B
   public final Integer GameID;
 
   public OffloadGame(Integer GameID) {
-    this(GameID, f.b_4);
+    this(GameID, ByteString.EMPTY);
   }
 
-  public OffloadGame(Integer GameID, f unknownFields) {
+  public OffloadGame(Integer GameID, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.GameID = GameID;
   }
@@ -113,11 +113,11 @@ public final class OffloadGame extends AndroidMessage<OffloadGame, OffloadGame.B
       // Example: GameID 300 costs 1 key byte plus a 2-byte varint, 3 bytes in all. A negative
       // int32 is sign-extended to a 10-byte varint, so -1 costs 11 bytes.
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.GameID)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override
-    public void encode(ProtoWriter writer, OffloadGame value) {
+    public void encode(ProtoWriter writer, OffloadGame value) throws IOException {
       ProtoAdapter.INT32.encodeWithTag(writer, 1, value.GameID);
       writer.writeBytes(value.unknownFields());
     }

@@ -2,7 +2,7 @@ package trivia.protobuf.api.game.functions;
 
 import android.os.Parcelable;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -38,10 +38,10 @@ public final class PreloadGame extends AndroidMessage<PreloadGame, PreloadGame.B
   public final Integer GameID;
 
   public PreloadGame(Integer GameID) {
-    this(GameID, f.b_4);
+    this(GameID, ByteString.EMPTY);
   }
 
-  public PreloadGame(Integer GameID, f unknownFields) {
+  public PreloadGame(Integer GameID, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.GameID = GameID;
   }
@@ -113,11 +113,11 @@ public final class PreloadGame extends AndroidMessage<PreloadGame, PreloadGame.B
       // Example: GameID 300 costs 1 key byte plus a 2-byte varint, 3 bytes in all. A negative
       // int32 becomes a 10-byte varint, so -1 costs 11 bytes.
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.GameID)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override
-    public void encode(ProtoWriter writer, PreloadGame value) {
+    public void encode(ProtoWriter writer, PreloadGame value) throws IOException {
       ProtoAdapter.INT32.encodeWithTag(writer, 1, value.GameID);
       writer.writeBytes(value.unknownFields());
     }

@@ -11,7 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import java.io.IOException;
+
+import okio.ByteString;
 
 /**
  * Wire request message. Fields may be null, and a field missing from the wire stays null rather
@@ -57,10 +59,10 @@ public final class ExtraLifePurchaseItemsRequest extends AndroidMessage<ExtraLif
 
     public ExtraLifePurchaseItemsRequest(Long UserId, String Username, String PhoneNumber) {
         // no unknown fields
-        this(UserId, Username, PhoneNumber, h_2.b);
+        this(UserId, Username, PhoneNumber, ByteString.EMPTY);
     }
 
-    public ExtraLifePurchaseItemsRequest(Long UserId, String Username, String PhoneNumber, h_2 unknownFields) {
+    public ExtraLifePurchaseItemsRequest(Long UserId, String Username, String PhoneNumber, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.UserId = UserId;
         this.Username = Username;
@@ -168,11 +170,11 @@ public final class ExtraLifePurchaseItemsRequest extends AndroidMessage<ExtraLif
         public int encodedSize(ExtraLifePurchaseItemsRequest value) {
             // Must sum the same fields that encode() writes, or a nested length prefix will be
             // wrong.
-            return ProtoAdapter.UINT64.encodedSizeWithTag(1, value.UserId) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.Username) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.PhoneNumber) + value.unknownFields().m();
+            return ProtoAdapter.UINT64.encodedSizeWithTag(1, value.UserId) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.Username) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.PhoneNumber) + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, ExtraLifePurchaseItemsRequest value) {
+        public void encode(ProtoWriter writer, ExtraLifePurchaseItemsRequest value) throws IOException {
             // Null fields write nothing, and unknown fields are appended after the known tags.
             ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.UserId);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.Username);
@@ -181,7 +183,7 @@ public final class ExtraLifePurchaseItemsRequest extends AndroidMessage<ExtraLif
         }
 
         @Override
-        public ExtraLifePurchaseItemsRequest decode(ProtoReader reader) {
+        public ExtraLifePurchaseItemsRequest decode(ProtoReader reader) throws IOException {
             ExtraLifePurchaseItemsRequest.Builder builder = new ExtraLifePurchaseItemsRequest.Builder();
             long token = reader.beginMessage();
 

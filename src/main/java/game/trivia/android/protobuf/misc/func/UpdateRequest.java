@@ -11,7 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import java.io.IOException;
+
+import okio.ByteString;
 
 /**
  * Wire request message. Both fields may be null, and a missing field stays null rather than taking
@@ -48,10 +50,10 @@ public final class UpdateRequest extends AndroidMessage<UpdateRequest, UpdateReq
 
     public UpdateRequest(String clientType, Integer version) {
         // no unknown fields
-        this(clientType, version, h_2.b);
+        this(clientType, version, ByteString.EMPTY);
     }
 
-    public UpdateRequest(String clientType, Integer version, h_2 unknownFields) {
+    public UpdateRequest(String clientType, Integer version, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.clientType = clientType;
         this.version = version;
@@ -141,11 +143,11 @@ public final class UpdateRequest extends AndroidMessage<UpdateRequest, UpdateReq
         @Override
         public int encodedSize(UpdateRequest value) {
             // Must sum the same two fields and unknown fields that encode() writes.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.clientType) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.version) + value.unknownFields().m();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.clientType) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.version) + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, UpdateRequest value) {
+        public void encode(ProtoWriter writer, UpdateRequest value) throws IOException {
             // Null fields write nothing, and unknown fields follow the known tags.
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.clientType);
             ProtoAdapter.INT32.encodeWithTag(writer, 2, value.version);
@@ -153,7 +155,7 @@ public final class UpdateRequest extends AndroidMessage<UpdateRequest, UpdateReq
         }
 
         @Override
-        public UpdateRequest decode(ProtoReader reader) {
+        public UpdateRequest decode(ProtoReader reader) throws IOException {
             UpdateRequest.Builder builder = new UpdateRequest.Builder();
             long token = reader.beginMessage();
 

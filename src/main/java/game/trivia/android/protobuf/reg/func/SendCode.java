@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -41,10 +41,10 @@ public final class SendCode extends AndroidMessage<SendCode, SendCode.Builder> {
   public SendCode(String Phone) {
     // Starts with no unknown fields. Phone is not checked here, but equals and hashCode
     // dereference it, so it must be non-null.
-    this(Phone, h_2.b);
+    this(Phone, ByteString.EMPTY);
   }
 
-  public SendCode(String Phone, h_2 unknownFields) {
+  public SendCode(String Phone, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Phone = Phone;
   }
@@ -117,7 +117,7 @@ public final class SendCode extends AndroidMessage<SendCode, SendCode.Builder> {
     @Override
     public int encodedSize(SendCode value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.Phone)
-          + value.unknownFields().m();
+          + value.unknownFields().size();
     }
 
     @Override

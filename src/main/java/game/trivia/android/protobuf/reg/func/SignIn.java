@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import g.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -65,10 +65,10 @@ public final class SignIn extends AndroidMessage<SignIn, SignIn.Builder> {
   public SignIn(String Phone, String PhoneCode, String PhoneCodeHash) {
     // Starts with no unknown fields. The constructors do not check for null, but equals and
     // hashCode dereference every field, so pass non-null values.
-    this(Phone, PhoneCode, PhoneCodeHash, h_2.b);
+    this(Phone, PhoneCode, PhoneCodeHash, ByteString.EMPTY);
   }
 
-  public SignIn(String Phone, String PhoneCode, String PhoneCodeHash, h_2 unknownFields) {
+  public SignIn(String Phone, String PhoneCode, String PhoneCodeHash, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.Phone = Phone;
     this.PhoneCode = PhoneCode;
@@ -182,7 +182,7 @@ public final class SignIn extends AndroidMessage<SignIn, SignIn.Builder> {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.Phone)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.PhoneCode)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.PhoneCodeHash)
-          + value.unknownFields().m();
+          + value.unknownFields().size();
     }
 
     @Override

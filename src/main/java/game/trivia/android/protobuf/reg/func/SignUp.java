@@ -13,7 +13,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import g.ByteString;
+import okio.ByteString;
 
 /**
  * 注册
