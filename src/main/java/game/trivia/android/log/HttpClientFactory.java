@@ -34,20 +34,20 @@ public class HttpClientFactory {
 
     public static OkHttpClient buildClient(ClientConfig config) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(config.getConnectTimeout(), config.getTimeUnit());
-        builder.d(config.getReadTimeout(), config.getTimeUnit());
-        builder.e(config.getWriteTimeout(), config.getTimeUnit());
-        builder.a(config.getCallTimeout(), config.getTimeUnit());
+        builder.connectTimeout(config.getConnectTimeout(), config.getTimeUnit());
+        builder.readTimeout(config.getReadTimeout(), config.getTimeUnit());
+        builder.writeTimeout(config.getWriteTimeout(), config.getTimeUnit());
+        builder.callTimeout(config.getCallTimeout(), config.getTimeUnit());
         // Rebuilds each outgoing request with every configured header applied, keeping its
         // original method and body.
-        builder.a(chain -> {
-            Request request = chain.e();
-            Request.Builder newRequest = request.f();
+        builder.addInterceptor(chain -> {
+            Request request = chain.request();
+            Request.Builder newRequest = request.newBuilder();
             for (String key: config.getHeaders().keySet()) {
-                newRequest.b(key, config.getHeaders().get(key));
+                newRequest.header(key, config.getHeaders().get(key));
             }
-            newRequest.method(request.e(), request.a());
-            return chain.proceed(newRequest.a());
+            newRequest.method(request.method(), request.body());
+            return chain.proceed(newRequest.build());
         });
 
         HttpLoggingInterceptor.Level logLevel = toHttpLogLevel(config.getLogLevel());
@@ -58,10 +58,10 @@ public class HttpClientFactory {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogcatLogger());
             loggingInterceptor.setLevel(logLevel);
             // Apply interceptor to the client
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -69,12 +69,12 @@ public class HttpClientFactory {
      */
     public static OkHttpClient buildClientWithTimeout(ClientConfig config, boolean interrupt) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(config.getConnectTimeout(), config.getTimeUnit());
-        builder.d(config.getReadTimeout(), config.getTimeUnit());
-        builder.e(config.getWriteTimeout(), config.getTimeUnit());
-        builder.a(config.getCallTimeout(), config.getTimeUnit());
+        builder.connectTimeout(config.getConnectTimeout(), config.getTimeUnit());
+        builder.readTimeout(config.getReadTimeout(), config.getTimeUnit());
+        builder.writeTimeout(config.getWriteTimeout(), config.getTimeUnit());
+        builder.callTimeout(config.getCallTimeout(), config.getTimeUnit());
         // The ping interval is used only when interrupt is true; otherwise 0 is passed.
-        builder.c(interrupt ? config.getPingInterval() : 0L, config.getTimeUnit());
+        builder.pingInterval(interrupt ? config.getPingInterval() : 0L, config.getTimeUnit());
 
         HttpLoggingInterceptor.Level logLevel = toHttpLogLevel(config.getLogLevel());
         if (logLevel != HttpLoggingInterceptor.Level.NONE) {
@@ -82,9 +82,9 @@ public class HttpClientFactory {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogcatLogger());
             loggingInterceptor.setLevel(logLevel);
             // Apply interceptor to the client
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
-        return builder.a();
+        return builder.build();
     }
 
     public static class LogcatLogger implements HttpLoggingInterceptor.Logger {

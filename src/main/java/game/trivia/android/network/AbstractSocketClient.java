@@ -1,8 +1,8 @@
 package game.trivia.android.network;
 
-import e.a.h.b_2;
-import e.a.n;
-import e.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -14,17 +14,17 @@ public abstract class AbstractSocketClient<REQ, RES> implements ClientSocket<REQ
 	protected final ClientConfig config;
 	private final ReentrantReadWriteLock stateLock = new ReentrantReadWriteLock();
 	private ConnectionState state = ConnectionState.created;
-	private n<SocketStateModel> states;
-	private o<SocketStateModel> stateEmitter;
+	private Observable<SocketStateModel> states;
+	private ObservableEmitter<SocketStateModel> stateEmitter;
 
 	public AbstractSocketClient(ClientConfig config) {
 		this.config = config;
 
-		states = n.<SocketStateModel>a(emitter -> stateEmitter = emitter).b(b_2.a());
+		states = Observable.<SocketStateModel>create(emitter -> stateEmitter = emitter).subscribeOn(Schedulers.computation());
 	}
 
 	@Override
-	public n<SocketStateModel> getStates() {
+	public Observable<SocketStateModel> getStates() {
 		return states;
 	}
 
@@ -44,6 +44,6 @@ public abstract class AbstractSocketClient<REQ, RES> implements ClientSocket<REQ
 		this.state = state;
 		stateLock.writeLock().unlock();
 
-		stateEmitter.a(new SocketStateModel(state, message));
+		stateEmitter.onNext(new SocketStateModel(state, message));
 	}
 }

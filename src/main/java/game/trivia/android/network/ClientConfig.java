@@ -1,6 +1,6 @@
 package game.trivia.android.network;
 
-import game.trivia.android.log.LogLevel;
+import game.trivia.android.log.LogLevel2;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ public interface ClientConfig {
 
 	Map<String, String> getHeaders();
 
-	LogLevel getLogLevel();
+	LogLevel2 getLogLevel();
 
 	boolean isDefault();
 

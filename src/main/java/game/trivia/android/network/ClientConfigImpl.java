@@ -1,6 +1,6 @@
 package game.trivia.android.network;
 
-import game.trivia.android.log.LogLevel;
+import game.trivia.android.log.LogLevel2;
 import game.trivia.android.network.RequestEndpoint.ConnectionType;
 
 import java.util.Arrays;
@@ -21,7 +21,7 @@ public class ClientConfigImpl implements ClientConfig {
 	private final int pingInterval;
 	private final TimeUnit timeUnit;
 	private final Map<String, String> headers;
-	private final LogLevel logLevel;
+	private final LogLevel2 logLevel;
 	private final boolean defaultFlag;
 	private final long[] operations;
 
@@ -39,7 +39,7 @@ public class ClientConfigImpl implements ClientConfig {
 			int pingInterval,
 			TimeUnit timeUnit,
 			Map<String, String> headers,
-			LogLevel logLevel,
+			LogLevel2 logLevel,
 			boolean defaultFlag,
 			long[] operations) {
 		this.url = url;
@@ -87,7 +87,7 @@ public class ClientConfigImpl implements ClientConfig {
 	}
 
 	@Override
-	public LogLevel getLogLevel() {
+	public LogLevel2 getLogLevel() {
 		return logLevel;
 	}
 

@@ -1,7 +1,7 @@
 package game.trivia.android.network;
 
-import e.a.f_2;
-import e.a.n;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * Endpoint with a live connection that also pushes unsolicited responses and reports state
@@ -12,7 +12,7 @@ public interface ClientSocket<REQ, RES> extends RequestEndpoint<REQ, RES> {
 
 	void disconnect();
 
-	f_2<RES> getResponses();
+	Flowable<RES> getResponses();
 
-	n<SocketStateModel> getStates();
+	Observable<SocketStateModel> getStates();
 }

@@ -1,10 +1,11 @@
 package game.trivia.android.network;
 
-import e.a.h.b_2;
-import e.a.s;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import g.J;
-import g.b.a_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import game.trivia.android.log.HttpClientFactory;
 import game.trivia.android.log.NamedThreadFactory;
@@ -22,7 +23,7 @@ public abstract class HttpClientBase {
 			new LinkedBlockingQueue<>(),
 			new NamedThreadFactory("retrofit"));
 
-	protected final s scheduler = b_2.a(HttpClientBase.executor);
+	protected final Scheduler scheduler = Schedulers.from(HttpClientBase.executor);
 
 	private final ClientConfig config;
 
@@ -30,41 +31,41 @@ public abstract class HttpClientBase {
 		this.config = config;
 	}
 
-	protected g.F createHttpClient() {
-		g.F.a_2 builder = new g.F.a_2();
+	protected OkHttpClient createHttpClient() {
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
 		// All four timeouts use the config's single TimeUnit.
-		builder.b(config.getConnectTimeout(), config.getTimeUnit());
-		builder.d(config.getReadTimeout(), config.getTimeUnit());
-		builder.e(config.getWriteTimeout(), config.getTimeUnit());
-		builder.a(config.getCallTimeout(), config.getTimeUnit());
+		builder.connectTimeout(config.getConnectTimeout(), config.getTimeUnit());
+		builder.readTimeout(config.getReadTimeout(), config.getTimeUnit());
+		builder.writeTimeout(config.getWriteTimeout(), config.getTimeUnit());
+		builder.callTimeout(config.getCallTimeout(), config.getTimeUnit());
 
 		// The configured headers are applied to every outgoing request before the chain proceeds.
-		builder.a(chain -> {
-			J request = chain.e();
+		builder.addInterceptor(chain -> {
+			Request request = chain.request();
 
-			J.a_2 requestBuilder = request.f();
+			Request.Builder requestBuilder = request.newBuilder();
 
 			for (String header : config.getHeaders().keySet())
-				requestBuilder.b(header, config.getHeaders().get(header));
+				requestBuilder.header(header, config.getHeaders().get(header));
 
-			requestBuilder.a(request.e(), request.a());
+			requestBuilder.method(request.method(), request.body());
 
-			return chain.a(requestBuilder.a());
+			return chain.proceed(requestBuilder.build());
 		});
 
-		a_2.a_3 logLevel = HttpClientFactory.toHttpLogLevel(config.getLogLevel());
+		HttpLoggingInterceptor.Level logLevel = HttpClientFactory.toHttpLogLevel(config.getLogLevel());
 
 		// The logging interceptor is only added when the configured level maps to something other
 		// than NONE.
-		if (logLevel != a_2.a_3.NONE) {
-			a_2 loggingInterceptor = new a_2(new HttpClientFactory.LogcatLogger());
+		if (logLevel != HttpLoggingInterceptor.Level.NONE) {
+			HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpClientFactory.LogcatLogger());
 
-			loggingInterceptor.a(logLevel);
+			loggingInterceptor.setLevel(logLevel);
 
-			builder.a(loggingInterceptor);
+			builder.addInterceptor(loggingInterceptor);
 		}
 
-		return builder.a();
+		return builder.build();
 	}
 }

@@ -1,10 +1,10 @@
 package game.trivia.android.network;
 
-import com.google.protobuf.x;
+import com.google.protobuf.MessageLite;
 
-import e.a.f_2;
-import e.a.n;
-import e.a.t;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  * Routes protobuf requests by op code to the configured REST or socket clients.
  */
 public interface NetworkService {
-	<T extends x> t<T> send(x req);
+	<T extends MessageLite> Single<T> send(MessageLite req);
 
 	void updateConfigs(List<ClientConfig> configs);
 
-	f_2<x> getResponses();
+	Flowable<MessageLite> getResponses();
 
-	n<SocketStateModel> getStates();
+	Observable<SocketStateModel> getStates();
 
 	void connect();
 

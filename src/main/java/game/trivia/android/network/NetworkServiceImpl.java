@@ -2,16 +2,17 @@ package game.trivia.android.network;
 
 import android.annotation.SuppressLint;
 
-import com.google.protobuf.A;
-import com.google.protobuf.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
-import e.a.b.a_2;
-import e.a.f_2;
-import e.a.g_2;
-import e.a.h.b_2;
-import e.a.n;
-import e.a.o;
-import e.a.t;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import game.trivia.android.network.api.ServerException;
 import game.trivia.android.proto.MessageRegistry;
@@ -53,11 +54,11 @@ public class NetworkServiceImpl implements NetworkService {
 	 * updateConfigs takes the write side while it rebuilds sockets and the op-code map.
 	 */
 	private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock(true);
-	private final f_2<Response> responses;
-	private g_2<Response> responseEmitter;
-	private final n<SocketStateModel> states;
-	private o<SocketStateModel> stateEmitter;
-	private final a_2 disposables = new a_2();
+	private final Flowable<Response> responses;
+	private FlowableEmitter<Response> responseEmitter;
+	private final Observable<SocketStateModel> states;
+	private ObservableEmitter<SocketStateModel> stateEmitter;
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	private String sessionToken;
 
@@ -72,28 +73,28 @@ public class NetworkServiceImpl implements NetworkService {
 			createClient(config);
 		}
 
-		responses = f_2.<Response>a(emitter -> responseEmitter = emitter, e.a.a_2.BUFFER).b(b_2.a());
-		states = n.<SocketStateModel>a(emitter -> stateEmitter = emitter).b(b_2.a());
+		responses = Flowable.<Response>create(emitter -> responseEmitter = emitter, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation());
+		states = Observable.<SocketStateModel>create(emitter -> stateEmitter = emitter).subscribeOn(Schedulers.computation());
 	}
 
 	@Override
-	public f_2<x> getResponses() {
+	public Flowable<MessageLite> getResponses() {
 		return responses
-				.b(this::logPush)
-				.b(res -> { // Parse to generated protobuf types
-					// A push whose op code has no registered parser yields f_2.c() instead of a
+				.doOnNext(this::logPush)
+				.flatMap(res -> { // Parse to generated protobuf types
+					// A push whose op code has no registered parser yields Flowable.empty() instead of a
 					// parsed message.
-					A<? extends x> parser = MessageRegistry.getParser(res.getOpCode());
+					Parser<? extends MessageLite> parser = MessageRegistry.getParser(res.getOpCode());
 
 					if (parser == null)
-						return f_2.c();
+						return Flowable.empty();
 
-					return f_2.b(parser.a(res.getPayload()));
+					return Flowable.just(parser.parseFrom(res.getPayload()));
 				});
 	}
 
 	@Override
-	public n<SocketStateModel> getStates() {
+	public Observable<SocketStateModel> getStates() {
 		return states;
 	}
 
@@ -125,19 +126,19 @@ public class NetworkServiceImpl implements NetworkService {
 	}
 
 	@Override
-	public <T extends x> t<T> send(x payload) {
+	public <T extends MessageLite> Single<T> send(MessageLite payload) {
 		// send always uses API version 1.
 		return sendRequest(payload, 1);
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T extends x> t<T> sendRequest(x payload, int apiVersion) {
+	public <T extends MessageLite> Single<T> sendRequest(MessageLite payload, int apiVersion) {
 		long opCode = MessageRegistry.getMessageId(payload.getClass());
 
 		// -1 means the registry has no op code for this payload class. The call ends here, before
 		// any client lookup.
 		if (opCode == -1)
-			return t.b(new UnsupportedOperationException(
+			return Single.error(new UnsupportedOperationException(
 					String.format("No Operation Code Available For [Payload=%s]", payload.getClass().getSimpleName())));
 
 		RequestEndpoint<Request, Response> client;
@@ -154,7 +155,7 @@ public class NetworkServiceImpl implements NetworkService {
 		lock.readLock().unlock();
 
 		if (client == null) {
-			return t.b(new UnsupportedOperationException(
+			return Single.error(new UnsupportedOperationException(
 					String.format("No Network Client Associated With [Payload=%s, OpCode=%s",
 							payload.getClass().getSimpleName(), opCode)));
 		}
@@ -164,7 +165,7 @@ public class NetworkServiceImpl implements NetworkService {
 		// Only socket requests need an ID to match their response; REST calls get 0
 		builder.setId(client.getType() == RequestEndpoint.ConnectionType.rest ? 0L : requestIds.getAndIncrement());
 		builder.setOpCode(opCode);
-		builder.setPayload(payload.d());
+		builder.setPayload(payload.toByteString());
 		builder.setApiVersion(apiVersion);
 		builder.setDeviceId(deviceId);
 		builder.setAppVersion(appVersion);
@@ -179,41 +180,41 @@ public class NetworkServiceImpl implements NetworkService {
 		RequestEndpoint<Request, Response> endpoint = client;
 
 		return endpoint.request(builder.build())
-				.b(res -> logRequest(payload.getClass(), opCode, apiVersion, endpoint.getUri()))
-				.c(service::logResponse)
-				.a(res -> { // Parse to generated protobuf types
+				.doOnSubscribe(res -> logRequest(payload.getClass(), opCode, apiVersion, endpoint.getUri()))
+				.doOnSuccess(service::logResponse)
+				.flatMap(res -> { // Parse to generated protobuf types
 					// A status other than 200 carries an ErrorMessage payload. It becomes a
 					// ServerException holding both the error's code and the response status.
 					if(res.getStatus() != 200) {
 						ErrorMessage error = ErrorMessage.parseFrom(res.getPayload());
 
-						return t.b(new ServerException(error.getDescription(), error.getStatusCode(), res.getStatus()));
+						return Single.error(new ServerException(error.getDescription(), error.getStatusCode(), res.getStatus()));
 					}
 
 					// A reply op code with no parser gives an IllegalStateException naming both op
 					// codes.
-					A<? extends x> parser = MessageRegistry.getParser(res.getOpCode());
+					Parser<? extends MessageLite> parser = MessageRegistry.getParser(res.getOpCode());
 
 					if (parser == null)
-						return t.b(new IllegalStateException(String.format(
+						return Single.error(new IllegalStateException(String.format(
 								"Unknown result %s for request %s",
 								res.getOpCode(),
 								opCode)));
 
 					try {
-						return t.a((T) parser.a(res.getPayload()));
+						return Single.just((T) parser.parseFrom(res.getPayload()));
 					} catch (ClassCastException e) {
-						return t.b(new IllegalStateException(String.format(
+						return Single.error(new IllegalStateException(String.format(
 								"Unexpected result %s for request %s",
 								res.getOpCode(),
 								opCode), e));
 					}
 				})
-				.a(service::logError);
+				.doOnError(service::logError);
 	}
 
 	private void logPush(Response res) {
-		Class<? extends x> messageClass = MessageRegistry.getMessageClass(res.getOpCode());
+		Class<? extends MessageLite> messageClass = MessageRegistry.getMessageClass(res.getOpCode());
 
 		d_2.a().g(String.format(
 				"NETWORK PSH < [Payload=%s, OpCode=%s, Status=%s]",
@@ -222,7 +223,7 @@ public class NetworkServiceImpl implements NetworkService {
 	}
 
 	private void logResponse(Response res) {
-		Class<? extends x> messageClass = MessageRegistry.getMessageClass(res.getOpCode());
+		Class<? extends MessageLite> messageClass = MessageRegistry.getMessageClass(res.getOpCode());
 
 		d_2.a().g(String.format(
 				"NETWORK RES < [Payload=%s, OpCode=%s, Status=%s]",
@@ -234,7 +235,7 @@ public class NetworkServiceImpl implements NetworkService {
 		d_2.a().j(String.format("NETWORK ERR < [%s]", t.getMessage()));
 	}
 
-	private void logRequest(Class<? extends x> clazz, long opCode, long apiVersion, String url) {
+	private void logRequest(Class<? extends MessageLite> clazz, long opCode, long apiVersion, String url) {
 		d_2.a().g(String.format(
 				"NETWORK REQ > [Payload=%s, OpCode=%s, ApiVersion=%s, URL=%s]",
 				clazz.getSimpleName(), opCode, apiVersion, url));
@@ -249,7 +250,7 @@ public class NetworkServiceImpl implements NetworkService {
 		for (ClientSocket socket : sockets)
 			socket.disconnect();
 
-		disposables.b();
+		disposables.clear();
 
 		sockets.clear();
 		clientsByOpCode.clear();
@@ -290,12 +291,12 @@ public class NetworkServiceImpl implements NetworkService {
 			sockets.add(socket);
 			// Unsolicited socket responses and state changes are forwarded into this service's own
 			// responses and states.
-			disposables.b(socket.getResponses()
-					.c(res -> {
-						responseEmitter.a(res);
+			disposables.add(socket.getResponses()
+					.subscribe(res -> {
+						responseEmitter.onNext(res);
 					}));
-			disposables.b(socket.getStates()
-					.b(state -> stateEmitter.a(state)));
+			disposables.add(socket.getStates()
+					.subscribe(state -> stateEmitter.onNext(state)));
 
 		}
 

@@ -32,5 +32,5 @@ public interface RequestEndpoint<REQ, RES> {
      * @param requestBody Request message.
      * @return A promise for server response.
      */
-    e.a.t<RES> request(REQ requestBody);
+    io.reactivex.Single<RES> request(REQ requestBody);
 }

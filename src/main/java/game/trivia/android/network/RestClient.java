@@ -2,13 +2,13 @@ package game.trivia.android.network;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import e.a.h.b_2;
-import e.a.s;
-import e.a.t;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
-import g.C;
-import g.M;
-import g.P;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import game.trivia.android.log.HttpClientFactory;
 import game.trivia.android.log.NamedThreadFactory;
@@ -20,15 +20,17 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
-import retrofit2.a.m;
-import retrofit2.adapter.rxjava2.g_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Sends each request as one protobuf POST to the root of the config URL.
  */
 public class RestClient implements RequestEndpoint<Request, Response> {
 
-	private static final C protobufMediaType = C.a("application/x-protobuf");
+	private static final MediaType protobufMediaType = MediaType.get("application/x-protobuf");
 
 	/**
 	 * One core thread shared by every RestClient. Idle threads beyond the core stop after 20
@@ -39,19 +41,19 @@ public class RestClient implements RequestEndpoint<Request, Response> {
 			new LinkedBlockingQueue<>(),
 			new NamedThreadFactory("retrofit"));
 
-	private static final s scheduler = b_2.a(RestClient.executor);
+	private static final Scheduler scheduler = Schedulers.from(RestClient.executor);
 
 	private final ClientConfig config;
 	private final RestApi api;
 
 	public RestClient(ClientConfig config) {
 		this.config = config;
-		retrofit2.F.a_2 builder = new retrofit2.F.a_2();
-		builder.a(config.getUrl());
-		builder.a(g_2.a());
-		builder.a(HttpClientFactory.buildClient(config));
+		Retrofit.Builder builder = new Retrofit.Builder();
+		builder.baseUrl(config.getUrl());
+		builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+		builder.client(HttpClientFactory.buildClient(config));
 
-		api = builder.a().a(RestApi.class);
+		api = builder.build().create(RestApi.class);
 	}
 
 	@Override
@@ -65,33 +67,33 @@ public class RestClient implements RequestEndpoint<Request, Response> {
 	}
 
 	@Override
-	public t<Response> request(Request request) {
-		return api.post(M.a(protobufMediaType, request.h()))
-				.b(scheduler)
-				.a(b_2.a())
-				.c((P r) -> Response.parseFrom(r.q()))
-				.d(error -> {
+	public Single<Response> request(Request request) {
+		return api.post(RequestBody.create(protobufMediaType, request.toByteArray()))
+				.subscribeOn(scheduler)
+				.observeOn(Schedulers.computation())
+				.map((ResponseBody r) -> Response.parseFrom(r.bytes()))
+				.onErrorResumeNext(error -> {
 					// An HTTP error whose body still parses as a Response is returned as a normal
 					// Response, so its status and ErrorMessage can be read downstream. Otherwise
 					// the original error passes on.
 					if (error instanceof HttpException) {
 						HttpException e = (HttpException) error;
-						P response = e.a().c();
+						ResponseBody response = e.response().errorBody();
 
 						if (response != null) {
 							try {
-								return t.a(Response.parseFrom(response.q()));
+								return Single.just(Response.parseFrom(response.bytes()));
 							} catch (InvalidProtocolBufferException ignored) {
 							}
 						}
 					}
 
-					return t.b(error);
+					return Single.error(error);
 				});
 	}
 
 	public interface RestApi {
-		@m("/")
-		t<P> post(@retrofit2.a.a_2 M req);
+		@POST("/")
+		Single<ResponseBody> post(@Body RequestBody req);
 	}
 }

@@ -5,21 +5,22 @@ import android.annotation.SuppressLint;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import e.a.f_2;
-import e.a.g_2;
-import e.a.h.b_2;
-import e.a.t;
-import e.a.u;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
 
-import g.J;
-import g.N;
-import g.U;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 import game.trivia.android.log.HttpClientFactory;
 import game.trivia.android.proto.messages.Request;
 import game.trivia.android.proto.messages.Response;
 
-import h.h_2;
+import okio.ByteString;
 
 import i.a.a.a.d_2;
 
@@ -44,18 +45,18 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 	 */
 	private final ScheduledExecutorService reconnectExecutor = Executors.newSingleThreadScheduledExecutor();
 	private final ScheduledExecutorService timeoutExecutor = Executors.newSingleThreadScheduledExecutor();
-	private final f_2<Response> responses;
-	private g_2<Response> responseEmitter;
+	private final Flowable<Response> responses;
+	private FlowableEmitter<Response> responseEmitter;
 
-	private g.F okHttpClient;
-	private g.T socket;
+	private OkHttpClient okHttpClient;
+	private WebSocket socket;
 	/**
 	 * Set when closeSocket cancels the socket after a ping timeout, so the failure that follows is
 	 * logged as that timeout.
 	 */
 	private volatile boolean disconnecting = false;
 	@SuppressLint("UseSparseArrays")
-	private final Map<Long, u<Response>> pendingRequests = new HashMap<>();
+	private final Map<Long, SingleEmitter<Response>> pendingRequests = new HashMap<>();
 
 	public WebSocketClient(ClientConfig config, ReconnectPolicy policy) {
 		super(config);
@@ -63,7 +64,7 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 		reconnectPolicy = policy;
 		okHttpClient = HttpClientFactory.buildClientWithTimeout(config, false);
 
-		responses = f_2.<Response>a(emitter -> responseEmitter = emitter, e.a.a_2.BUFFER).b(b_2.a());
+		responses = Flowable.<Response>create(emitter -> responseEmitter = emitter, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation());
 	}
 
 	@Override
@@ -91,11 +92,11 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 		setState(ConnectionState.opening, "");
 
 		try {
-			socket = okHttpClient.a(
-					new J.a_2()
-							.a(g.z.a(config.getHeaders()))
-							.b(config.getUrl())
-							.a(),
+			socket = okHttpClient.newWebSocket(
+					new okhttp3.Request.Builder()
+							.headers(Headers.of(config.getHeaders()))
+							.url(config.getUrl())
+							.build(),
 					new WebSocketListener());
 
 		} catch (RuntimeException e) {
@@ -117,31 +118,31 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 
 		cancelReconnect();
 
-		g.T current = socket;
+		WebSocket current = socket;
 
 		if (current != null)
-			current.a(1000, "CLIENT_QUIT");
+			current.close(1000, "CLIENT_QUIT");
 
 		socket = null;
 	}
 
 	@Override
-	public t<Response> request(Request request) {
-		return t.<Response>a(emitter -> {
+	public Single<Response> request(Request request) {
+		return Single.<Response>create(emitter -> {
 			// Registered before sending, so a reply arriving right after the send finds its
 			// emitter.
 			pendingRequests.put(request.getId(), emitter);
 
-			g.T current = socket;
+			WebSocket current = socket;
 
 			// A missing socket and a refused send both end in NetworkErrorException.
-			boolean result = current != null && current.a(h_2.a(request.h()));
+			boolean result = current != null && current.send(ByteString.of(request.toByteArray()));
 
 			if (!result)
-				emitter.a(new NetworkErrorException("WebSocket not connected!"));
-		}).b(b_2.a())
-				.c(config.getReadTimeout(), config.getTimeUnit())
-				.a(e -> {
+				emitter.onError(new NetworkErrorException("WebSocket not connected!"));
+		}).subscribeOn(Schedulers.computation())
+				.timeout(config.getReadTimeout(), config.getTimeUnit())
+				.doOnError(e -> {
 					// In case of error clear the pending map for the request ID of this request
 					pendingRequests.remove(request.getId());
 
@@ -151,7 +152,7 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 	}
 
 	@Override
-	public f_2<Response> getResponses() {
+	public Flowable<Response> getResponses() {
 		return responses;
 	}
 
@@ -200,7 +201,7 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 	}
 
 	private void closeSocket() {
-		g.T current = socket;
+		WebSocket current = socket;
 
 		if (current != null) {
 			disconnecting = true;
@@ -210,10 +211,10 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 		socket = null;
 	}
 
-	private class WebSocketListener extends U {
+	private class WebSocketListener extends okhttp3.WebSocketListener {
 
 		@Override
-		public void a(g.T webSocket, N response) {
+		public void onOpen(WebSocket webSocket, okhttp3.Response response) {
 			// A successful open resets the backoff, so the next failure starts again from the
 			// smallest delay.
 			reconnectPolicy.reset();
@@ -222,42 +223,42 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 		}
 
 		@Override
-		public void a(g.T webSocket, h_2 bytes) {
+		public void onMessage(WebSocket webSocket, ByteString bytes) {
 			resetPingTimeout();
 
 			try {
-				Response response = Response.parseFrom(bytes.o());
+				Response response = Response.parseFrom(bytes.toByteArray());
 
 				// A reply with a waiting request id completes that request. Anything else is
 				// passed on as a server push.
-				u<Response> emitter = pendingRequests.remove(response.getRequestId());
+				SingleEmitter<Response> emitter = pendingRequests.remove(response.getRequestId());
 
 				if (emitter != null)
-					emitter.b(response);
+					emitter.onSuccess(response);
 				else
-					responseEmitter.a(response);
+					responseEmitter.onNext(response);
 			} catch (InvalidProtocolBufferException e) {
 				d_2.a().c(e);
 			}
 		}
 
 		@Override
-		public void a(g.T webSocket, String text) {
+		public void onMessage(WebSocket webSocket, String text) {
 			resetPingTimeout();
 		}
 
 		@Override
-		public void b(g.T webSocket, int code, String reason) {
+		public void onClosing(WebSocket webSocket, int code, String reason) {
 			d_2.a().f("WebSocket Closing. code=" + code + " reason=" + reason);
 
 			cancelPingTimeout();
 
 			// Echo the server's close code and reason to finish the closing handshake.
-			webSocket.a(code, reason);
+			webSocket.close(code, reason);
 		}
 
 		@Override
-		public void a(g.T webSocket, int code, String reason) {
+		public void onClosed(WebSocket webSocket, int code, String reason) {
 			String msg = "WebSocket Closed. code=" + code + " reason=" + reason;
 			// 1000 (normal) and 1001 (going away) are clean closes. Any other code raises the
 			// delay and schedules a reconnect.
@@ -276,7 +277,7 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 		}
 
 		@Override
-		public void a(g.T webSocket, Throwable throwable, N response) {
+		public void onFailure(WebSocket webSocket, Throwable throwable, okhttp3.Response response) {
 			String msg;
 
 			// A failure from a socket other than the current one is stale. It is cancelled without

@@ -1,6 +1,6 @@
 package game.trivia.android.network.api;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import game.trivia.android.network.api.data.auth.Verification;
 
@@ -9,9 +9,9 @@ import game.trivia.android.network.api.data.auth.Verification;
  */
 public interface AuthApi {
 
-    t<String> requestLoginCode(final String phoneNumber);
+    Single<String> requestLoginCode(final String phoneNumber);
 
-    t<Verification> authenticate(final String phoneNumber, final String verificationCode);
+    Single<Verification> authenticate(final String phoneNumber, final String verificationCode);
 
-    t<Verification> login(final String code);
+    Single<Verification> login(final String code);
 }

@@ -1,6 +1,6 @@
 package game.trivia.android.network.api;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import game.trivia.android.network.api.data.battle.BattleDetailResponse;
 import game.trivia.android.network.api.data.battle.BattleLeaderBoardResponse;
@@ -11,26 +11,26 @@ import game.trivia.android.network.api.data.battle.JoinBattleResponse;
 import java.util.List;
 
 /**
- * Lookups return a typed payload. cancelBattle, setReady and sendAnswer return e.a.b_2, which
+ * Lookups return a typed payload. cancelBattle, setReady and sendAnswer return Completable, which
  * takes no payload type.
  */
 public interface BattleApi {
 
-    t<BattleProfile> getBattleProfile();
+    Single<BattleProfile> getBattleProfile();
 
-    t<BattleDetailResponse> getBattleDetail(long battleId);
+    Single<BattleDetailResponse> getBattleDetail(long battleId);
 
-    t<List<BattleUser>> searchUsers(String phoneOrUsername);
+    Single<List<BattleUser>> searchUsers(String phoneOrUsername);
 
-    t<BattleLeaderBoardResponse> getLeaderboard();
+    Single<BattleLeaderBoardResponse> getLeaderboard();
 
-    t<JoinBattleResponse> joinBattle(long battleGameId);
+    Single<JoinBattleResponse> joinBattle(long battleGameId);
 
-    e.a.b_2 cancelBattle(long battleGameId);
+    io.reactivex.Completable cancelBattle(long battleGameId);
 
-    e.a.b_2 setReady(long battleGameId, boolean ready);
+    io.reactivex.Completable setReady(long battleGameId, boolean ready);
 
-    t<JoinBattleResponse> getActiveBattle();
+    Single<JoinBattleResponse> getActiveBattle();
 
-    e.a.b_2 sendAnswer(long battleGameId, long answerId);
+    io.reactivex.Completable sendAnswer(long battleGameId, long answerId);
 }

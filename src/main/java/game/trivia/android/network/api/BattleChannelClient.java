@@ -1,6 +1,6 @@
 package game.trivia.android.network.api;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import game.trivia.android.network.api.data.common.GuessResponse;
 import game.trivia.android.network.api.data.common.Promotion;
@@ -18,13 +18,13 @@ public interface BattleChannelClient {
 
     void stop();
 
-    t<Integer> getPendingCount(long battleId);
+    Single<Integer> getPendingCount(long battleId);
 
     /**
      * questionIndex is a char here, not the int used by BattleEventClient. Passing an int variable
      * needs an explicit cast.
      */
-    t<GuessResponse> submitGuess(long battleId, char questionIndex, long answerId);
+    Single<GuessResponse> submitGuess(long battleId, char questionIndex, long answerId);
 
     /**
      * Callbacks for word battles. onWordChanged and onBattleEnd carry word models where

@@ -1,6 +1,6 @@
 package game.trivia.android.network.api;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import game.trivia.android.network.api.data.common.GuessResponse;
 import game.trivia.android.network.api.data.common.Promotion;
@@ -18,13 +18,13 @@ public interface BattleEventClient {
 
     void stop();
 
-    t<Integer> getPendingCount(long battleGameId);
+    Single<Integer> getPendingCount(long battleGameId);
 
     /**
      * questionIndex is an int here. BattleChannelClient.submitGuess takes a char in the same
      * position.
      */
-    t<GuessResponse> submitGuess(long battleId, int questionIndex, long answerId);
+    Single<GuessResponse> submitGuess(long battleId, int questionIndex, long answerId);
 
     public interface BattleEventListener {
 

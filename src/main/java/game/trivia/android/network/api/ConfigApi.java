@@ -1,6 +1,6 @@
 package game.trivia.android.network.api;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import game.trivia.android.network.api.models.core.AppUpdate;
 
@@ -8,5 +8,5 @@ public interface ConfigApi {
     /**
      * Settings come back as an AppUpdate model, not a settings-named type.
      */
-    t<AppUpdate> getSettings();
+    Single<AppUpdate> getSettings();
 }

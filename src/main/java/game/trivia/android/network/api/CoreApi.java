@@ -1,6 +1,6 @@
 package game.trivia.android.network.api;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import game.trivia.android.network.api.models.core.AvailableGames;
 import game.trivia.android.network.api.models.core.GameDetail;
@@ -20,35 +20,35 @@ import java.util.List;
  */
 public interface CoreApi {
 
-    t<Profile> getDashboard();
+    Single<Profile> getDashboard();
 
-    t<PaymentMethod> getProfile(int serviceId,
+    Single<PaymentMethod> getProfile(int serviceId,
                                   String phoneNumber);
 
-    t<Long> getCoins(long newChapterId);
+    Single<Long> getCoins(long newChapterId);
 
-    t<Long> getUserId(String socialId);
+    Single<Long> getUserId(String socialId);
 
-    t<PurchaseValidation> register(String publishableKey,
+    Single<PurchaseValidation> register(String publishableKey,
                                    String paySdkId,
                                    String paymentMethod);
 
-    t<LeaderBoard> getStoreItems(boolean renew);
+    Single<LeaderBoard> getStoreItems(boolean renew);
 
     /**
-     * claimReward and logout return e.a.b_2, which takes no payload type.
+     * claimReward and logout return Completable, which takes no payload type.
      */
-    e.a.b_2 claimReward(long statusItemId);
+    io.reactivex.Completable claimReward(long statusItemId);
 
-    t<AvailableGames> getNotifications();
+    Single<AvailableGames> getNotifications();
 
-    t<List<Prize>> getFriends(long userId);
+    Single<List<Prize>> getFriends(long userId);
 
-    t<List<PurchaseItem>> getAchievements();
+    Single<List<PurchaseItem>> getAchievements();
 
-    t<GameDetail> getRankDetails(long chapterId);
+    Single<GameDetail> getRankDetails(long chapterId);
 
-    t<MiniGameResponse> getInventory();
+    Single<MiniGameResponse> getInventory();
 
-    e.a.b_2 logout();
+    io.reactivex.Completable logout();
 }
