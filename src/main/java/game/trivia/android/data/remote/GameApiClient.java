@@ -58,10 +58,10 @@ import game.trivia.android.network.api.models.core.LeaderBoard;
 import game.trivia.android.network.api.models.core.MiniGameResponse;
 import game.trivia.android.network.api.models.core.MiniGame;
 import game.trivia.android.network.api.models.core.PaymentMethod;
-import game.trivia.android.network.api.models.core.Player;
+import game.trivia.android.network.api.models.core.PrizeRange;
 import game.trivia.android.network.api.models.core.Profile;
 import game.trivia.android.network.api.models.core.PurchaseItem;
-import game.trivia.android.network.api.models.core.RankDetail;
+import game.trivia.android.network.api.models.core.GameDetail;
 import game.trivia.android.network.api.models.core.Streak;
 import game.trivia.android.network.api.models.core.StreakDetail;
 
@@ -237,7 +237,7 @@ public class GameApiClient implements CoreApi
     }
 
     @Override
-    public Single<RankDetail> getRankDetails(long completedGames) {
+    public Single<GameDetail> getRankDetails(long completedGames) {
         Single<RankDetailResponse> response = service.send(RankDetailRequest.newBuilder().setCompletedGames(completedGames).build());
         return response.a(msg -> {
             // State and next rank arrive as strings, but only their first character is kept. An
@@ -255,7 +255,7 @@ public class GameApiClient implements CoreApi
             Streak streak = msg.hasStreak() ? new Streak(msg.getStreak().getCurrent(), msg.getStreak().getTotal(), msg.getStreak().getRecord(), msg.getStreak().getReward(), msg.getStreak().getDeadline(), streakDetails) : null;
             // Cooldown, duration and remaining are always tagged as seconds. The has-message flag
             // is true only for a non-empty message, so a null or "" message gives false.
-            return Single.a(new RankDetail(msg.getRank(), msg.getPoints(), msg.getLevel(), state,
+            return Single.a(new GameDetail(msg.getRank(), msg.getPoints(), msg.getLevel(), state,
                 msg.getProgress(), msg.getRankTitle(), nextRank, msg.getNextRankTitle(), msg.getNextLevel(), msg.getRequiredPoints(),
                 msg.getWins(), msg.getGamesPlayed(), msg.getBestScore(), msg.getCompletedGames(),
                 !TextUtils.isEmpty(msg.getMessage()), msg.getMessage(),
@@ -306,9 +306,9 @@ public class GameApiClient implements CoreApi
 
             for (ProtoMiniGameInstance game : serverResp.getInstancesList()) {
                 int playerCount = game.getPlayersCount();
-                List<Player> players = new ArrayList<>(playerCount);
+                List<PrizeRange> players = new ArrayList<>(playerCount);
                 for (ProtoPlayer player : game.getPlayersList()) {
-                    players.add(new Player(player.getRank(), player.getScore(), player.getUserId()));
+                    players.add(new PrizeRange(player.getRank(), player.getScore(), player.getUserId()));
                 }
 
                 // Name and description always come from the meta entry for the instance's

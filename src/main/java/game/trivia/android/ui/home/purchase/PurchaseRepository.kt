@@ -1,6 +1,6 @@
 package game.trivia.android.ui.home.purchase
 
-import game.trivia.android.network.api.models.core.PurchasePlan
+import game.trivia.android.network.api.models.core.PurchaseItem as PurchasePlan
 import game.trivia.android.network.api.models.core.PurchaseValidation
 import io.reactivex.Single
 

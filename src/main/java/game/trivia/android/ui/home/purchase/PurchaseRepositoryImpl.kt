@@ -1,7 +1,7 @@
 package game.trivia.android.ui.home.purchase
 
 import game.trivia.android.network.api.CoreApi
-import game.trivia.android.network.api.models.core.PurchasePlan
+import game.trivia.android.network.api.models.core.PurchaseItem as PurchasePlan
 import game.trivia.android.network.api.models.core.PurchaseValidation
 import io.reactivex.Single
 
