@@ -1,12 +1,14 @@
 package game.trivia.android.data.remote;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
-import e.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.RealtimeClient;
 import game.trivia.android.proto.chat.ChatRequest;
+import game.trivia.android.proto.chat.ChatResponse;
+import game.trivia.android.proto.chat.TimedMessage;
 
 import i.a.a.a.d_2;
 
@@ -22,7 +24,7 @@ public class ChatDispatcher implements RealtimeClient {
     private final NetworkService api;
     private final long intervalMillis;
     private final Set<RealtimeClient.RealtimeListener> listeners = new HashSet<>();
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Holds at most one outgoing message; a newer joinRoom call replaces one that has not been
@@ -37,8 +39,8 @@ public class ChatDispatcher implements RealtimeClient {
 
     @Override
     public void start() {
-        b_2 gameInterval = f_2.a(100L, intervalMillis, TimeUnit.MILLISECONDS)
-                .b(time -> {
+        Disposable gameInterval = Flowable.interval(100L, intervalMillis, TimeUnit.MILLISECONDS)
+                .flatMap(time -> {
                     ChatRequest.Builder builder = ChatRequest.newBuilder();
                     // Read once into a local, so the null check and the send use the same value
                     // even if joinRoom runs in between.
@@ -47,11 +49,11 @@ public class ChatDispatcher implements RealtimeClient {
                         // With no pending message, the empty request still fetches incoming chats.
                         builder.setMessage(chat);
                     }
-                    return api.send(builder.build()).e();
+                    return api.<ChatResponse>send(builder.build()).toFlowable();
                 })
-                .a(e1 -> d_2.a().b(e1))
-                .e(chatError -> chatError.a(intervalMillis, TimeUnit.MILLISECONDS))
-                .a(response -> {
+                .doOnError(e1 -> d_2.a().b(e1))
+                .retryWhen(chatError -> chatError.delay(intervalMillis, TimeUnit.MILLISECONDS))
+                .concatMap(response -> {
                     // Cleared only after a response arrives, so a failed send leaves the message
                     // pending for the next tick.
                     pendingChat = null;
@@ -67,21 +69,21 @@ public class ChatDispatcher implements RealtimeClient {
                     } else {
                         d_2.a().g("No chat to dispatch on this round!");
                     }
-                    return f_2.a(response.getMessagesList()).a(f_2.a(0L, subscribeInterval, TimeUnit.MILLISECONDS).b(responsesSize), (chatItem, tick) -> chatItem);
+                    return Flowable.fromIterable(response.getMessagesList()).zipWith(Flowable.interval(0L, subscribeInterval, TimeUnit.MILLISECONDS).take(responsesSize), (chatItem, tick) -> chatItem);
                 })
-                .a(chatItem -> {
+                .subscribe(chatItem -> {
                     for (RealtimeListener listener : listeners) {
                         // Chat items are reported with id -1L instead of a player id.
                         listener.onPlayerUpdate(-1L, chatItem.getSenderName(), chatItem.getText());
                     }
                 }, e -> d_2.a().a(e));
         // Kept in disposables so stop() can end the polling.
-        disposables.b(gameInterval);
+        disposables.add(gameInterval);
     }
 
     @Override
     public void stop() {
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
@@ -89,6 +91,11 @@ public class ChatDispatcher implements RealtimeClient {
         d_2.a().f("Enqueue chat to send: " + chat);
         // Replaces any message that has not been sent yet.
         pendingChat = chat;
+    }
+
+    /** The zip's combiner (ValueCombiner): a chat keeps its place, the tick only spaces it. */
+    static TimedMessage setIntervalMillis(TimedMessage chatItem, Long tick) {
+        return chatItem;
     }
 
     @Override

@@ -1,7 +1,9 @@
 package game.trivia.android.data.remote;
 
-import e.a.b.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.BattleChannelClient;
@@ -15,9 +17,11 @@ import game.trivia.android.network.api.data.word.Word;
 import game.trivia.android.network.api.data.word.WordFinalStats;
 import game.trivia.android.proto.game.GuessRequest;
 import game.trivia.android.proto.game.HandshakeRequest;
+import game.trivia.android.proto.game.HandshakeResponse;
 import game.trivia.android.proto.game.PendingCountRequest;
 import game.trivia.android.proto.game.PendingCountResponse;
 import game.trivia.android.proto.game.PromotionPush;
+import game.trivia.android.proto.game.ProtoGuessResponse;
 import game.trivia.android.proto.game.RewardMessage;
 import game.trivia.android.proto.game.RoundResultPush;
 import game.trivia.android.proto.game.ScorePush;
@@ -45,7 +49,7 @@ public class SocketApiClient implements BattleChannelClient {
      * A set, so registering the same listener twice still delivers each event to it once.
      */
     private final Set<BattleChannelListener> listeners;
-    private final e.a.b.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final NetworkService connection;
     /**
      * Volatile so start() and stop() see each other's writes; each acts only when the flag
@@ -56,7 +60,7 @@ public class SocketApiClient implements BattleChannelClient {
     public SocketApiClient(NetworkService connection) {
         this.connection = connection;
         this.listeners = new HashSet<>();
-        this.disposables = new e.a.b.a_2();
+        this.disposables = new CompositeDisposable();
         this.started = false;
         // Both streams are subscribed before any listener can be added, so events arriving before
         // setListener reach no one.
@@ -65,8 +69,8 @@ public class SocketApiClient implements BattleChannelClient {
     }
 
     private void observeSocketState() {
-        b_2 socketStateSub = connection.getStates()
-                .a(socketState -> {
+        Disposable socketStateSub = connection.getStates()
+                .subscribe(socketState -> {
                     d_2.a().g(String.format("New Socket State: %s, %s",
                             socketState.getState(), socketState.getMessage()));
                     // States not listed here are ignored.
@@ -82,7 +86,7 @@ public class SocketApiClient implements BattleChannelClient {
                             for (BattleChannelListener global : listeners) {
                                 global.onMessage(socketState.getMessage());
                             }
-                            disposables.b();
+                            disposables.clear();
                             break;
                         case error_connection:
                             for (BattleChannelListener global : listeners) {
@@ -99,18 +103,18 @@ public class SocketApiClient implements BattleChannelClient {
                     }
                 }, throwable -> d_2.a().a(throwable));
 
-        disposables.b(socketStateSub);
+        disposables.add(socketStateSub);
     }
 
     @Override
-    public t<GuessResponse> submitGuess(long letterId, char value, long timeout) {
+    public Single<GuessResponse> submitGuess(long letterId, char value, long timeout) {
         GuessRequest.Builder builder = GuessRequest.newBuilder();
         builder.setLetterId(letterId);
         // The request carries the guess as a one-character string.
         builder.setValue(String.valueOf(value));
         builder.setTimeout(timeout);
         GuessRequest submission = builder.build();
-        return connection.send(submission).c(response -> {
+        return connection.<ProtoGuessResponse>send(submission).map(response -> {
             return new GuessResponse(response.getResult(), response.getScore(),
                     new ArrayList<>(response.getRevealedList()));
         });
@@ -136,18 +140,18 @@ public class SocketApiClient implements BattleChannelClient {
 
     private void performHandshake() {
         HandshakeRequest request = HandshakeRequest.newBuilder().build();
-        b_2 socketStateSub = connection.send(request)
-                .b(response -> {
+        Disposable socketStateSub = connection.<HandshakeResponse>send(request)
+                .flatMapCompletable(response -> {
                     // A reply that is not successful becomes a ServerException, so it reaches
                     // listeners through onError like any transport error.
-                    if (response.isSuccessful()) {
-                        return e.a.b_2.a();
+                    if (response.getSuccessful()) {
+                        return Completable.complete();
                     } else {
-                        return e.a.b_2.a(new ServerException("Handshake was not successful!"));
+                        return Completable.error(new ServerException("Handshake was not successful!"));
                     }
                 })
-                .a(completable -> completable.a(1500L, TimeUnit.MILLISECONDS))
-                .a(() -> {
+                .compose(completable -> completable.delay(1500L, TimeUnit.MILLISECONDS))
+                .subscribe(() -> {
                     for (BattleChannelListener global : listeners) {
                         global.onClosed();
                     }
@@ -157,12 +161,12 @@ public class SocketApiClient implements BattleChannelClient {
                     }
                 });
 
-        disposables.b(socketStateSub);
+        disposables.add(socketStateSub);
     }
 
     private void observePushes() {
-        b_2 socketPushSub = connection.getResponses()
-                .a(message -> {
+        Disposable socketPushSub = connection.getResponses()
+                .subscribe(message -> {
                     // Each push type is handled in its own branch, and every listener receives the
                     // same converted object.
                     if (message instanceof StatePush) {
@@ -193,7 +197,7 @@ public class SocketApiClient implements BattleChannelClient {
                                 request.getWordCount(), request.getDeadline(), request.getCategory());
 
                         for (BattleChannelListener global : listeners) {
-                            global.onWordChanged(word);
+                            global.onWordReceived(word);
                         }
                     } else if (message instanceof WordFinalStatsPush) {
                         WordFinalStatsPush request = (WordFinalStatsPush) message;
@@ -211,10 +215,10 @@ public class SocketApiClient implements BattleChannelClient {
                         WordFinalStats stats = new WordFinalStats(request.getWordId(), request.getWordIndex(),
                                 request.getWord(), request.getCorrectCount(), convertAnswers(request.getLettersList()),
                                 request.getScore(), request.getRank(), request.getPlayerCount(),
-                                request.getTotalScore(), goodies, request.isLastWord());
+                                request.getTotalScore(), goodies, request.getLastWord());
 
                         for (BattleChannelListener global : listeners) {
-                            global.onBattleEnd(stats);
+                            global.onWordFinalStats(stats);
                         }
                     } else if (message instanceof RoundResultPush) {
                         RoundResultPush request = (RoundResultPush) message;
@@ -262,16 +266,16 @@ public class SocketApiClient implements BattleChannelClient {
                     d_2.a().a(throwable);
                 });
 
-        disposables.b(socketPushSub);
+        disposables.add(socketPushSub);
     }
 
     @Override
-    public t<Integer> getPendingCount(long latestKnown) {
+    public Single<Integer> getPendingCount(long latestKnown) {
         PendingCountRequest.Builder builder = PendingCountRequest.newBuilder();
         builder.setLatestKnown(latestKnown);
         PendingCountRequest request = builder.build();
         // Only the count field of the response reaches the caller.
-        return connection.send(request).c(PendingCountResponse::getCount);
+        return connection.<PendingCountResponse>send(request).map(PendingCountResponse::getCount);
     }
 
     @Override

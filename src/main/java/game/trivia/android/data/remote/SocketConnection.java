@@ -1,12 +1,12 @@
 package game.trivia.android.data.remote;
 
-import com.google.protobuf.x;
+import com.google.protobuf.MessageLite;
 
-import e.a.b.CompositeDisposable;
-import e.a.b.Disposable;
-import e.a.Completable;
-import e.a.Single;
-import e.a.c.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.proto.battle.GameUpdatePush;
@@ -33,7 +33,7 @@ import game.trivia.android.network.api.data.common.Winner;
 import game.trivia.android.network.api.data.question.Question;
 import game.trivia.android.network.api.data.question.QuestionStats;
 
-import infra.logging.core.impl.Logger;
+import i.a.a.a.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,8 +66,8 @@ public class SocketConnection implements BattleEventClient
         // An open state starts a new handshake, so a reconnect handshakes again. Connection errors
         // are reported with true and disconnection errors with false, which lets listeners tell a
         // failed connect from a dropped one.
-        Disposable monitoring = service.getStates().a(model -> {
-            Logger.getInstance().debug(String.format("New Socket State: %s, %s", model.getState(), model.getReason()));
+        Disposable monitoring = service.getStates().subscribe(model -> {
+            d_2.getInstance().debug(String.format("New Socket State: %s, %s", model.getState(), model.getMessage()));
             switch (model.getState()) {
                 case open:
                     subscribeHandshake();
@@ -75,25 +75,25 @@ public class SocketConnection implements BattleEventClient
                 case closed:
                     // Listeners are told about the close before the subscriptions are cleared.
                     for (BattleEventListener listener : listeners) {
-                        listener.onClosed(model.getReason());
+                        listener.onSessionFinished(model.getMessage());
                     }
-                    subscriptions.b();
+                    subscriptions.clear();
                     break;
                 case error_disconnection:
                     for (BattleEventListener listener : listeners) {
-                        listener.onSocketError(false, model.getReason());
+                        listener.onSessionLost(false, model.getMessage());
                     }
                     break;
                 case error_connection:
                     for (BattleEventListener listener : listeners) {
-                        listener.onSocketError(true, model.getReason());
+                        listener.onSessionLost(true, model.getMessage());
                     }
                     break;
             }
         }, error -> {
-            Logger.getInstance().report(error);
+            d_2.getInstance().report(error);
         });
-        subscriptions.b(monitoring);
+        subscriptions.add(monitoring);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SocketConnection implements BattleEventClient
     {
         // The answer is sent as the decimal text of the choice index, so guess 2 is sent as "2".
         Single<ProtoGuessResponse> response = service.send(GuessRequest.newBuilder().setQuestionId(id).setAnswer(String.valueOf(guess)).setTimestamp(stamp).build());
-        return response.c(msg -> {
+        return response.map(msg -> {
            return new GuessResponse(
                msg.getStatus(), msg.getScore(), new ArrayList<>(msg.getAnswersList())
            );
@@ -132,48 +132,48 @@ public class SocketConnection implements BattleEventClient
         // handshake reaches them as onHandshakeFailed with a ServerException.
         Single<HandshakeResponse> request = service.send(HandshakeRequest.newBuilder().build());
         Disposable subscription = request
-            .b(msg -> {
-                if (msg.isSuccessful()) {
-                    return Completable.a();
+            .flatMapCompletable(msg -> {
+                if (msg.getSuccessful()) {
+                    return Completable.complete();
                 } else {
-                    return Completable.a(new ServerException("Handshake was not successful!"));
+                    return Completable.error(new ServerException("Handshake was not successful!"));
                 }
             })
-            .a(msg -> msg.a(1500, TimeUnit.MILLISECONDS))
-            .a(
+            .compose(msg -> msg.delay(1500, TimeUnit.MILLISECONDS))
+            .subscribe(
                 () -> {
                     for (BattleEventClient.BattleEventListener listener : listeners) {
-                        listener.onConnected();
+                        listener.onSessionRegistered();
                     }
                 },
                 error -> {
                     for (BattleEventClient.BattleEventListener listener : listeners) {
-                        listener.onHandshakeFailed(error);
+                        listener.onSessionRegFailure(error);
                     }
                 });
-        subscriptions.b(subscription);
+        subscriptions.add(subscription);
     }
 
     private void subscribePushMessages()
     {
-        Disposable monitoring = service.getResponses().a((Consumer<x>) push -> {
+        Disposable monitoring = service.getResponses().subscribe((Consumer<MessageLite>) push -> {
             if (push instanceof NoticePush) {
                 NoticePush msg = (NoticePush) push;
                 for (BattleEventClient.BattleEventListener listener : listeners) {
-                    listener.onNotice(msg.getNotice());
+                    listener.onGameState(msg.getNotice());
                 }
             }
             else if (push instanceof GameUpdatePush) {
                 GameUpdatePush msg = (GameUpdatePush) push;
                 for (BattleEventClient.BattleEventListener listener : listeners) {
-                    listener.onGameUpdate(msg.getGameId(), msg.getStatus());
+                    listener.onScoreUpdated(msg.getGameId(), msg.getStatus());
                 }
             }
             else if (push instanceof ProtoQuestion) {
                 ProtoQuestion msg = (ProtoQuestion) push;
                 // Possible IndexOutOfBound
                 if (msg.getChoicesCount() < 3) {
-                    Logger.getInstance().warn("Not enough choices provided!!! " + Arrays.toString(msg.getChoicesList().toArray()));
+                    d_2.getInstance().warn("Not enough choices provided!!! " + Arrays.toString(msg.getChoicesList().toArray()));
                 }
                 String top = "";
                 try {
@@ -193,14 +193,14 @@ public class SocketConnection implements BattleEventClient
                     top, mid, row, msg.getImage()
                 );
                 for (BattleEventClient.BattleEventListener listener : listeners) {
-                    listener.onQuestion(question);
+                    listener.onWord(question);
                 }
             }
             else if (push instanceof ProtoQuestionStats) {
                 ProtoQuestionStats msg = (ProtoQuestionStats) push;
                 // Possible IndexOutOfBound
                 if (msg.getChoicesCount() < 3) {
-                    Logger.getInstance().warn("Not enough choices provided!!! " + Arrays.toString(msg.getChoicesList().toArray()));
+                    d_2.getInstance().warn("Not enough choices provided!!! " + Arrays.toString(msg.getChoicesList().toArray()));
                 }
                 // Each missing stats choice becomes ("", 0), so listeners always receive three
                 // choices.
@@ -236,7 +236,7 @@ public class SocketConnection implements BattleEventClient
                     msg.getCorrectAnswer(), msg.getViewerCount(), msg.getRemaining(), rewards, msg.getExtraLives()
                 );
                 for (BattleEventClient.BattleEventListener listener : listeners) {
-                    listener.onQuestionStats(stats);
+                    listener.onWordFinalResult(stats);
                 }
             }
             else if (push instanceof WinnersPush) {
@@ -262,7 +262,7 @@ public class SocketConnection implements BattleEventClient
                 ProtoPromotion msg = (ProtoPromotion) push;
                 // A promotion without a URL is logged and dropped, and no listener hears of it.
                 if (msg.getUrl() == null) {
-                    Logger.getInstance().warn("Promotion URL is empty!");
+                    d_2.getInstance().warn("Promotion URL is empty!");
                     return;
                 }
                 Promotion promo = new Promotion(msg.getUrl(),
@@ -275,12 +275,12 @@ public class SocketConnection implements BattleEventClient
             }
             else {
                 // Unknown push types are only logged and never reach listeners.
-                Logger.getInstance().warn("Unexpected Push " + push.getClass());
+                d_2.getInstance().warn("Unexpected Push " + push.getClass());
             }
         }, error -> {
-            Logger.getInstance().report(error);
+            d_2.getInstance().report(error);
         });
-        subscriptions.b(monitoring);
+        subscriptions.add(monitoring);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class SocketConnection implements BattleEventClient
     {
         Single<PendingCountResponse> request = service.send(PendingCountRequest.newBuilder().setGameId(gameId).build());
         // Returns the pending count for the given game id.
-        return request.c(PendingCountResponse::getCount);
+        return request.map(PendingCountResponse::getCount);
     }
 
     @Override

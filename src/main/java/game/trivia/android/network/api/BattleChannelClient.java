@@ -27,7 +27,7 @@ public interface BattleChannelClient {
     Single<GuessResponse> submitGuess(long battleId, char questionIndex, long answerId);
 
     /**
-     * Callbacks for word battles. onWordChanged and onBattleEnd carry word models where
+     * Callbacks for word battles. onWordReceived and onWordFinalStats carry word models where
      * BattleEventClient carries question models.
      */
     public interface BattleChannelListener {
@@ -40,7 +40,7 @@ public interface BattleChannelClient {
 
         void onScoreUpdated(int userId, int newPoints);
 
-        void onWordChanged(Word markers);
+        void onWordReceived(Word markers);
 
         void onTimerTick(int h, int m, int s);
 
@@ -52,7 +52,7 @@ public interface BattleChannelClient {
 
         void onPromotion(Promotion promotion);
 
-        void onBattleEnd(WordFinalStats stats);
+        void onWordFinalStats(WordFinalStats stats);
 
         void onClosed();
     }

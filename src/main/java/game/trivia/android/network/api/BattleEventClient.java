@@ -28,30 +28,30 @@ public interface BattleEventClient {
 
     public interface BattleEventListener {
 
-        void onMessage(String id);
+        void onSessionFinished(String id);
 
-        void onConnectionChanged(boolean connected, final String reason);
+        void onSessionLost(boolean connected, final String reason);
 
-        void onError(Throwable throwable);
+        void onSessionRegFailure(Throwable throwable);
 
         /**
          * userId is an int in this callback, but BattleApi ids are longs.
          */
         void onScoreUpdated(int userId, int newPoints);
 
-        void onLeaderboardUpdate(QuestionStats questionStats);
+        void onWordFinalResult(QuestionStats questionStats);
 
-        void onUserStatus(Question question);
+        void onWord(Question question);
 
-        void onStateChanged(int battleState);
+        void onGameState(int battleState);
 
         /**
          * Winners arrive as a list plus one separate Winner value, so callers handle both.
          */
-        void onRoundFinished(int round, List<Winner> winners, Winner value);
+        void onWinners(int round, List<Winner> winners, Winner value);
 
         void onPromotion(Promotion promotion);
 
-        void onClosed();
+        void onSessionRegistered();
     }
 }
