@@ -3,7 +3,16 @@ package game.trivia.android.action
 class ActionManager {
     companion object {
         private val lazyInstance = lazy { ActionManager() }
+        @get:JvmName("instanceValue")
         val instance: ActionManager by lazyInstance
+
+        fun getInstance() = instance
+        fun getInstanceLazy() = instance
+        fun instance() = instance
+    }
+
+    object EventBusHolder {
+        fun getInstance() = instance
     }
 
     private val actions: MutableList<Action> = mutableListOf()

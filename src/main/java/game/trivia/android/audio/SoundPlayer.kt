@@ -85,7 +85,48 @@ class SoundPlayer(private val mSoundPool: SoundPool) {
         }
     }
 
+    fun playClickSound() = playClick()
+
+    fun onDialogShown() = playDialogEnter()
+
+    fun onDialogClosed() {
+        if (soundEnabled) {
+            mSoundPool.play(dialogExitSoundId, 0.3f, 0.3f, 1, 0, 1f)
+        }
+    }
+
+    fun onBottomSheetShown() = playBottomDialogEnter()
+
+    fun onCoinsCollected() = playStreakComplete()
+
+    fun playBackSound() = playPageTransition()
+
+    fun playTabSelectSound() = playPageTransitionQuiet()
+
+    /**
+     * The names callers reach the shared player and init under.
+     */
+    object SoundEffects {
+        fun getInstance() = SoundPlayer.getInstance()
+
+        @JvmStatic
+        fun init(context: Context, soundEnabled: Boolean) = SoundPlayer.init(context, soundEnabled)
+    }
+
     companion object {
+
+        private val shared by lazy { create() }
+
+        @JvmStatic
+        fun getInstance(): SoundPlayer = shared
+
+        fun instance(): SoundPlayer = shared
+
+        @get:JvmName("instanceValue")
+        val instance: SoundPlayer
+            get() = shared
+
+        val factory get() = this
 
         /**
          * lateinit, so reading it before init throws UninitializedPropertyAccessException.

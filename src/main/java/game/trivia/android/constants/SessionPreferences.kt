@@ -9,31 +9,31 @@ import game.trivia.android.network.api.models.core.Prize
 import game.trivia.android.network.api.models.core.Profile
 import game.trivia.android.network.api.models.core.Streak
 import game.trivia.android.network.api.models.core.StreakDetail
-import i.a.a.b.a_2
+import common.android.core.prefs.BasePreferences
 
 class SessionPreferences(
     context: Context
-) : a_2(context) {
-    override fun b(): String {
+) : BasePreferences(context) {
+    override fun getName(): String {
         return "session_info_preferences"
     }
 
-    override fun c(): Int {
+    override fun getVersion(): Int {
         return 2
     }
 
     /**
      * Both version numbers are ignored; the same eight names are passed on every call.
      */
-    override fun a(oldVersion: Int, newVersion: Int) {
-        b("extra_lives_count")
-        b("user_balance")
-        b("user_coin_balance")
-        b("weekly_rank")
-        b("cash_out_enabled")
-        b("user_avatar")
-        b("phone_hash_code")
-        b("confirmation_code")
+    override fun onUpgrade(oldVersion: Int, newVersion: Int) {
+        remove("extra_lives_count")
+        remove("user_balance")
+        remove("user_coin_balance")
+        remove("weekly_rank")
+        remove("cash_out_enabled")
+        remove("user_avatar")
+        remove("phone_hash_code")
+        remove("confirmation_code")
     }
 
     /**
@@ -41,53 +41,53 @@ class SessionPreferences(
      */
     var coinAmount: Long
         get() = 0
-        set(value) = b("coin_amount", value)
+        set(value) = putLong("coin_amount", value)
 
 
     val phoneNumber: String?
-        get() = a("phone_number", null)
+        get() = getString("phone_number", null)
 
-    fun savePhoneNumber(phone: String) = b("phone_number", phone)
+    fun savePhoneNumber(phone: String) = putString("phone_number", phone)
 
     /**
      * Type 0 matches the cash case in saveBalance.
      */
     val cashBalance: Prize
         get() = Prize(
-            a("cash_amount", 0L),
+            getLong("cash_amount", 0L),
             0,
-            a("cash_name", "") ?: ""
+            getString("cash_name", "") ?: ""
         )
 
     val sessionId: String?
-        get() = a("session_id", null)
+        get() = getString("session_id", null)
 
     fun saveSessionId(sessionId: String) {
-        b("session_id", sessionId)
+        putString("session_id", sessionId)
     }
 
     val miniGame: MiniGame
-        get() = MiniGame(a("mini_game_enabled", false),
-                         a("mini_game_title", "") ?: "",
-                         a("mini_game_description", "") ?: "",
-                         a("mini_game_button_text", "") ?: "",
-                         a("mini_game_url", "") ?: "",
-                         a("mini_game_image_url", "") ?: "")
+        get() = MiniGame(getBoolean("mini_game_enabled", false),
+                         getString("mini_game_title", "") ?: "",
+                         getString("mini_game_description", "") ?: "",
+                         getString("mini_game_button_text", "") ?: "",
+                         getString("mini_game_url", "") ?: "",
+                         getString("mini_game_image_url", "") ?: "")
 
 
     var userReferrer: String?
-        get() = a("user_referrer", null)
-        set(value) = b("user_referrer", value)
+        get() = getString("user_referrer", null)
+        set(value) = putString("user_referrer", value)
 
 
     /**
      * The shared SoundPlayer instance is switched before the flag is passed on.
      */
     var isSoundEnabled: Boolean
-        get() = a("key_sound_enabled", true)
+        get() = getBoolean("key_sound_enabled", true)
         set(value) {
             SoundPlayer.factory.getInstance().enableSounds(value)
-            b("key_sound_enabled", value)
+            putBoolean("key_sound_enabled", value)
         }
 
     /**
@@ -95,10 +95,10 @@ class SessionPreferences(
      */
     val streak: Streak
         get() {
-            val title = a("streak_title", "") ?: ""
-            val description = a("streak_text", "") ?: ""
-            val current = a("streak_current_score", 0)
-            val max = a("streak_max_score", 0)
+            val title = getString("streak_title", "") ?: ""
+            val description = getString("streak_text", "") ?: ""
+            val current = getInt("streak_current_score", 0)
+            val max = getInt("streak_max_score", 0)
             val details = arrayListOf<StreakDetail>()
 
             return Streak(
@@ -112,8 +112,8 @@ class SessionPreferences(
         }
 
     var userId: Long
-        get() = a("user_id", 0L)
-        set(value) = b("user_id", value)
+        get() = getLong("user_id", 0L)
+        set(value) = putLong("user_id", value)
 
     /**
      * A null phone number or username becomes "". The balance list holds cash, then coins. Exactly
@@ -140,10 +140,10 @@ class SessionPreferences(
         }
 
     val username: String?
-        get() = a("username", null)
+        get() = getString("username", null)
 
     fun saveUsername(username: String) {
-        b("username", username)
+        putString("username", username)
     }
 
     /**
@@ -151,16 +151,16 @@ class SessionPreferences(
      */
     var cashAmount: Long
         get() = 0
-        set(value) = b("cash_amount", value)
+        set(value) = putLong("cash_amount", value)
 
     /**
      * Type 1 matches the coin case in saveBalance.
      */
     val coinBalance: Prize
         get() = Prize(
-                a("coin_amount", 0L),
+                getLong("coin_amount", 0L),
                 1,
-                a("coin_name", "") ?: ""
+                getString("coin_name", "") ?: ""
         )
 
     /**
@@ -174,35 +174,35 @@ class SessionPreferences(
      * here.
      */
     fun clearSession() {
-        b("phone_number")
-        b("session_id")
-        b("user_id")
-        b("username")
-        b("user_referrer")
-        b("streak_enabled")
-        b("streak_text")
-        b("streak_max_score")
-        b("streak_current_score")
-        b("streak_title")
-        b("invite_enabled")
-        b("invite_title")
-        b("invite_text")
-        b("invite_button")
-        b("bank_first_name")
-        b("bank_last_name")
-        b("bank_iban")
+        remove("phone_number")
+        remove("session_id")
+        remove("user_id")
+        remove("username")
+        remove("user_referrer")
+        remove("streak_enabled")
+        remove("streak_text")
+        remove("streak_max_score")
+        remove("streak_current_score")
+        remove("streak_title")
+        remove("invite_enabled")
+        remove("invite_title")
+        remove("invite_text")
+        remove("invite_button")
+        remove("bank_first_name")
+        remove("bank_last_name")
+        remove("bank_iban")
     }
 
     var shouldShowRating: Boolean
-        get() = a("should_show_rating", false)
+        get() = getBoolean("should_show_rating", false)
         set(value) {
-            b("should_show_rating", value)
+            putBoolean("should_show_rating", value)
         }
 
     var wasShownRating : Boolean
-        get() = a("was_shown_rating", false)
+        get() = getBoolean("was_shown_rating", false)
         set(value) {
-            b("was_shown_rating", value)
+            putBoolean("was_shown_rating", value)
         }
 
     /**
@@ -211,52 +211,52 @@ class SessionPreferences(
     private fun readInvitation() : Invitation? {
         return Invitation(
                 true,
-                a("invite_title", "") ?: "",
-                a("invite_text", "") ?: "",
-                a("invite_button", "") ?: ""
+                getString("invite_title", "") ?: "",
+                getString("invite_text", "") ?: "",
+                getString("invite_button", "") ?: ""
         )
     }
 
     private fun readPaymentMethod(): PaymentMethod {
         return PaymentMethod(
-            a("key_cashout_identifier", 0L),
-            a("key_cashout_payment_name", 0),
-            a("key_cashout_bank_id", "") ?: "",
-            a("key_cashout_owner_name", "") ?: "",
-            a("key_cashout_provider_name", "") ?: "",
-            a("key_cashout_image_url", "") ?: ""
+            getLong("key_cashout_identifier", 0L),
+            getInt("key_cashout_payment_name", 0),
+            getString("key_cashout_bank_id", "") ?: "",
+            getString("key_cashout_owner_name", "") ?: "",
+            getString("key_cashout_provider_name", "") ?: "",
+            getString("key_cashout_image_url", "") ?: ""
         )
     }
 
     private fun saveStreak(streak: Streak) {
-        b("streak_max_score", streak.max)
-        b("streak_current_score", streak.current)
-        b("streak_title", streak.title)
-        b("streak_text", streak.description)
+        putInt("streak_max_score", streak.max)
+        putInt("streak_current_score", streak.current)
+        putString("streak_title", streak.title)
+        putString("streak_text", streak.description)
     }
 
     private fun saveInvitation(invitation: Invitation) {
-        b("invite_title", invitation.title)
-        b("invite_text", invitation.text)
-        b("invite_button", invitation.button)
+        putString("invite_title", invitation.title)
+        putString("invite_text", invitation.text)
+        putString("invite_button", invitation.button)
     }
 
     private fun saveMiniGame(miniGame: MiniGame) {
-        b("mini_game_enabled", miniGame.enabled)
-        b("mini_game_title", miniGame.title)
-        b("mini_game_description", miniGame.description)
-        b("mini_game_button_text", miniGame.buttonText)
-        b("mini_game_url", miniGame.url)
-        b("mini_game_image_url", miniGame.imageUrl)
+        putBoolean("mini_game_enabled", miniGame.enabled)
+        putString("mini_game_title", miniGame.title)
+        putString("mini_game_description", miniGame.description)
+        putString("mini_game_button_text", miniGame.buttonText)
+        putString("mini_game_url", miniGame.url)
+        putString("mini_game_image_url", miniGame.imageUrl)
     }
 
     private fun savePaymentMethod(paymentMethod: PaymentMethod) {
-        b("key_cashout_payment_name", paymentMethod.paymentName)
-        b("key_cashout_identifier", paymentMethod.identifier)
-        b("key_cashout_bank_id", paymentMethod.bankId)
-        b("key_cashout_owner_name", paymentMethod.ownerName)
-        b("key_cashout_provider_name", paymentMethod.providerName)
-        b("key_cashout_image_url", paymentMethod.imageUrl)
+        putInt("key_cashout_payment_name", paymentMethod.paymentName)
+        putLong("key_cashout_identifier", paymentMethod.identifier)
+        putString("key_cashout_bank_id", paymentMethod.bankId)
+        putString("key_cashout_owner_name", paymentMethod.ownerName)
+        putString("key_cashout_provider_name", paymentMethod.providerName)
+        putString("key_cashout_image_url", paymentMethod.imageUrl)
     }
 
     /**
@@ -284,11 +284,11 @@ class SessionPreferences(
             when (element.type) {
                 0 -> {
                     this.cashAmount = element.amount
-                    b("cash_name", element.name)
+                    putString("cash_name", element.name)
                 }
                 1 -> {
                     this.coinAmount = element.amount
-                    b("coin_name", element.name)
+                    putString("coin_name", element.name)
                 }
             }
         }

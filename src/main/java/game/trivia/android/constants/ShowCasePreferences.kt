@@ -1,17 +1,17 @@
 package game.trivia.android.constants
 
 import android.content.Context
-import i.a.a.b.a_2
+import common.android.core.prefs.BasePreferences
 
-class ShowCasePreferences(context: Context) : a_2(context) {
+class ShowCasePreferences(context: Context) : BasePreferences(context) {
 
-    override fun b(): String = "show_case_pref"
+    override fun getName(): String = "show_case_pref"
 
-    override fun c(): Int = 1
+    override fun getVersion(): Int = 1
 
     /**
      * Both version numbers are ignored and the body is empty.
      */
-    override fun a(oldVersion: Int, newVersion: Int) {}
+    override fun onUpgrade(oldVersion: Int, newVersion: Int) {}
 
 }

@@ -19,52 +19,51 @@ class OpenHelperCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase database) {
+    public void createAllTables(SupportSQLiteDatabase database) {
         // Column and key layout must stay identical to the expected TableInfo built further down,
         // or opening fails.
-        database.b("CREATE TABLE IF NOT EXISTS `SampleEntity` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        database.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `SampleEntity` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the identity hash, which must match the first hash given to RoomOpenHelper
         // in TriviaDatabase_Impl.
-        database.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"1f34231c0aad0bb478b7a745e065ab94\")");
+        database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"1f34231c0aad0bb478b7a745e065ab94\")");
     }
 
     @Override
-    public void b(SupportSQLiteDatabase database) {
+    public void dropAllTables(SupportSQLiteDatabase database) {
         // Only SampleEntity is dropped; room_master_table stays.
-        database.b("DROP TABLE IF EXISTS `SampleEntity`");
+        database.execSQL("DROP TABLE IF EXISTS `SampleEntity`");
     }
 
     @Override
-    protected void c(SupportSQLiteDatabase database) {
+    protected void onCreate(SupportSQLiteDatabase database) {
         // mCallbacks may be null when no callbacks were registered, so it is checked before
         // looping.
-        if (this.database.mCallbacks != null) {
-            int count = this.database.mCallbacks.size();
+        if (this.database.callbacks() != null) {
+            int count = this.database.callbacks().size();
             for (int i = 0; i < count; ++i) {
-                this.database.mCallbacks.get(i).a(database);
+                this.database.callbacks().get(i).onCreate(database);
             }
         }
 
     }
 
     @Override
-    public void d(SupportSQLiteDatabase database) {
+    public void onOpen(SupportSQLiteDatabase database) {
         // The open database is stored before the invalidation tracker and callbacks run, so both
         // see it.
-        this.database.mDatabase = database;
-        this.database.internalInitInvalidationTracker(database);
-        if (this.database.mCallbacks != null) {
-            int count = this.database.mCallbacks.size();
+        this.database.opened(database);
+        if (this.database.callbacks() != null) {
+            int count = this.database.callbacks().size();
             for (int i = 0; i < count; ++i) {
-                this.database.mCallbacks.get(i).b(database);
+                this.database.callbacks().get(i).onOpen(database);
             }
         }
 
     }
 
     @Override
-    protected void e(SupportSQLiteDatabase database) {
+    protected void validateMigration(SupportSQLiteDatabase database) {
         HashMap<String, TableInfo.Column> columns = new HashMap<>(1);
         // "id" is INTEGER, not null, and first in the primary key.
         columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));

@@ -16,7 +16,7 @@ public abstract class TriviaDatabase extends RoomDatabase {
                 if (instance == null) {
                     // The application context is used so the database does not hold on to the
                     // caller's Activity.
-                    instance = Room.databaseBuilder(context.getApplicationContext(), TriviaDatabase.class, "trivia_db").a();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), TriviaDatabase.class, "trivia_db").build();
                 }
             }
         }

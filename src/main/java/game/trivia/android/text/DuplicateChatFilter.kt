@@ -6,7 +6,11 @@ class DuplicateChatFilter private constructor() {
 
     companion object {
         private val lazyInstance = lazy { DuplicateChatFilter() }
+        @get:JvmName("instanceValue")
         val instance: DuplicateChatFilter by lazyInstance
+
+        fun getInstance() = instance
+        fun getInstanceLazy() = instance
     }
 
     /**

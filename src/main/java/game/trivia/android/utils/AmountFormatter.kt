@@ -21,3 +21,13 @@ fun Long.formatAmount(): String = NUMBER_FORMAT.format(toAmount())
 
 fun Int.toAmount() = this.toLong().toAmount()
 fun Int.formatAmount() = this.toLong().formatAmount()
+
+/**
+ * The functions above as the callers call them: AmountFormatter.f(amount).
+ */
+object AmountFormatter {
+    @JvmStatic fun toAmount(amount: Long) = amount.toAmount()
+    @JvmStatic fun toAmount(amount: Int) = amount.toAmount()
+    @JvmStatic fun formatAmount(amount: Long) = amount.formatAmount()
+    @JvmStatic fun formatAmount(amount: Int) = amount.formatAmount()
+}

@@ -22,8 +22,7 @@ import java.net.NetworkInterface
 import java.text.DecimalFormat
 import java.util.Collections
 import java.util.Locale
-import kotlin.coll.b_2
-import a.b.i.c.a.a_2
+import android.support.v7.content.res.AppCompatResources
 
 private val DECIMAL_FORMAT_FACTORY: () -> DecimalFormat = {
     (DecimalFormat.getInstance(Locale.US) as DecimalFormat).apply {
@@ -77,10 +76,10 @@ fun Int.dpToPx(resources: Resources): Int =
 
 infix fun CircleImageView.setDefaultAvatar(username: String) {
     // The same username always maps to the same color and drawable
-    val hash = b_2.a(username.toByteArray())
+    val hash = username.toByteArray().contentHashCode()
     val colorId = AvatarPalette.colorRes(hash)
     setCircleBackgroundColorResource(colorId)
-    setImageDrawable(a_2.b(context, AvatarPalette.drawableRes(hash)))
+    setImageDrawable(AppCompatResources.getDrawable(context, AvatarPalette.drawableRes(hash)))
 }
 
 fun Context.isVpnActive(): Boolean {
@@ -134,4 +133,23 @@ inline fun Streak.toPercent(): Int {
         percent <= 5 -> 5
         else -> percent
     }
+}
+
+/**
+ * The functions above as the callers call them: AppUtils.f(receiver, args).
+ */
+object AppUtils {
+    @JvmStatic fun showToast(text: String, context: Context, longDuration: Boolean) = text.showToast(context, longDuration)
+    @JvmStatic fun formatCompact(value: Long) = value.formatCompact()
+    @JvmStatic fun formatLong(value: Long) = value.formatLong()
+    @JvmStatic fun formatInt(value: Int) = value.formatInt()
+    @JvmStatic fun formatDuration(millis: Long) = millis.formatDuration()
+    @JvmStatic fun showSystemKeyboard(editText: EditText) = editText.showSystemKeyboard()
+    @JvmStatic fun hideSystemKeyboard(activity: Activity) = activity.hideSystemKeyboard()
+    @JvmStatic fun dpToPx(dp: Int, resources: Resources) = dp.dpToPx(resources)
+    @JvmStatic fun setDefaultAvatar(view: CircleImageView, username: String) = view setDefaultAvatar username
+    @JvmStatic fun isVpnActive(context: Context) = context.isVpnActive()
+    @JvmStatic fun animateProgress(bar: ProgressBar, fromValue: Int, toValue: Int, startDelay: Int, duration: Int) =
+        bar.animateProgress(fromValue, toValue, startDelay, duration)
+    @JvmStatic fun toPercent(streak: Streak) = streak.toPercent()
 }

@@ -33,3 +33,14 @@ operator fun SpannableString.plus(s: SpannableString) = SpannableString(TextUtil
 fun bold(s: CharSequence) = s.applySpan(StyleSpan(Typeface.BOLD))
 
 fun colored(color: Int, s: CharSequence) = s.applySpan(ForegroundColorSpan(color))
+
+/**
+ * The functions above as the callers call them: SpannableUtils.f(args).
+ */
+object SpannableUtils {
+    @JvmStatic fun plus(first: SpannableString, s: String) = first + s
+    @JvmStatic fun plus(first: SpannableString, s: SpannableString) = first + s
+    @JvmStatic fun bold(s: CharSequence) = game.trivia.android.utils.bold(s)
+    @JvmStatic fun colored(color: Int, s: CharSequence) = game.trivia.android.utils.colored(color, s)
+    @JvmStatic fun coloredWord(color: Int, s: CharSequence) = colored(color, s)
+}

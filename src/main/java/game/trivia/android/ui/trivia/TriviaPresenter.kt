@@ -11,7 +11,7 @@ import game.trivia.android.network.api.data.common.Winner
 import game.trivia.android.network.api.data.question.Question
 import game.trivia.android.network.api.data.question.QuestionStats
 import game.trivia.android.session.SessionConfig
-import game.trivia.android.text.MessageFilter
+import game.trivia.android.text.DuplicateChatFilter as MessageFilter
 import game.trivia.android.text.TextNormalizer
 import game.trivia.android.ui.words.GameConfig
 import game.trivia.player.XLSPPlayer
@@ -191,7 +191,7 @@ class TriviaPresenter(private val repository: TriviaRepository,
     }
 
     override fun onChatMessage(text: String) {
-        val normalizedMessage = TextNormalizer.normalize(text)
+        val normalizedMessage = TextNormalizer.normalizePersian(text)
         // Messages rejected by the filter are not sent
         if (MessageFilter.getInstance().isDuplicate(normalizedMessage))
             return
