@@ -18,10 +18,18 @@ class AnalyticsManager private constructor(){
         @JvmStatic
         val INSTANCE: AnalyticsManager by lazy { AnalyticsManager() }
 
+        @JvmStatic
+        fun getInstance() = INSTANCE
+        fun getInstanceLazy() = INSTANCE
+        fun instance() = INSTANCE
+        @get:JvmName("instanceValue")
+        val instance get() = INSTANCE
+        val instanceLazy get() = INSTANCE
+
     }
 
     //store all agents that should send the event
-    private val agents = mutableListOf<AnalyticsTracker>()
+    private val agents = mutableListOf<Analytics>()
 
     /**
      * Logs of game Won
@@ -427,7 +435,7 @@ class AnalyticsManager private constructor(){
 
     //Analytic API START
 
-    fun addAgent(agent: AnalyticsTracker) {
+    fun addAgent(agent: Analytics) {
         // Nothing prevents adding the same agent twice, which would double every event it
         // receives. An agent added late misses earlier events, since nothing is buffered.
         agents += agent

@@ -16,7 +16,7 @@ object BundleMapper {
         val result = HashMap<String, Any?>()
         val keys: Set<String> = bundle.keySet()
         for (key in keys) {
-            val value: Any = bundle.get(key)
+            val value: Any? = bundle.get(key)
             result[key] = value
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.oblaza.trivia.R
-import common.logging.android.core.Logger
+import i.a.a.a.d_2 as Logger
 import java.net.URLDecoder
 
 class DeepLink(

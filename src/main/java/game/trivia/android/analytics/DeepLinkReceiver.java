@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
-import app.logger.core.api.Logger;
+import i.a.a.a.d_2;
 
 /**
  * {@link DeepLink} wrapper to handle deep Link Intent.
@@ -62,7 +62,7 @@ public class DeepLinkReceiver extends BroadcastReceiver {
      * @param deepLink wrapper.
      */
     public static void sendDeepLink(Context context, DeepLink deepLink) {
-        Logger.getInstance().i("Sending DEEP LINK Broadcast " + deepLink);
+        d_2.getInstance().i("Sending DEEP LINK Broadcast " + deepLink);
         Intent intent = new Intent();
         intent.setAction(ACTION);
         intent.putExtra(KEY_DEEP_LINK, deepLink);

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.webengage.sdk.android.WebEngage;
 
-import app.logger.core.api.Logger;
+import i.a.a.a.d_2;
 
 import game.trivia.android.utils.CrashReporting;
 
@@ -30,7 +30,7 @@ public class TriviaFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(refreshedToken);
         // The refreshed token goes to both crash reporting and WebEngage, so each holds the
         // current registration ID.
-        Logger.getInstance().i("New Firebase Push Token: " + refreshedToken);
+        d_2.getInstance().i("New Firebase Push Token: " + refreshedToken);
         CrashReporting.setFirebaseToken(refreshedToken);
         WebEngage.get().setRegistrationID(refreshedToken);
     }

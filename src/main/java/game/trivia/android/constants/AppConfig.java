@@ -6,8 +6,6 @@ import com.adjust.sdk.LogLevel;
 
 import game.trivia.android.log.LogLevel2;
 
-import app.logger.core.api.LoggerLevel;
-
 /**
  * App configuration class.
  */
@@ -15,9 +13,9 @@ public class AppConfig {
     /**
      * Logging is off by default; verboseLogLevel is the separate level for full output.
      */
-    public static final LoggerLevel defaultLogLevel = LoggerLevel.DISABLE;
+    public static final LogLevel2 defaultLogLevel = LogLevel2.DISABLE;
 
-    public static final LoggerLevel verboseLogLevel = LoggerLevel.VERBOSE;
+    public static final LogLevel2 verboseLogLevel = LogLevel2.VERBOSE;
 
     /**
      * Adjust SDK log level.

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import shared.lib.core.logging.Logger;
-import shared.lib.core.preferences.BasePreferenceStore;
+import i.a.a.a.d_2;
+import common.android.core.prefs.BasePreferences;
 
-public class FirebaseTopicSubscriber extends BasePreferenceStore {
+public class FirebaseTopicSubscriber extends BasePreferences {
 
     public FirebaseTopicSubscriber(Context context) {
         super(context);
@@ -33,13 +33,13 @@ public class FirebaseTopicSubscriber extends BasePreferenceStore {
 
 
     public void unsubscribe(String topic) {
-        Logger.getInstance().info("Unsubscribe from firebase topic " + topic);
+        d_2.getInstance().info("Unsubscribe from firebase topic " + topic);
         putBoolean(topic, false);
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
     }
 
     public void subscribe(String topic) {
-        Logger.getInstance().info("Subscribe to firebase topic " + topic);
+        d_2.getInstance().info("Subscribe to firebase topic " + topic);
         // The flag records the requested state. The Task returned by subscribeToTopic is not
         // awaited, so the flag is set before the server call completes.
         putBoolean(topic, true);
@@ -48,7 +48,7 @@ public class FirebaseTopicSubscriber extends BasePreferenceStore {
 
 
     @Override
-    protected String getPreferenceName() {
+    protected String getName() {
         return "pref_firebase_topics";
     }
 

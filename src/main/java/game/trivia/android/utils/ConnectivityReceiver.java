@@ -7,10 +7,13 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import common.android.core.log.Logger;
+import i.a.a.a.d_2;
 
-import e.a.a.b.b_2;
-import e.a.c.e_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,7 +30,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
      */
     private final AtomicInteger primaryRequests = new AtomicInteger(0);
     private final AtomicInteger secondaryRequests = new AtomicInteger(0);
-    private final e.a.b.a_2 disposables = new e.a.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Volatile because onReceive, updateStability and the begin methods may touch these from
@@ -48,13 +51,13 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         // The listener is called once here with the current state and stable set to true, so it
         // must be ready before construction. A null cl throws at this line.
         listener.onConnectivityChanged(connected, stable);
-        disposables.b(
-                e.a.t.a(this)
-                .a(5L, TimeUnit.SECONDS)
-                        .b(e.a.h.b_2.a())
-                        .e(source -> source.a(5L, TimeUnit.SECONDS))
-                        .a(b_2.a())
-                        .c(receiver -> receiver.updateStability())
+        disposables.add(
+                Single.just(this)
+                .delay(5L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .repeatWhen(source -> source.delay(5L, TimeUnit.SECONDS))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(receiver -> receiver.updateStability())
         );
     }
 
@@ -85,11 +88,11 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         // Each increment is matched by the decrementAndGet in the chain below, which takes a
         // 30-second argument.
         primaryRequests.incrementAndGet();
-        disposables.b(
-                e.a.t.a(primaryRequests)
-                        .a(30L, TimeUnit.SECONDS)
-                        .b(e.a.h.b_2.a())
-                        .a((e_2<AtomicInteger>) AtomicInteger::decrementAndGet, throwable -> Logger.getInstance().error(throwable.getMessage()))
+        disposables.add(
+                Single.just(primaryRequests)
+                        .delay(30L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe((Consumer<AtomicInteger>) AtomicInteger::decrementAndGet, throwable -> d_2.getInstance().error(throwable.getMessage()))
         );
     }
 
@@ -97,16 +100,16 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         if (!connected)
             return;
         secondaryRequests.incrementAndGet();
-        disposables.b(
-                e.a.t.a(secondaryRequests)
-                        .a(30L, TimeUnit.SECONDS)
-                        .b(e.a.h.b_2.a())
-                        .a((e_2<AtomicInteger>) AtomicInteger::decrementAndGet, throwable -> Logger.getInstance().error(throwable.getMessage()))
+        disposables.add(
+                Single.just(secondaryRequests)
+                        .delay(30L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe((Consumer<AtomicInteger>) AtomicInteger::decrementAndGet, throwable -> d_2.getInstance().error(throwable.getMessage()))
         );
     }
 
     public void dispose() {
-        disposables.j();
+        disposables.dispose();
     }
 
     @Override

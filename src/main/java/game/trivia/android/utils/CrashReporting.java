@@ -5,7 +5,7 @@ import android.content.Context;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 
-import io.fabric.sdk.android.f_2;
+import io.fabric.sdk.android.Fabric;
 
 public class CrashReporting {
 
@@ -13,7 +13,7 @@ public class CrashReporting {
         CrashlyticsCore core = new CrashlyticsCore.Builder()
                 .disabled(false)
                 .build();
-        f_2.a(context, new Crashlytics.Builder().core(core).build());
+        Fabric.with(context, new Crashlytics.Builder().core(core).build());
         // Set after the Crashlytics kit is built and handed over, this tags every report with the
         // flavor.
         Crashlytics.setString("flavor", "quizappCafePurchase");

@@ -4,47 +4,47 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequestManager extends com.bumptech.glide.n {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
-    public GlideRequestManager(e_2 glide, com.bumptech.glide.c.i_2 lifecycle, com.bumptech.glide.c.o treeNode, Context context) {
+    public GlideRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> c() {
-        // c(), d() and a(String) cast super's result, which holds only when super returns a
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        // asBitmap(), asDrawable() and load(String) cast super's result, which holds only when super returns a
         // GlideRequestBuilder.
-        return (GlideRequestBuilder<Bitmap>) super.c();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> d() {
-        return (GlideRequestBuilder<Drawable>) super.d();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
-     * Builders are created here directly, so every a(Class) result is a GlideRequestBuilder.
+     * Builders are created here directly, so every as(Class) result is a GlideRequestBuilder.
      */
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(d, this, resourceClass, e);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(String string) {
-        return (GlideRequestBuilder<Drawable>) super.a(string);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
     @Override
-    protected void a(f_2 options) {
-        // Options that are not yet GlideRequestOptions are applied onto a new one, so super.a
+    protected void setRequestOptions(RequestOptions options) {
+        // Options that are not yet GlideRequestOptions are applied onto a new one, so super.setRequestOptions
         // always receives a GlideRequestOptions.
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -2,41 +2,41 @@ package game.trivia.android.utils;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.f.a_2;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The overrides only narrow the return type so chained calls keep GlideRequestOptions. Each cast
  * throws ClassCastException unless super returns an instance of this class.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public GlideRequestOptions H() {
-        // H() discards super's return value and returns this, so no cast is needed here.
-        super.H();
+    public GlideRequestOptions lock() {
+        // lock() discards super's return value and returns this, so no cast is needed here.
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideRequestOptions I() {
-        return (GlideRequestOptions) super.I();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions J() {
-        return (GlideRequestOptions)super.J();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions)super.centerInside();
     }
 
     @Override
-    public GlideRequestOptions K() {
-        return (GlideRequestOptions)super.K();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions)super.circleCrop();
 
     }
 
     @Override
-    public GlideRequestOptions b(boolean skip) {
-        return (GlideRequestOptions)super.b(skip);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions)super.skipMemoryCache(skip);
     }
 
     @Override
@@ -46,69 +46,69 @@ public final class GlideRequestOptions extends f_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestOptions a(float sizeMultiplier) {
-        return (GlideRequestOptions)super.a(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.engine.s strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.j priority) {
-        return (GlideRequestOptions)super.a(priority);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions)super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions a(int quality) {
-        return (GlideRequestOptions)super.a(quality);
+    public GlideRequestOptions encodeQuality(int quality) {
+        return (GlideRequestOptions)super.encodeQuality(quality);
     }
 
     @Override
-    public GlideRequestOptions a(boolean flag) {
-        return (GlideRequestOptions)super.a(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions)super.useAnimationPool(flag);
     }
 
     @Override
-    public GlideRequestOptions a(int width, int height) {
-        return (GlideRequestOptions)super.a(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions)super.override(width, height);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.f_2 value) {
-        return (GlideRequestOptions)super.a(value);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key value) {
+        return (GlideRequestOptions)super.signature(value);
     }
 
     @Override
-    public <Y> GlideRequestOptions a(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (GlideRequestOptions)super.a(option, value);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions)super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions a(Class<?> clazz) {
-        return (GlideRequestOptions)super.a(clazz);
+    public GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions)super.decode(clazz);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.c.a.j strategy) {
-        return (GlideRequestOptions)super.a(strategy);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions)super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.l<Bitmap> transformation) {
-        return (GlideRequestOptions)super.a(transformation);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions a(a_2<?> options) {
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
         // GlideRequestManager calls this overload to apply other options onto a new
         // GlideRequestOptions.
-        return (GlideRequestOptions)super.a(options);
+        return (GlideRequestOptions)super.apply(options);
     }
 }
