@@ -24,6 +24,7 @@ class AnalyticsManager private constructor(){
         fun instance() = INSTANCE
         @get:JvmName("instanceValue")
         val instance get() = INSTANCE
+        @get:JvmName("instanceLazyValue")
         val instanceLazy get() = INSTANCE
 
     }

@@ -36,7 +36,7 @@ class WebEngageAnalyticsTracker : Analytics {
         // The whole owner name goes into the first name, and the last name is always empty.
         val firstName = ownerName
         val lastName = ""
-        val iban = paymentMethods[0].iban.toString()
+        val iban = paymentMethods[0].bankId.toString()
         val referrer = userInfo.referrer ?: ""
 
         val profile = UserProfile.Builder()

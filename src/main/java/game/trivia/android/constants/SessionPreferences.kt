@@ -41,7 +41,7 @@ class SessionPreferences(
      */
     var coinAmount: Long
         get() = 0
-        set(value) = putLong("coin_amount", value)
+        set(value) { putLong("coin_amount", value) }
 
 
     val phoneNumber: String?
@@ -77,7 +77,7 @@ class SessionPreferences(
 
     var userReferrer: String?
         get() = getString("user_referrer", null)
-        set(value) = putString("user_referrer", value)
+        set(value) { putString("user_referrer", value) }
 
 
     /**
@@ -113,7 +113,7 @@ class SessionPreferences(
 
     var userId: Long
         get() = getLong("user_id", 0L)
-        set(value) = putLong("user_id", value)
+        set(value) { putLong("user_id", value) }
 
     /**
      * A null phone number or username becomes "". The balance list holds cash, then coins. Exactly
@@ -151,7 +151,7 @@ class SessionPreferences(
      */
     var cashAmount: Long
         get() = 0
-        set(value) = putLong("cash_amount", value)
+        set(value) { putLong("cash_amount", value) }
 
     /**
      * Type 1 matches the coin case in saveBalance.
@@ -283,12 +283,12 @@ class SessionPreferences(
             // type 0 is cash, type 1 is coins
             when (element.type) {
                 0 -> {
-                    this.cashAmount = element.amount
-                    putString("cash_name", element.name)
+                    this.cashAmount = element.value
+                    putString("cash_name", element.label)
                 }
                 1 -> {
-                    this.coinAmount = element.amount
-                    putString("coin_name", element.name)
+                    this.coinAmount = element.value
+                    putString("coin_name", element.label)
                 }
             }
         }

@@ -63,7 +63,7 @@ fun EditText.showSystemKeyboard() {
 fun Activity.hideSystemKeyboard() {
     val keyboardService = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     val currentFocus = currentFocus ?: findViewById<View>(android.R.id.content)
-    keyboardService?.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+    keyboardService?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 }
 
 fun Int.formatInt(): String = String.format(TriviaConfig.APP_LOCALE, "%d", this)
