@@ -14,7 +14,7 @@ class ApiProvider() {
         // The five 8 values are durations in TimeUnit.SECONDS. The empty map and empty long array
         // are passed as they stand.
         val clientConfig: ClientConfigImpl = ClientConfigImpl(
-                "https://api.trivia.example/",
+                System.getProperty("trivia.server.url", "https://api.trivia.example/"),
                 RequestEndpoint.ConnectionType.rest,
                 8, 8, 8, 8, 8, TimeUnit.SECONDS,
                 emptyMap(),
