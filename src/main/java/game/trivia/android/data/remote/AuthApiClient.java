@@ -1,12 +1,14 @@
 package game.trivia.android.data.remote;
 
-import e.a.Single;
+import io.reactivex.Single;
 
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.proto.auth.AuthenticateRequest;
+import game.trivia.android.proto.auth.AuthenticateResponse;
 import game.trivia.android.proto.auth.LoginCodeRequest;
 import game.trivia.android.proto.auth.LoginCodeResponse;
 import game.trivia.android.proto.auth.LoginRequest;
+import game.trivia.android.proto.auth.LoginResponse;
 import game.trivia.android.network.api.data.auth.Verification;
 import game.trivia.android.network.api.AuthApi;
 
@@ -24,16 +26,16 @@ public class AuthApiClient implements AuthApi
     @Override
     public Single<String> requestLoginCode(String countryCode)
     {
-        return service.send(LoginCodeRequest.newBuilder().setCountryCode(countryCode).build())
-            .c(msg -> service.setToken(msg.getToken()))
-            .c(LoginCodeResponse::getToken);
+        return service.<LoginCodeResponse>send(LoginCodeRequest.newBuilder().setCountryCode(countryCode).build())
+            .doOnSuccess(msg -> service.setToken(msg.getToken()))
+            .map(LoginCodeResponse::getToken);
     }
 
     @Override
     public Single<Verification> login(String code) {
-        return service.send(LoginRequest.newBuilder().setCode(code).build())
-            .c(msg -> service.setToken(msg.getToken()))
-            .c(msg -> new Verification(msg.isRegistered(), msg.getToken(), msg.getUserId(), msg.getUsername()));
+        return service.<LoginResponse>send(LoginRequest.newBuilder().setCode(code).build())
+            .doOnSuccess(msg -> service.setToken(msg.getToken()))
+            .map(msg -> new Verification(msg.getRegistered(), msg.getToken(), msg.getUserId(), msg.getUsername()));
     }
 
     @Override
@@ -44,8 +46,8 @@ public class AuthApiClient implements AuthApi
         if (inviteCode != null) {
             builder.setInviteCode(inviteCode);
         }
-        return service.send(builder.build())
-            .c(msg -> service.setToken(msg.getToken()))
-            .c(msg -> new Verification(true, msg.getToken(), msg.getUserId(), msg.getUsername()));
+        return service.<AuthenticateResponse>send(builder.build())
+            .doOnSuccess(msg -> service.setToken(msg.getToken()))
+            .map(msg -> new Verification(true, msg.getToken(), msg.getUserId(), msg.getUsername()));
     }
 }

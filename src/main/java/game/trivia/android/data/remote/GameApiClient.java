@@ -3,8 +3,8 @@ package game.trivia.android.data.remote;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
 
-import e.a.Completable;
-import e.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.proto.core.AvailableGamesRequest;
@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import infra.logging.core.impl.Logger;
+import i.a.a.a.d_2;
 
 public class GameApiClient implements CoreApi
 {
@@ -80,18 +80,18 @@ public class GameApiClient implements CoreApi
     }
 
     @Override
-    public Single<Long> getUserId(String accessToken) {
+    public Single<Long> setReferrer(String accessToken) {
         UserIdRequest.Builder msg = UserIdRequest.newBuilder();
         msg.setAccessToken(accessToken);
         Single<UserIdResponse> response = service.send(msg.build());
         // Exchanges an access token for the numeric user id.
-        return response.c(UserIdResponse::getUserId);
+        return response.map(UserIdResponse::getUserId);
     }
 
     @Override
-    public Single<Profile> getDashboard() {
+    public Single<Profile> getProfile() {
         Single<DashboardResponse> response = service.send(DashboardRequest.newBuilder().build());
-        return response.c(msg -> {
+        return response.map(msg -> {
             // Each list is sized to the server's count and is empty, never null, when the server
             // sends none.
             List<Prize> prizes = new ArrayList<>(msg.getPrizesCount());
@@ -139,10 +139,10 @@ public class GameApiClient implements CoreApi
     }
 
     @Override
-    public Single<LeaderBoard> getStoreItems(boolean silent) {
+    public Single<LeaderBoard> getLeaderBoard(boolean silent) {
         // The request carries the silent flag as an int: 1 for true, 0 for false.
         Single<LeaderBoardResponse> response = service.send(LeaderBoardRequest.newBuilder().setSilent(silent ? 1 : 0).build());
-        return response.c(msg -> {
+        return response.map(msg -> {
             // The player's own entry comes separately from the ranked list and is converted the
             // same way. It is not looked up in the list.
             ProtoLeaderboardItem player = msg.getSelf();
@@ -156,9 +156,9 @@ public class GameApiClient implements CoreApi
     }
 
     @Override
-    public Single<List<Prize>> getFriends(long friendId) {
+    public Single<List<Prize>> claimReward(long friendId) {
         Single<FriendsResponse> response = service.send(FriendsRequest.newBuilder().setFriendId(friendId).build());
-        return response.c(msg -> {
+        return response.map(msg -> {
             // Returns the prizes for the given friend id, or an empty list when there are none.
             List<Prize> referred = new ArrayList<>(msg.getPrizesCount());
             if (msg.getPrizesCount() > 0) {
@@ -171,9 +171,9 @@ public class GameApiClient implements CoreApi
     }
 
     @Override
-    public Single<List<PurchaseItem>> getAchievements() {
+    public Single<List<PurchaseItem>> getPurchaseItems() {
         Single<PurchaseItemsResponse> response = service.send(PurchaseItemsRequest.newBuilder().build());
-        return response.c(msg -> {
+        return response.map(msg -> {
             List<PurchaseItem> purchaseItems = new ArrayList<>(msg.getItemsCount());
             for (ProtoPurchaseItem entry : msg.getItemsList()) {
                 PurchaseItem item = new PurchaseItem(entry.getId(), entry.getCoins(), entry.getPrice(), entry.getDiscount(), entry.getSku(), entry.getTitle());
@@ -181,7 +181,7 @@ public class GameApiClient implements CoreApi
                 // skipped. The returned list can therefore be shorter than the server's list, or
                 // empty.
                 if (entry.getCoins() == 0 || entry.getPrice() == 0 || entry.getSku().isEmpty() || entry.getTitle().isEmpty()) {
-                    Logger.getInstance().warn("Invalid Purchase Item!!! Skipped... " + entry.toString());
+                    d_2.getInstance().warn("Invalid Purchase Item!!! Skipped... " + entry.toString());
                     continue;
                 }
                 purchaseItems.add(item);
@@ -191,34 +191,34 @@ public class GameApiClient implements CoreApi
     }
 
     @Override
-    public Single<Long> getCoins(long itemId) {
+    public Single<Long> cashout(long itemId) {
         Single<CoinsResponse> response = service.send(CoinsRequest.newBuilder().setItemId(itemId).build());
         // Returns the coin amount the server reports for the given item id.
-        return response.c(CoinsResponse::getCoins);
+        return response.map(CoinsResponse::getCoins);
     }
 
     @Override
-    public Single<PurchaseValidation> register(String phone, String email, String giftCode) {
+    public Single<PurchaseValidation> validateInAppPurchase(String phone, String email, String giftCode) {
         Single<PurchaseValidationResponse> response = service.send(PurchaseValidationRequest.newBuilder()
             .setPhone(phone)
             .setEmail(email)
             .setGiftCode(giftCode)
             .build());
-        return response.c(msg -> {
+        return response.map(msg -> {
             // Only statuses 1 to 3 are known. Any other value is logged but still passed through
             // unchanged, so consumers must cope with it.
             if (msg.getStatus() < 1 || msg.getStatus() > 3) {
-                Logger.getInstance().error("Unknown Purchase Validation Status!!! " + msg.getStatus());
+                d_2.getInstance().error("Unknown Purchase Validation Status!!! " + msg.getStatus());
             }
             return new PurchaseValidation(msg.getStatus(), msg.getToken(), msg.getMessage());
         });
     }
 
     @Override
-    public Single<PaymentMethod> getProfile(int userId, String username) {
+    public Single<PaymentMethod> validatePaymentInfo(int userId, String username) {
         Single<PaymentMethodResponse> response = service.send(PaymentMethodRequest.newBuilder().setUserId(userId).setUsername(username).build());
         // Every field of the payment method is copied straight from the response.
-        return response.c(msg -> new PaymentMethod(
+        return response.map(msg -> new PaymentMethod(
             msg.getId(), msg.getType(), msg.getTitle(), msg.getAccount(), msg.getOwner(), msg.getStatus()
         ));
     }
@@ -227,19 +227,19 @@ public class GameApiClient implements CoreApi
     public Completable logout() {
         // Only completion or failure reaches the caller; the logout response content is not
         // returned.
-        return service.send(LogoutRequest.newBuilder().build()).d();
+        return service.send(LogoutRequest.newBuilder().build()).ignoreElement();
     }
 
     @Override
-    public Completable claimReward(long rewardId) {
+    public Completable confirmPaymentInfo(long rewardId) {
         // The reward id is sent as given, and no result value is returned.
-        return service.send(ClaimRewardRequest.newBuilder().setRewardId(rewardId).build()).d();
+        return service.send(ClaimRewardRequest.newBuilder().setRewardId(rewardId).build()).ignoreElement();
     }
 
     @Override
-    public Single<GameDetail> getRankDetails(long completedGames) {
+    public Single<GameDetail> joinGame(long completedGames) {
         Single<RankDetailResponse> response = service.send(RankDetailRequest.newBuilder().setCompletedGames(completedGames).build());
-        return response.a(msg -> {
+        return response.flatMap(msg -> {
             // State and next rank arrive as strings, but only their first character is kept. An
             // empty string becomes the char 0 instead of throwing, so "Gold" gives 'G' and ""
             // gives 0.
@@ -255,7 +255,7 @@ public class GameApiClient implements CoreApi
             Streak streak = msg.hasStreak() ? new Streak(msg.getStreak().getCurrent(), msg.getStreak().getTotal(), msg.getStreak().getRecord(), msg.getStreak().getReward(), msg.getStreak().getDeadline(), streakDetails) : null;
             // Cooldown, duration and remaining are always tagged as seconds. The has-message flag
             // is true only for a non-empty message, so a null or "" message gives false.
-            return Single.a(new GameDetail(msg.getRank(), msg.getPoints(), msg.getLevel(), state,
+            return Single.just(new GameDetail(msg.getRank(), msg.getPoints(), msg.getLevel(), state,
                 msg.getProgress(), msg.getRankTitle(), nextRank, msg.getNextRankTitle(), msg.getNextLevel(), msg.getRequiredPoints(),
                 msg.getWins(), msg.getGamesPlayed(), msg.getBestScore(), msg.getCompletedGames(),
                 !TextUtils.isEmpty(msg.getMessage()), msg.getMessage(),
@@ -265,10 +265,10 @@ public class GameApiClient implements CoreApi
     }
 
     @Override
-    public Single<AvailableGames> getNotifications()
+    public Single<AvailableGames> getAvailableGames()
     {
         Single<AvailableGamesResponse> response = service.send(AvailableGamesRequest.newBuilder().build());
-        return response.c(msg -> {
+        return response.map(msg -> {
             // The top-level title, subtitle and image form the overall headline. Each game gets
             // its own headline from its own fields.
             GameHeadline one = new GameHeadline(msg.getTitle(), msg.getSubtitle(), msg.getImage());
@@ -288,10 +288,10 @@ public class GameApiClient implements CoreApi
     }
 
     @Override
-    public Single<MiniGameResponse> getInventory()
+    public Single<MiniGameResponse> getAvailableMiniGame()
     {
         Single<InventoryResponse> response = service.send(InventoryRequest.newBuilder().build());
-        return response.c(serverResp -> {
+        return response.map(serverResp -> {
 
             // Filling up meta info first
             LongSparseArray<MiniGameMeta> metaInfoMap = new LongSparseArray<>();
@@ -325,8 +325,8 @@ public class GameApiClient implements CoreApi
                     game.getEntryFee(),
                     game.getPrize(),
                     players,
-                    game.isJoined(),
-                    game.isLocked(),
+                    game.getJoined(),
+                    game.getLocked(),
                     game.getIcon().isEmpty() ? metaInfoMap.get(game.getMiniGameId()).getIcon() : game.getIcon(),
                     game.getBackground().isEmpty() ? metaInfoMap.get(game.getMiniGameId()).getBackground() : game.getBackground(),
                     game.getColor().isEmpty() ? metaInfoMap.get(game.getMiniGameId()).getColor() : game.getColor(),

@@ -1,6 +1,6 @@
 package game.trivia.android.data.remote;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import game.trivia.android.log.LogLevel2;
 import game.trivia.android.network.ClientConfig;
@@ -10,6 +10,7 @@ import game.trivia.android.network.RequestEndpoint;
 import game.trivia.android.network.api.ConfigApi;
 import game.trivia.android.network.api.models.core.AppUpdate;
 import game.trivia.android.proto.config.ConfigRequest;
+import game.trivia.android.proto.config.ConfigResponse;
 import game.trivia.android.proto.config.EndpointConfig;
 
 import java.util.ArrayList;
@@ -30,9 +31,9 @@ public class GameConfigFetcher implements ConfigApi {
     }
 
     @Override
-    public t<AppUpdate> getSettings() {
-        return api.send(ConfigRequest.newBuilder().build())
-                .c(response -> {
+    public Single<AppUpdate> getConfigurationSettings() {
+        return api.<ConfigResponse>send(ConfigRequest.newBuilder().build())
+                .map(response -> {
                     List<ClientConfig> configStorage = new ArrayList<>(response.getEndpointsCount());
                     for (EndpointConfig config: response.getEndpointsList()) {
                         RequestEndpoint.ConnectionType connectionType;

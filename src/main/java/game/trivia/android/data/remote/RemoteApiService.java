@@ -1,10 +1,11 @@
 package game.trivia.android.data.remote;
 
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.BattleApi;
-import game.trivia.android.network.api.battle.model.BattleDetails;
+import game.trivia.android.network.api.data.battle.BattleDetailResponse;
 import game.trivia.android.network.api.data.battle.BattleFinalResult;
 import game.trivia.android.network.api.data.battle.BattleGameItem;
 import game.trivia.android.network.api.data.battle.BattleLeaderBoardResponse;
@@ -15,17 +16,22 @@ import game.trivia.android.network.api.data.battle.BattleUser;
 import game.trivia.android.network.api.data.battle.BattleWinnerItem;
 import game.trivia.android.network.api.data.battle.JoinBattleResponse;
 import game.trivia.android.proto.messages.BattleDetailsRequest;
+import game.trivia.android.proto.messages.BattleDetailsResponse;
 import game.trivia.android.proto.messages.BattleEntry;
+import game.trivia.android.proto.messages.BattleProfileResponse;
 import game.trivia.android.proto.messages.CancelBattleRequest;
 import game.trivia.android.proto.messages.EmptyMessage;
 import game.trivia.android.proto.messages.FinalResult;
 import game.trivia.android.proto.messages.GameItem;
+import game.trivia.android.proto.messages.Header;
+import game.trivia.android.proto.messages.ItemList;
 import game.trivia.android.proto.messages.JoinBattleRequest;
-import game.trivia.android.proto.messages.LeaderboardEntry;
 import game.trivia.android.proto.messages.LeaderboardRequest;
+import game.trivia.android.proto.messages.ProtoJoinBattleResponse;
 import game.trivia.android.proto.messages.RespondBattleRequest;
 import game.trivia.android.proto.messages.RoundLog;
 import game.trivia.android.proto.messages.SearchUsersRequest;
+import game.trivia.android.proto.messages.SearchUsersResponse;
 import game.trivia.android.proto.messages.SubmitAnswerRequest;
 import game.trivia.android.proto.messages.UserEntry;
 
@@ -44,9 +50,9 @@ public class RemoteApiService implements BattleApi {
     }
 
     @Override
-    public t<BattleProfile> getBattleProfile() {
-        return api.send(EmptyMessage.newBuilder().build())
-                .c(response -> {
+    public Single<BattleProfile> getBattleProfile() {
+        return api.<BattleProfileResponse>send(EmptyMessage.newBuilder().build())
+                .map(response -> {
                     // Lists are sized from the reported counts; with zero battles the profile
                     // still gets an empty list, never null.
                     List<BattleProfileItem> profileItems = new ArrayList<>(response.getBattlesCount());
@@ -93,12 +99,12 @@ public class RemoteApiService implements BattleApi {
     }
 
     @Override
-    public t<JoinBattleResponse> joinBattle(long battleId) {
+    public Single<JoinBattleResponse> joinBattle(long battleId) {
         // The battle id chooses which battle to join.
         JoinBattleRequest.Builder builder = JoinBattleRequest.newBuilder();
         builder.setBattleId(battleId);
-        return api.send(builder.build())
-                .c(response -> {
+        return api.<ProtoJoinBattleResponse>send(builder.build())
+                .map(response -> {
                     List<BattleRoundItem> roundLogItems = new ArrayList<>(response.getRoundLogsCount());
                     List<BattleGameItem> gameItems = new ArrayList<>(response.getGameItemsCount());
                     for (RoundLog logItem: response.getRoundLogsList()) {
@@ -115,11 +121,11 @@ public class RemoteApiService implements BattleApi {
     }
 
     @Override
-    public t<JoinBattleResponse> joinRandomBattle() {
+    public Single<JoinBattleResponse> getActiveBattle() {
         // Same request type as joinBattle but with no battle id set, so that field keeps its proto
         // default of 0; the reply is mapped the same way.
-        return api.send(JoinBattleRequest.newBuilder().build())
-                .c(response -> {
+        return api.<ProtoJoinBattleResponse>send(JoinBattleRequest.newBuilder().build())
+                .map(response -> {
                     List<BattleRoundItem> roundLogItems = new ArrayList<>(response.getRoundLogsCount());
                     List<BattleGameItem> gameItems = new ArrayList<>(response.getGameItemsCount());
                     for (RoundLog logItem: response.getRoundLogsList()) {
@@ -136,37 +142,37 @@ public class RemoteApiService implements BattleApi {
     }
 
     @Override
-    public e.a.b_2 cancelBattle(long battleId) {
+    public Completable cancelBattle(long battleId) {
         CancelBattleRequest.Builder builder = CancelBattleRequest.newBuilder();
         builder.setBattleId(battleId);
         // No field of the reply is mapped or returned to the caller.
-        return api.send(builder.build()).d();
+        return api.send(builder.build()).ignoreElement();
     }
 
     @Override
-    public t<BattleLeaderBoardResponse> getLeaderboard() {
-        return api.send(LeaderboardRequest.newBuilder().build())
-                .c(response -> {
-                    List<BattleWinnerItem> winners = new ArrayList<>(response.getEntriesCount());
-                    for (LeaderboardEntry entry: response.getEntriesList()) {
+    public Single<BattleLeaderBoardResponse> getLeaderboard() {
+        return api.<ItemList>send(LeaderboardRequest.newBuilder().build())
+                .map(response -> {
+                    List<BattleWinnerItem> winners = new ArrayList<>(response.getItemsCount());
+                    for (Header entry: response.getItemsList()) {
                         winners.add(new BattleWinnerItem(entry.getUserId(), entry.getName(), entry.getScore()));
                     }
                     // The caller's own entry is kept apart from the winners list; if it is absent,
                     // the generated getter returns the default instance, so no null check is
                     // needed.
-                    return new BattleLeaderBoardResponse(new BattleWinnerItem(response.getOwnEntry().getUserId(),
-                            response.getOwnEntry().getName(), response.getOwnEntry().getScore()), winners);
+                    return new BattleLeaderBoardResponse(new BattleWinnerItem(response.getHeader().getUserId(),
+                            response.getHeader().getName(), response.getHeader().getScore()), winners);
                 });
     }
 
     @Override
-    public t<List<BattleUser>> searchUsers(String query) {
+    public Single<List<BattleUser>> searchUsers(String query) {
         SearchUsersRequest.Builder builder = SearchUsersRequest.newBuilder();
         // Generated proto setters throw NullPointerException for a null String, so query must not
         // be null.
         builder.setQuery(query);
-        return api.send(builder.build())
-                .c(response -> {
+        return api.<SearchUsersResponse>send(builder.build())
+                .map(response -> {
                     List<BattleUser> users = new ArrayList<>(response.getUsersCount());
                     for (UserEntry user: response.getUsersList()) {
                         users.add(new BattleUser(user.getId(), user.getName()));
@@ -176,20 +182,20 @@ public class RemoteApiService implements BattleApi {
     }
 
     @Override
-    public e.a.b_2 respondToBattle(long battleId, boolean accepted) {
+    public Completable setReady(long battleId, boolean accepted) {
         RespondBattleRequest.Builder builder = RespondBattleRequest.newBuilder();
         builder.setBattleId(battleId);
         // false declines the battle, true accepts it.
         builder.setAccepted(accepted);
-        return api.send(builder.build()).d();
+        return api.send(builder.build()).ignoreElement();
     }
 
     @Override
-    public t<BattleDetails> getBattleDetails(long battleId) {
+    public Single<BattleDetailResponse> getBattleDetail(long battleId) {
         BattleDetailsRequest.Builder builder = BattleDetailsRequest.newBuilder();
         builder.setBattleId(battleId);
-        return api.send(builder.build())
-                .c(response -> {
+        return api.<BattleDetailsResponse>send(builder.build())
+                .map(response -> {
                     List<BattleRoundItem> roundLogItems = new ArrayList<>(response.getRoundLogsCount());
                     List<BattleGameItem> gameItems = new ArrayList<>(response.getGameItemsCount());
                     List<BattleFinalResult> finalResults = new ArrayList<>(response.getFinalResultsCount());
@@ -205,17 +211,17 @@ public class RemoteApiService implements BattleApi {
                         finalResults.add(new BattleFinalResult(finalResult.getUserId(), finalResult.getScore()));
                     }
                     // Unlike JoinBattleResponse, this also carries final results and the deadline.
-                    return new BattleDetails(response.getBattleId(), response.getOpponentName(), gameItems, roundLogItems,
+                    return new BattleDetailResponse(response.getBattleId(), response.getOpponentName(), gameItems, roundLogItems,
                             response.getStatus(), finalResults, response.getDeadline());
                 });
     }
 
     @Override
-    public e.a.b_2 submitAnswer(long battleId, long answerId) {
+    public Completable sendAnswer(long battleId, long answerId) {
         SubmitAnswerRequest.Builder builder = SubmitAnswerRequest.newBuilder();
         builder.setBattleId(battleId);
         // Only the chosen answer's id is sent; nothing from the reply is mapped.
         builder.setAnswerId(answerId);
-        return api.send(builder.build()).d();
+        return api.send(builder.build()).ignoreElement();
     }
 }

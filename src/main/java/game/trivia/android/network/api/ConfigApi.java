@@ -8,5 +8,5 @@ public interface ConfigApi {
     /**
      * Settings come back as an AppUpdate model, not a settings-named type.
      */
-    Single<AppUpdate> getSettings();
+    Single<AppUpdate> getConfigurationSettings();
 }

@@ -15,40 +15,40 @@ import game.trivia.android.network.api.models.core.PurchaseValidation;
 import java.util.List;
 
 /**
- * Go by the return types, not the method names. getDashboard yields a Profile, getProfile a
- * PaymentMethod and getStoreItems a LeaderBoard.
+ * The names are the ones the callers use; the request each sends is in GameApiClient. getProfile
+ * yields the home Profile, validatePaymentInfo a PaymentMethod and getLeaderBoard a LeaderBoard.
  */
 public interface CoreApi {
 
-    Single<Profile> getDashboard();
+    Single<Profile> getProfile();
 
-    Single<PaymentMethod> getProfile(int serviceId,
+    Single<PaymentMethod> validatePaymentInfo(int serviceId,
                                   String phoneNumber);
 
-    Single<Long> getCoins(long newChapterId);
+    Single<Long> cashout(long newChapterId);
 
-    Single<Long> getUserId(String socialId);
+    Single<Long> setReferrer(String socialId);
 
-    Single<PurchaseValidation> register(String publishableKey,
+    Single<PurchaseValidation> validateInAppPurchase(String publishableKey,
                                    String paySdkId,
                                    String paymentMethod);
 
-    Single<LeaderBoard> getStoreItems(boolean renew);
+    Single<LeaderBoard> getLeaderBoard(boolean renew);
 
     /**
-     * claimReward and logout return Completable, which takes no payload type.
+     * confirmPaymentInfo and logout return Completable, which takes no payload type.
      */
-    io.reactivex.Completable claimReward(long statusItemId);
+    io.reactivex.Completable confirmPaymentInfo(long statusItemId);
 
-    Single<AvailableGames> getNotifications();
+    Single<AvailableGames> getAvailableGames();
 
-    Single<List<Prize>> getFriends(long userId);
+    Single<List<Prize>> claimReward(long userId);
 
-    Single<List<PurchaseItem>> getAchievements();
+    Single<List<PurchaseItem>> getPurchaseItems();
 
-    Single<GameDetail> getRankDetails(long chapterId);
+    Single<GameDetail> joinGame(long chapterId);
 
-    Single<MiniGameResponse> getInventory();
+    Single<MiniGameResponse> getAvailableMiniGame();
 
     io.reactivex.Completable logout();
 }
