@@ -68,6 +68,7 @@ public final class GameServer extends Dispatcher {
     }
 
     private final MockWebServer http = new MockWebServer();
+    public final LiveShows live = new LiveShows(this);   // the WebSocket side (live games, chat)
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String[]> pendingLogins = new HashMap<>();   // token -> {phone, code}
     private final Map<String, String> signUps = new HashMap<>();           // token -> phone
@@ -104,6 +105,7 @@ public final class GameServer extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest recorded) {
+        if (LiveShows.PATH.equals(recorded.getPath())) return live.upgrade();
         if (!"POST".equals(recorded.getMethod()) || !"/".equals(recorded.getPath()))
             return new MockResponse().setResponseCode(404);
         lastHost = recorded.getHeader("Host");
@@ -167,7 +169,7 @@ public final class GameServer extends Dispatcher {
             case 9910025: return detail(user, battle(user, BattleDetailsRequest.parseFrom(in).getBattleId())).toByteString();
             case 9910026: play(user, SubmitAnswerRequest.parseFrom(in)); return SubmitAnswerResponse.getDefaultInstance().toByteString();
             case 9910027: return battleLeaderBoard(user);
-            default: throw new Failure(404, "Unknown operation " + opCode);
+            default: return live.answer(user, req);
         }
     }
 
@@ -184,7 +186,7 @@ public final class GameServer extends Dispatcher {
                 .setDescription(url() + "app-" + LATEST_VERSION + ".apk").setStoreUrl("Update to 1." + LATEST_VERSION)
                 .setUpdateMode(appVersion < MIN_VERSION ? "Version " + appVersion + " is no longer supported" : "A new version is out")
                 .setReleaseDate("Versions " + (appVersion + 1) + " to " + LATEST_VERSION).build();
-        return ConfigResponse.newBuilder().addEndpoints(self).setAppInfo(info).build();
+        return ConfigResponse.newBuilder().addEndpoints(self).addEndpoints(live.endpoint(hostUrl())).setAppInfo(info).build();
     }
 
     private LoginCodeResponse requestCode(String phone) throws Failure {
@@ -389,6 +391,7 @@ public final class GameServer extends Dispatcher {
         ProtoGameInfo game = null;
         for (ProtoGameInfo g : games().getGamesList()) if (g.getId() == gameId) game = g;
         if (game == null) throw new Failure(404, "No such game");
+        live.join(u, game);
         // GameDetail in order: player state, extra life, coins, lucky letter, wheel, keyboard,
         // delimiter, invalid attempts, guess, hint, stat, extra-life, scoreboard and chat times, stream.
         return RankDetailResponse.newBuilder().setRank(1).setPoints(u.coins >= 20).setLevel((int) u.coins)
