@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import com.oblaza.trivia.R
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
-import game.trivia.android.Styleables
 
 /**
  *  Row of indicator dots for the items of a [DiscreteScrollView]; the dot of the selected item is fully opaque,
@@ -46,14 +45,14 @@ class DiscreteScrollViewIndicator : LinearLayout {
         // Forced left-to-right so the dots keep item order in right-to-left locales.
         layoutDirection = View.LAYOUT_DIRECTION_LTR
 
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, Styleables.DiscreteScrollViewIndicator)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.DiscreteScrollViewIndicator)
         val count = typedArray.indexCount
         for (i in 0 until count) {
             // Only attributes set in the layout are listed, so missing ones keep their defaults.
             // The cases match indexes in the Styleables array.
             when (val attr = typedArray.getIndex(i)) {
                 0 ->
-                    indicatorDrawable = typedArray.getDrawable(attr)
+                    indicatorDrawable = typedArray.getDrawable(attr)!!
 
                 2 ->
                     indicatorSize = typedArray.getDimension(attr, indicatorSize.toFloat()).toInt()
@@ -117,10 +116,10 @@ class DiscreteScrollViewIndicator : LinearLayout {
         indicatorViews.clear()
 
         val adapter = discreteScrollView.adapter
-        // For an InfiniteScrollAdapter, f() is used instead of itemCount. With no adapter the
+        // For an InfiniteScrollAdapter, getRealItemCount() is used instead of itemCount. With no adapter the
         // count is 0.
         val count =
-            (adapter as? InfiniteScrollAdapter<*>)?.f() ?: adapter?.itemCount ?: 0
+            (adapter as? InfiniteScrollAdapter<*>)?.getRealItemCount() ?: adapter?.itemCount ?: 0
         for (i in 0 until count) {
             addIndicatorView(i)
         }

@@ -19,8 +19,8 @@ internal class IndicatorSelectionListener<T : RecyclerView.ViewHolder>(
         val adapterWrapper = adapter
 
         // An infinite adapter reports wrapped positions; map them back to the real item.
-        if (adapterWrapper is InfiniteScrollAdapter<*> && adapterWrapper.f() > 0) {
-            newSelectedPosition = adapterWrapper.e(selectedPosition)
+        if (adapterWrapper is InfiniteScrollAdapter<*> && adapterWrapper.getRealItemCount() > 0) {
+            newSelectedPosition = adapterWrapper.getRealPosition(selectedPosition)
         }
 
         // This must run before the store below, because the stored position is the one passed here
