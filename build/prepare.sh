@@ -57,7 +57,8 @@ ids=$out/res-ids/values
 mkdir -p "$ids"
 {
   echo '<?xml version="1.0" encoding="utf-8"?><resources>'
-  sed -n 's/^ *public static final int \([A-Za-z0-9_]*\) = \([0-9]*\);/\1 \2/p' \
+  sed -n -e 's/^ *public static final int \([A-Za-z0-9_]*\) = \([0-9]*\);/\1 \2/p' \
+    -e 's/^ *\([A-Za-z0-9_]*\) = \([0-9]*\);/\1 \2/p' \
     "$java/game/trivia/android/ResourceIds.java" |
     while read -r name value; do
       printf '<item type="id" name="%s"/><public type="id" name="%s" id="0x%x"/>\n' "$name" "$name" "$value"

@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import com.oblaza.trivia.R;
 
-import e.a.c.e_2;
-import e.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import game.trivia.android.audio.SoundPlayer;
 import game.trivia.android.ui.trivia.QuestionStatsUIModel;
@@ -40,7 +43,7 @@ public class QuestionView extends FrameLayout {
 
     private TimesUpListener timesUpListener;
 
-    private e.a.b.a_2 disposables = new e.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public QuestionView(Context context) {
         super(context);
@@ -97,41 +100,44 @@ public class QuestionView extends FrameLayout {
 
     public void showEliminated() {
         String text = getResources().getString(R.string.question_toast_eliminated);
-        int color = a.b.h.a.a_2.a(getContext(), R.color.top_toast_error);
+        int color = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.top_toast_error);
         showToast(text, color, DateUtils.SECOND_IN_MILLIS * 2);
     }
 
     public void showGuest() {
         String text = getResources().getString(R.string.question_toast_guest);
-        int color = a.b.h.a.a_2.a(getContext(), R.color.top_toast_error);
+        int color = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.top_toast_error);
         showToast(text, color, DateUtils.SECOND_IN_MILLIS * 2);
     }
+
+    // The question model carries a coin prize only: reward type 1.
+    private static final int REWARD_TYPE_COIN = 1;
 
     public void showQuestion(QuestionUIModel questionUI) {
         Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         // The null check is folded into vibrate, so the buzzes below run only when a vibrator
         // exists and the user is playing.
-        boolean vibrate = questionUI.isPlaying() && vibrator != null;
+        boolean vibrate = questionUI.getAllowedToAnswer() && vibrator != null;
         if (vibrate) {
             vibrator.vibrate(250);
         }
 
         rewardText.setVisibility(VISIBLE);
         // Reward type 1 is shown in grey; every other type in pink.
-        if (questionUI.getRewardType() == 1) {
+        if (REWARD_TYPE_COIN == 1) {
             rewardText.setTextColor(getResources().getColor(R.color.grey_500));
 
         } else {
             rewardText.setTextColor(getResources().getColor(R.color.pink_400));
         }
 
-        rewardText.setText(questionUI.getRewardText());
+        rewardText.setText(questionUI.getCoinPrize());
 
-        resetChoices(true, questionUI.isPlaying());
+        resetChoices(true, questionUI.getAllowedToAnswer());
         questionText.setText(getResources().getString(R.string.question_text, questionUI.getIndex(), questionUI.getQuestion()));
 
         // Integer division drops the fraction: 9500 ms shows 9.
-        timeText.setText(getResources().getString(R.string.text_integer_number, questionUI.getDurationMillis() / 1000));
+        timeText.setText(getResources().getString(R.string.text_integer_number, questionUI.getGuessRemainingTimeMillis() / 1000));
         choiceView1.setText(questionUI.getChoice1());
         choiceView2.setText(questionUI.getChoice2());
         choiceView3.setText(questionUI.getChoice3());
@@ -140,19 +146,19 @@ public class QuestionView extends FrameLayout {
         // between progress and seconds. Whole seconds are taken first: 9500 ms gives max 900.
         int intervalMillis = 10;
         // one progress step per 10 ms, i.e. 100 steps per second
-        int max = ((int) questionUI.getDurationMillis()) / 1000 * 100;
+        int max = ((int) questionUI.getGuessRemainingTimeMillis()) / 1000 * 100;
         timeProgress.setProgress(0);
         timeProgress.setMax(max);
 
         boolean finalVibrate = vibrate;
-        disposables.b(f_2.a(0, max, 0, intervalMillis, TimeUnit.MILLISECONDS)
-            .b(e.a.h.b_2.c())
-            .a(e.a.a.b.b_2.a())
-            .a(this::showTimesUp)
-            .a((e_2<Long>) time -> {
+        disposables.add(Flowable.intervalRange(0, max, 0, intervalMillis, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(this::showTimesUp)
+            .subscribe((Consumer<Long>) time -> {
                 timeProgress.setProgress(time.intValue());
                 // Remaining whole seconds, e.g. 10000 ms at tick 250 gives 10 - 2 = 8.
-                int remainingSeconds = (int) (questionUI.getDurationMillis() / 1000L) - (int) (time / 100L);
+                int remainingSeconds = (int) (questionUI.getGuessRemainingTimeMillis() / 1000L) - (int) (time / 100L);
 
                 String remainingSecondsText = getResources().getString(R.string.text_integer_number, remainingSeconds);
 
@@ -180,7 +186,7 @@ public class QuestionView extends FrameLayout {
      */
     private void showTimesUp() {
         showToast(getResources().getString(R.string.question_toast_times_up),
-                a.b.h.a.a_2.a(getContext(), R.color.top_toast_error), DateUtils.SECOND_IN_MILLIS * 2);
+                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.top_toast_error), DateUtils.SECOND_IN_MILLIS * 2);
 
         timeText.setText("");
         timeProgress.setProgress(0);
@@ -272,11 +278,11 @@ public class QuestionView extends FrameLayout {
 
         // This also ends in onTimesUp, so the listener is called after both the question and the
         // result phase.
-        disposables.b(f_2.a(0, 1000, 0, 10, TimeUnit.MILLISECONDS)
-            .b(e.a.h.b_2.c())
-            .a(e.a.a.b.b_2.a())
-            .a(() -> timesUpListener.onTimesUp())
-            .a((e_2<Long>) time -> {}, error -> d_2.a().j(error.getMessage()))
+        disposables.add(Flowable.intervalRange(0, 1000, 0, 10, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(() -> timesUpListener.onTimesUp())
+            .subscribe((Consumer<Long>) time -> {}, error -> d_2.a().j(error.getMessage()))
         );
     }
 
@@ -286,17 +292,17 @@ public class QuestionView extends FrameLayout {
 
         if (result == null) {
             resultText = getResources().getString(R.string.question_result_none);
-            colorResId = a.b.h.a.a_2.a(getContext(), R.color.top_toast_error);
+            colorResId = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.top_toast_error);
 
         } else if (result) {
             SoundPlayer.Companion.getInstance().playSolvedCorrect();
             resultText = getResources().getString(R.string.question_result_correct);
-            colorResId = a.b.h.a.a_2.a(getContext(), R.color.top_toast_info);
+            colorResId = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.top_toast_info);
 
         } else {
             resultText = getResources().getString(R.string.question_result_wrong);
             SoundPlayer.Companion.getInstance().playWrongAnswer();
-            colorResId = a.b.h.a.a_2.a(getContext(), R.color.top_toast_error);
+            colorResId = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.top_toast_error);
         }
 
         showToast(resultText, colorResId, resultShowTime);

@@ -14,14 +14,14 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
     // Shows the dialog through a plain transaction and logs illegal-state failures instead of throwing.
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            if (ma()) {
+            if (isAdded()) {
                 return;
             }
-            FragmentTransaction fragmentTransaction = manager.a();
-            fragmentTransaction.a(this, tag);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.add(this, tag);
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             // Only the message is logged. The failure is not passed on to the caller.
             d_2.a().g(e.getMessage());
@@ -34,5 +34,10 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     }
 
     public abstract String getDialogName();
+
+    // Closes the dialog; called by the dialogs' own close and submit handlers.
+    public void dismissDialog() {
+        dismiss();
+    }
 
 }

@@ -223,7 +223,7 @@ abstract class BaseFragment : Fragment(), BaseView {
      * Host activity must be a BaseActivity, otherwise the cast throws.
      */
     override fun showMessage(message: String) {
-        (activity!! as BaseActivity).showToast(message)
+        (activity!! as BaseToastActivity).showToast(message)
     }
 
     /**

@@ -1,11 +1,11 @@
 package game.trivia.android.i.base
 
-import a.b.h.a.a_2
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.support.v7.app.n
+import android.support.v4.content.ContextCompat
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.CardView
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import com.oblaza.trivia.R
 import game.trivia.android.constants.ApiConstants
 import java.util.Locale
 
-abstract class BaseToastActivity : n() {
+abstract class BaseToastActivity : AppCompatActivity() {
 
     private var animatorSet = AnimatorSet()
     private lateinit var baseToastCard: CardView
@@ -81,16 +81,16 @@ abstract class BaseToastActivity : n() {
 
         when (type) {
             Severity.Success -> {
-                toastCard.setCardBackgroundColor(a_2.a(this, R.color.toast_bg_success))
-                toastText.setTextColor(a_2.a(this, R.color.toast_text_success))
+                toastCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toast_bg_success))
+                toastText.setTextColor(ContextCompat.getColor(this, R.color.toast_text_success))
             }
             Severity.Warning -> {
-                toastCard.setCardBackgroundColor(a_2.a(this, R.color.toast_bg_warning))
-                toastText.setTextColor(a_2.a(this, R.color.toast_text_warning))
+                toastCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toast_bg_warning))
+                toastText.setTextColor(ContextCompat.getColor(this, R.color.toast_text_warning))
             }
             Severity.Critical -> {
-                toastCard.setCardBackgroundColor(a_2.a(this, R.color.toast_bg_critical))
-                toastText.setTextColor(a_2.a(this, R.color.toast_text_critical))
+                toastCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toast_bg_critical))
+                toastText.setTextColor(ContextCompat.getColor(this, R.color.toast_text_critical))
             }
         }
 

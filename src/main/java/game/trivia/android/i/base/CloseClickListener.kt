@@ -12,7 +12,7 @@ internal class CloseClickListener(private val fragment: BaseFragment) : View.OnC
         if (activity != null) {
             AppUtils.hideSystemKeyboard(activity)
         }
-        // If V() returns null, g() is not called.
-        fragment.V()?.g()
+        // If fragmentManager is null, popBackStack() is not called.
+        fragment.fragmentManager?.popBackStack()
     }
 }

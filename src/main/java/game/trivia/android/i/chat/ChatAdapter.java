@@ -12,6 +12,7 @@ import com.oblaza.trivia.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import game.trivia.android.common.chat.ChatAdapterModel;
 import game.trivia.android.utils.AppUtils;
 import game.trivia.android.utils.SpannableUtils;
 
@@ -20,17 +21,17 @@ import java.util.List;
 
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> {
 
-    private List<ChatMessage> messages = new ArrayList<>();
+    private List<ChatAdapterModel> messages = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(ChatViewHolder holder, int position) {
-        ChatMessage message = messages.get(position);
-        Context context = holder.b.getContext();
+        ChatAdapterModel message = messages.get(position);
+        Context context = holder.itemView.getContext();
         // The sender and the text go through the same placeholder string and are both bold. Only
         // their colours differ, and a single space joins them.
-        SpannableString sender = SpannableUtils.colored(a.b.h.a.a_2.a(context, R.color.chat_sender_text_color),
+        SpannableString sender = SpannableUtils.colored(android.support.v4.content.ContextCompat.getColor(context, R.color.chat_sender_text_color),
                 SpannableUtils.bold(context.getString(R.string.direction_placeholder, message.getUsername())));
-        SpannableString text = SpannableUtils.colored(a.b.h.a.a_2.a(context, R.color.white),
+        SpannableString text = SpannableUtils.colored(android.support.v4.content.ContextCompat.getColor(context, R.color.white),
                 SpannableUtils.bold(context.getString(R.string.direction_placeholder, message.getText())));
         holder.messageText.setText(SpannableUtils.plus(SpannableUtils.plus(sender, " "), text));
 
@@ -49,9 +50,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         return messages.size();
     }
 
-    public void addMessage(ChatMessage message) {
+    public void addMessage(ChatAdapterModel message) {
         messages.add(message);
-        c(messages.size());
+        notifyItemInserted(messages.size());
         // Drop the oldest messages once the list grows past 200.
         if (messages.size() > 200) {
             // Removing 75 at once means trimming repeats only every 75 additions. At 201 entries
@@ -59,7 +60,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
             for (int i = 0; i < 75; i++) {
                 messages.remove(0);
             }
-            c(0, 75);
+            notifyItemRangeRemoved(0, 75);
         }
     }
 

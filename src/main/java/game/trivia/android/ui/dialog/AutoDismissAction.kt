@@ -1,10 +1,10 @@
 package game.trivia.android.ui.dialog
 
-import e.a.c.a_2
+import io.reactivex.functions.Action
 
 /**
- * Attached to the duration chain in a(...). It closes through Ra().dismiss() rather than Pa().
+ * Attached to the duration chain in a(...). It closes through dialog.dismiss() rather than dismiss().
  */
-internal class AutoDismissAction(private val dialog: BottomSheetGeneralDialog) : a_2 {
-    override fun run() = dialog.Ra().dismiss()
+internal class AutoDismissAction(private val dialog: BottomSheetGeneralDialog) : Action {
+    override fun run() = dialog.dialog.dismiss()
 }

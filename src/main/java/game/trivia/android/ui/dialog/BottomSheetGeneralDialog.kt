@@ -21,63 +21,63 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
     /**
      * Holds the chain that a(...) builds from the duration. va() calls b() on it.
      */
-    private val disposables = e.a.b.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private lateinit var title: String
     private lateinit var description: String
 
     /**
-     * Widens the window to full width with wrapped height. window!! throws if Ra() is non-null but
+     * Widens the window to full width with wrapped height. window!! throws if dialog is non-null but
      * has no window.
      */
-    override fun Ba() {
-        super.Ba()
-        Ra()?.run {
+    override fun onStart() {
+        super.onStart()
+        dialog?.run {
             window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // 2 is the no-frame dialog style
-        c(2, R.style.BottomSheetDialogStyle)
+        setStyle(2, R.style.BottomSheetDialogStyle)
     }
 
     /**
      * onDialogClosed pairs with onBottomSheetShown in a(...).
      */
-    override fun va() {
-        super.va()
+    override fun onStop() {
+        super.onStop()
         SoundPlayer.getInstance().onDialogClosed()
-        disposables.b()
+        disposables.clear()
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.a(inflater, container, savedInstanceState)
-        // Anchors Ra()'s window to the bottom edge.
-        Ra().window?.setGravity(Gravity.BOTTOM)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // Anchors dialog's window to the bottom edge.
+        dialog.window?.setGravity(Gravity.BOTTOM)
         val root = inflater.inflate(R.layout.dialog_bottom_sheet_general, container, false)
         SoundPlayer.getInstance().onBottomSheetShown()
         val textViewTitle = root.findViewById<TextView>(R.id.dialog_text_view_title)
         val textViewDescription = root.findViewById<TextView>(R.id.dialog_text_view_description)
         val cardContainer = root.findViewById<CardView>(R.id.dialog_card_container)
-        (O() ?: throw IllegalArgumentException("No Arguments!")).run {
+        (arguments ?: throw IllegalArgumentException("No Arguments!")).run {
             // A missing flag keeps the dialog cancelable, matching the Builder default.
             val cancelable = getBoolean(KEY_ARG_CANCELABLE, true)
             val duration = getLong(KEY_ARG_DURATION)
             // Zero or negative durations, including the Builder default of 0, schedule nothing.
             if (duration > 0) {
-                disposables.b(e.a.b_2.a(duration, TimeUnit.MILLISECONDS, e.a.h.b_2.b())
-                        .b(e.a.h.b_2.b())
-                        .a(e.a.a.b.b_2.a())
-                        .a(AutoDismissAction(this@BottomSheetGeneralDialog), AutoDismissErrorConsumer))
+                disposables.add(io.reactivex.Completable.timer(duration, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(AutoDismissAction(this@BottomSheetGeneralDialog), ErrorStackTracePrinter))
             }
             title = getString(EXTRA_TITLE, null)
             description = getString(EXTRA_DESCRIPTION, null)
             textViewTitle.text = title
             textViewDescription.text = description
             (cardContainer.layoutParams as ViewGroup.MarginLayoutParams).let { params ->
-                val resources = da()
+                val resources = resources
                 // There are 20 dp on each side. The bottom margin is the Y position in dp: the
                 // Builder default is 20, and it is 0 when the key is absent.
                 val horizontalRules = AppUtils.dpToPx(20, resources)
@@ -87,7 +87,7 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
             // requested to apply them.
             cardContainer.requestLayout()
             // cancelable only controls touches outside the dialog; it has no other use.
-            Ra().setCanceledOnTouchOutside(cancelable)
+            dialog.setCanceledOnTouchOutside(cancelable)
         }
         return root
     }
@@ -96,8 +96,8 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
      * Reads the lateinit title and description. It throws UninitializedPropertyAccessException if
      * read before a(...) has set them.
      */
-    override val dialogName: String
-        get() = "DF.GBS {" + "question=" + title + ", description=" + description + "}"
+    override fun getDialogName(): String =
+        "DF.GBS {" + "question=" + title + ", description=" + description + "}"
 
     /**
      * Provides Builder for Constructing a valid [BottomSheetGeneralDialog] Instance
@@ -172,7 +172,7 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
                 putInt(KEY_ARG_Y_POSITION, yPosition)
                 putLong(KEY_ARG_DURATION, duration)
             }
-            fragment.m(args)
+            fragment.arguments = args
             return fragment
         }
 

@@ -53,7 +53,7 @@ class ClaimMiniGameRewardDialog : BaseDialogFragment(), RewardAdapter.RewardList
         // New reward rows animate in over 500 ms.
         animator.addDuration = 500
         rvMiniGameReward.itemAnimator = animator
-        rewardAdapter.listener = this
+        rewardAdapter.setListener(this)
         isCancelable = false
         return rootView
     }

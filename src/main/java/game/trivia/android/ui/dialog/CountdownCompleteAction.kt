@@ -1,12 +1,12 @@
 package game.trivia.android.ui.dialog
 
-import e.a.c.a_2
+import io.reactivex.functions.Action
 
-internal class CountdownCompleteAction(private val dialog: ExtraLifeDialog): a_2 {
+internal class CountdownCompleteAction(private val dialog: ExtraLifeDialog) : Action {
     override fun run() {
-        // Qa() runs only while V() is non-null. Otherwise completion does nothing.
-        if (dialog.V() != null) {
-            dialog.Qa()
+        // dismissAllowingStateLoss() runs only while V() is non-null. Otherwise completion does nothing.
+        if (dialog.fragmentManager != null) {
+            dialog.dismissAllowingStateLoss()
         }
     }
 }

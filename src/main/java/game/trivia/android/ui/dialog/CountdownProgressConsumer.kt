@@ -6,7 +6,7 @@ import android.widget.TextView
 import game.trivia.android.ResourceIds
 import game.trivia.android.utils.AppUtils
 
-internal class CountdownProgressConsumer(private val view: View): e.a.c.e_2<Long> {
+internal class CountdownProgressConsumer(private val view: View): io.reactivex.functions.Consumer<Long> {
     override fun accept(countdownProgress: Long) {
         view.apply {
             findViewById<ProgressBar>(ResourceIds.progress_extra_life).apply {

@@ -22,7 +22,7 @@ public class DialogFactory {
         b.setPrimaryTitle(activity.getString(R.string.emit_general));
         GeneralDialog generalDialog = b.build();
         try {
-            generalDialog.b(activity.m(), tag);
+            generalDialog.showNow(activity.getSupportFragmentManager(), tag);
         } catch (IllegalStateException e) {
             d_2.a().j(e.getMessage());
         }
@@ -39,7 +39,7 @@ public class DialogFactory {
         b.setPrimaryTitle(activity.getString(R.string.collect_coin));
         GeneralDialog generalDialog = b.build();
         try {
-            generalDialog.b(activity.m(), tag);
+            generalDialog.showNow(activity.getSupportFragmentManager(), tag);
         } catch (IllegalStateException e) {
             d_2.a().j(e.getMessage());
         }
@@ -50,7 +50,7 @@ public class DialogFactory {
         // The dialog is shown with a null tag, so it cannot be looked up by tag later.
         DialogFragment dialogFragment = WinDialogFragment.newInstance(text, 5000L);
         try {
-            dialogFragment.b(activity.m(), null);
+            dialogFragment.showNow(activity.getSupportFragmentManager(), null);
         } catch (IllegalStateException e) {
             d_2.a().j(e.getMessage());
         }
@@ -59,7 +59,7 @@ public class DialogFactory {
 
     public static void showResourceDialog(AppCompatActivity activity, int questionNumber) {
         try {
-            ExtraLifeDialog.newInstance(questionNumber).b(activity.m(), null);
+            ExtraLifeDialog.newInstance(questionNumber).showNow(activity.getSupportFragmentManager(), null);
         } catch (IllegalStateException e) {
             d_2.a().j(e.getMessage());
         }
@@ -77,7 +77,7 @@ public class DialogFactory {
             dialog.setSecondaryTitle(activity.getString(R.string.understood));
             // This goes through the a() override, which can return early without showing and
             // already logs its own IllegalStateException.
-            dialog.build().a(activity.m(), null);
+            dialog.build().show(activity.getSupportFragmentManager(), null);
         } catch (IllegalStateException e) {
             d_2.a().j(e.getMessage());
         }
@@ -85,7 +85,7 @@ public class DialogFactory {
 
     public static void showNoticeDialog(AppCompatActivity activity, String hint, int coins) {
         try {
-            EarnedCoinDialog.newInstance(hint, coins).a(activity.m(), null);
+            EarnedCoinDialog.newInstance(hint, coins).show(activity.getSupportFragmentManager(), null);
         } catch (IllegalStateException e) {
             d_2.a().j(e.getMessage());
         }
@@ -99,7 +99,7 @@ public class DialogFactory {
             dialog.setDescription(activity.getString(R.string.game_dialog_late_description));
             dialog.setDuration(4000L);
             dialog.setYPosition(60);
-            dialog.build().a(activity.m(), null);
+            dialog.build().show(activity.getSupportFragmentManager(), null);
         } catch (IllegalStateException e) {
             d_2.a().j(e.getMessage());
         }

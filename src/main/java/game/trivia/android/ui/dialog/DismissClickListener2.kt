@@ -11,10 +11,10 @@ import android.view.View
 internal class DismissClickListener2(private val dialog: WebDialogFragment) : View.OnClickListener {
 
 	/**
-	 * This makes the same Qa() call as DismissTimerAction, so tapping and the timer close the
+	 * This makes the same dismissAllowingStateLoss() call as DismissTimerAction, so tapping and the timer close the
 	 * dialog alike.
 	 */
 	override fun onClick(v: View) {
-		dialog.Qa()
+		dialog.dismissAllowingStateLoss()
 	}
 }

@@ -1,6 +1,6 @@
 package game.trivia.android.ui.dialog
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 
 /**
  * Dismisses the [WebDialogFragment] after the required time
@@ -8,12 +8,12 @@ import e.a.c.e_2
  * [DismissTimerAction]
  * [WebDialogFragment]
  */
-internal class DismissTimerAction(private val dialog: WebDialogFragment) : e_2<Long> {
+internal class DismissTimerAction(private val dialog: WebDialogFragment) : Consumer<Long> {
 
 	/**
 	 * The emitted value is ignored. Any emission dismisses the dialog.
 	 */
 	override fun accept(t: Long) {
-		dialog.Qa()
+		dialog.dismissAllowingStateLoss()
 	}
 }

@@ -20,30 +20,30 @@ class EarnedCoinDialog : BaseDialogFragment() {
 
     internal var actionListener: OnEarnedCoinDialogActionListener? = null
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // 2 is the no-frame dialog style
-        c(2, R.style.DialogTheme)
-        // ba() is checked before J(), so it wins when both implement the listener. When neither
+        setStyle(2, R.style.DialogTheme)
+        // targetFragment is checked before activity, so it wins when both implement the listener. When neither
         // does, actionListener stays null and confirming only plays the sound.
-        if (ba() is OnEarnedCoinDialogActionListener) {
-            actionListener = ba() as OnEarnedCoinDialogActionListener
-        } else if (J() is OnEarnedCoinDialogActionListener) {
-            val fragmentActionListener = J() as OnEarnedCoinDialogActionListener
+        if (targetFragment is OnEarnedCoinDialogActionListener) {
+            actionListener = targetFragment as OnEarnedCoinDialogActionListener
+        } else if (activity is OnEarnedCoinDialogActionListener) {
+            val fragmentActionListener = activity as OnEarnedCoinDialogActionListener
             actionListener = fragmentActionListener
         }
     }
 
-    override fun va() {
-        super.va()
+    override fun onStop() {
+        super.onStop()
         SoundPlayer.getInstance().onDialogClosed()
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_earned_coin, container, false)
         // Paired with onDialogClosed in va().
         SoundPlayer.getInstance().onDialogShown()
-        (O() ?: throw IllegalArgumentException("No Arguments!")).let {
+        (arguments ?: throw IllegalArgumentException("No Arguments!")).let {
             // A missing coin entry yields 0 rather than an error. Only a missing bundle throws,
             // just above.
             val coinValue = it.getInt(KEY_ARG_EARNED_COIN, 0)
@@ -59,8 +59,8 @@ class EarnedCoinDialog : BaseDialogFragment() {
         return view
     }
 
-    override val dialogName: String
-        get() = "DF.EC"
+    override fun getDialogName(): String =
+        "DF.EC"
 
     /**
      * Listener Interface for Earned Coin Dialog Events
@@ -95,7 +95,7 @@ class EarnedCoinDialog : BaseDialogFragment() {
                 putString(KEY_ARG_AVATAR_URL, username)
                 putInt(KEY_ARG_EARNED_COIN, coinCount)
             }
-            dialog.m(argument)
+            dialog.arguments = argument
             return dialog
         }
     }

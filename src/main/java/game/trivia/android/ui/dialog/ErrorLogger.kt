@@ -1,6 +1,6 @@
 package game.trivia.android.ui.dialog
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 import i.a.a.a.d_2
 
 /**
@@ -8,7 +8,7 @@ import i.a.a.a.d_2
  *
  * [ErrorLogger]
  */
-internal object ErrorLogger : e_2<Throwable> {
+internal object ErrorLogger : Consumer<Throwable> {
 	/**
 	 * Only the message is logged, without the stack trace. The message may be null.
 	 */

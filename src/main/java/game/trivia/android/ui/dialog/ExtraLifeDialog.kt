@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 class ExtraLifeDialog : BaseDialogFragment() {
 
-    private val disposables = e.a.b.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     internal var listener: OnExtraLifeUseListener? = null
     /**
@@ -34,16 +34,16 @@ class ExtraLifeDialog : BaseDialogFragment() {
      */
     internal var questionNumber: Int = 0
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // 2 is the no-frame dialog style
-        c(2, R.style.DialogTheme)
-        // ba() takes precedence over J(). With neither, listener is null and both callbacks are
+        setStyle(2, R.style.DialogTheme)
+        // targetFragment takes precedence over activity. With neither, listener is null and both callbacks are
         // skipped.
-        if (ba() is OnExtraLifeUseListener) {
-            listener = ba() as OnExtraLifeUseListener
-        } else if (J() is OnExtraLifeUseListener) {
-            listener = J() as OnExtraLifeUseListener
+        if (targetFragment is OnExtraLifeUseListener) {
+            listener = targetFragment as OnExtraLifeUseListener
+        } else if (activity is OnExtraLifeUseListener) {
+            listener = activity as OnExtraLifeUseListener
         }
     }
 
@@ -55,20 +55,20 @@ class ExtraLifeDialog : BaseDialogFragment() {
     }
 
     /**
-     * onDialogClosed pairs with onDialogShown in a(inflater, ...). disposables.b() runs before
-     * super.ya().
+     * onDialogClosed pairs with onDialogShown in a(inflater, ...). disposables.clear() runs before
+     * super.onDestroyView().
      */
-    override fun ya() {
+    override fun onDestroyView() {
         SoundPlayer.getInstance().onDialogClosed()
-        disposables.b()
-        super.ya()
+        disposables.clear()
+        super.onDestroyView()
     }
 
-    override fun a(inflater: LayoutInflater, view: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, view: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = inflater.inflate(R.layout.dialog_extra_life, view)
         SoundPlayer.getInstance().onDialogShown()
 
-        (O() ?: throw IllegalArgumentException("No Arguments!")).let {
+        (arguments ?: throw IllegalArgumentException("No Arguments!")).let {
             questionNumber = it.getInt(KEY_ARG_QUESTION_ID, 0)
             layout.apply {
                 findViewById<TextView>(ResourceIds.text_use_extra_life).apply {
@@ -86,19 +86,19 @@ class ExtraLifeDialog : BaseDialogFragment() {
         return layout
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The chain is registered in disposables so that the b() call in ya() reaches it.
-        disposables.b(
-                e.a.f_2.a(0, 100, 0, 50, TimeUnit.MILLISECONDS)
-                        .b(e.a.h.b_2.c())
-                        .a(e.a.a.b.b_2.a())
-                        .a(CountdownCompleteAction(this))
-                        .a(CountdownProgressConsumer(view), ErrorLogConsumer))
+        disposables.add(
+                io.reactivex.Flowable.intervalRange(0, 100, 0, 50, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnComplete(CountdownCompleteAction(this))
+                        .subscribe(CountdownProgressConsumer(view), ErrorLogConsumer))
     }
 
-    override val dialogName: String
-        get() = "DF.EL"
+    override fun getDialogName(): String =
+        "DF.EL"
 
     /**
      * Listener to communicate with host of this [ExtraLifeDialog]
@@ -129,7 +129,7 @@ class ExtraLifeDialog : BaseDialogFragment() {
             argument.apply {
                 putInt(KEY_ARG_QUESTION_ID, questionNumber)
             }
-            dialog.m(argument)
+            dialog.arguments = argument
             return dialog
         }
 

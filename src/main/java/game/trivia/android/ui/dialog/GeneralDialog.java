@@ -24,7 +24,7 @@ public class GeneralDialog extends BaseDialogFragment {
     private PrimaryListener primaryListener = null;
     private SecondaryListener secondaryListener = null;
     private DismissListener dismissListener = null;
-    private e.a.b.a_2 disposables = new e.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private boolean dismissed = false;
     private String title = null;
     private String description = null;
@@ -50,7 +50,7 @@ public class GeneralDialog extends BaseDialogFragment {
         Button buttonSecondary = view.findViewById(R.id.dialog_button_secondary);
 
         // The arguments are required. A GeneralDialog created without Builder.build() fails here.
-        final Bundle b = O();
+        final Bundle b = getArguments();
         if (b == null) {
             throw new IllegalArgumentException("No Arguments!");
         }
@@ -60,7 +60,7 @@ public class GeneralDialog extends BaseDialogFragment {
         // layout.
         int drawableResId = b.getInt("extra_drawable", -1);
         if (drawableResId != -1) {
-            imageViewLogo.setImageDrawable(a.b.i.c.a.a_2.b(Ma(), drawableResId));
+            imageViewLogo.setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(getContext(), drawableResId));
         } else {
             imageViewLogo.setVisibility(View.GONE);
         }
@@ -76,10 +76,10 @@ public class GeneralDialog extends BaseDialogFragment {
         // example, 5000 closes the dialog after 5 s. This path never sets dismissed, so when
         // onDismiss runs the DismissListener is notified.
         if (duration > 0L) {
-            disposables.b(e.a.b_2.a(duration, TimeUnit.MILLISECONDS, e.a.h.b_2.b())
-                    .b(e.a.h.b_2.b())
-                    .a(e.a.a.b.b_2.a())
-                    .b(() -> Ra().dismiss()));
+            disposables.add(io.reactivex.Completable.timer(duration, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> getDialog().dismiss()));
         }
 
         String primaryTitle = b.getString("extra_primary_title", null);
@@ -106,7 +106,7 @@ public class GeneralDialog extends BaseDialogFragment {
                 return;
             }
             dismissed = true;
-            Pa();
+            dismiss();
             if (primaryListener != null) {
                 primaryListener.onPrimaryClick(GeneralDialog.this);
             }
@@ -118,7 +118,7 @@ public class GeneralDialog extends BaseDialogFragment {
                 return;
             }
             dismissed = true;
-            Pa();
+            dismiss();
             if (secondaryListener != null) {
                 secondaryListener.onSecondaryClick(GeneralDialog.this);
             }
@@ -127,41 +127,41 @@ public class GeneralDialog extends BaseDialogFragment {
         // This leaves dismissed false, so closing this way reports to the DismissListener rather
         // than to a click callback.
         imageViewDismiss.setOnClickListener(v -> {
-            Pa();
+            dismiss();
         });
 
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         imageViewDismiss.setVisibility(showCloseButton ? View.VISIBLE : View.INVISIBLE);
         // Here the cancelable flag only governs touches outside the dialog.
-        Ra().setCanceledOnTouchOutside(cancelable);
+        getDialog().setCanceledOnTouchOutside(cancelable);
 
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        c(STYLE_NO_FRAME, R.style.DialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.DialogTheme);
 
-        // Each listener comes from ba() if it implements the interface, otherwise from J(). The
+        // Each listener comes from getTargetFragment() if it implements the interface, otherwise from getActivity(). The
         // three are resolved independently and may come from different objects.
-        if (ba() instanceof PrimaryListener) {
-            primaryListener = (PrimaryListener) ba();
-        } else if (J() instanceof PrimaryListener) {
-            primaryListener = (PrimaryListener) J();
+        if (getTargetFragment() instanceof PrimaryListener) {
+            primaryListener = (PrimaryListener) getTargetFragment();
+        } else if (getActivity() instanceof PrimaryListener) {
+            primaryListener = (PrimaryListener) getActivity();
         }
 
-        if (ba() instanceof SecondaryListener) {
-            secondaryListener = (SecondaryListener) ba();
-        } else if (J() instanceof SecondaryListener) {
-            secondaryListener = (SecondaryListener) J();
+        if (getTargetFragment() instanceof SecondaryListener) {
+            secondaryListener = (SecondaryListener) getTargetFragment();
+        } else if (getActivity() instanceof SecondaryListener) {
+            secondaryListener = (SecondaryListener) getActivity();
         }
 
-        if (ba() instanceof DismissListener) {
-            dismissListener = (DismissListener) ba();
-        } else if (J() instanceof DismissListener) {
-            dismissListener = (DismissListener) J();
+        if (getTargetFragment() instanceof DismissListener) {
+            dismissListener = (DismissListener) getTargetFragment();
+        } else if (getActivity() instanceof DismissListener) {
+            dismissListener = (DismissListener) getActivity();
         }
 
         // Having no callbacks is logged, not thrown. The buttons still close the dialog.
@@ -181,26 +181,26 @@ public class GeneralDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void va() {
-        super.va();
+    public void onStop() {
+        super.onStop();
 
         SoundPlayer.Companion.getInstance().playPageTransition();
 
-        disposables.j();
+        disposables.dispose();
     }
 
     @Override
-    public void b(FragmentManager manager, String tag) {
+    public void showNow(FragmentManager manager, String tag) {
         // Clears the flag left by a previous button press so that a reused instance accepts clicks
         // again.
         dismissed = false;
-        super.b(manager, tag);
+        super.showNow(manager, tag);
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
-        super.a(manager, tag);
+        super.show(manager, tag);
     }
 
     public interface PrimaryListener {
@@ -300,7 +300,7 @@ public class GeneralDialog extends BaseDialogFragment {
             bundle.putString("extra_primary_title", primaryTitle);
             bundle.putString("extra_secondary_title", secondaryTitle);
             bundle.putLong("extra_duration", durationMillis);
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

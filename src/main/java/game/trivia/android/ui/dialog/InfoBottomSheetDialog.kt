@@ -26,7 +26,7 @@ class InfoBottomSheetDialog : BaseDialogFragment() {
 	
 	companion object
 	
-	private val disposables: CompositeDisposable = CompositeDisposable()
+	internal val disposables: CompositeDisposable = CompositeDisposable()
 	
 	override fun onStart() {
 		super.onStart()
@@ -51,7 +51,7 @@ class InfoBottomSheetDialog : BaseDialogFragment() {
 	override fun onStop() {
 		super.onStop()
 		SoundPlayer.getInstance().playPageTransition()
-		disposables.b()
+		disposables.clear()
 	}
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -78,13 +78,13 @@ class InfoBottomSheetDialog : BaseDialogFragment() {
 		// many milliseconds.
 		if (duration > 0) {
 			val scheduledDismiss = Completable
-					.timer(duration, TimeUnit.MILLISECONDS, Schedulers.b())
-					.b(Schedulers.b())
-					.a(AndroidSchedulers.mainThread())
+					.timer(duration, TimeUnit.MILLISECONDS, Schedulers.io())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(DismissRunnable(this), ErrorStackTraceLogger)
 			
 			// Held in the same CompositeDisposable as the typewriter subscription.
-			disposables.b(scheduledDismiss)
+			disposables.add(scheduledDismiss)
 		}
 		
 		// Deferred 50 ms, posted on the streak container.
@@ -98,12 +98,11 @@ class InfoBottomSheetDialog : BaseDialogFragment() {
 		titleTextView.text = title
 		
 		// Run typewriter effect on description text.
-		disposables.b(e.a.n
-				.a(500, 50, TimeUnit.MILLISECONDS)
-				.a(description.length + 1L)
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.b(DescriptionTypewriter(descriptionTextView,
+		disposables.add(io.reactivex.Observable.interval(500, 50, TimeUnit.MILLISECONDS)
+				.take(description.length + 1L)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(DescriptionTypewriter(descriptionTextView,
 						description)))
 		
 		// Card margins are 20 dp on each side, with the Builder y position as the bottom margin;

@@ -4,9 +4,9 @@ import android.view.View
 
 internal class NotNowClickListener(private val dialog: ExtraLifeDialog) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Set before Pa(), so if onDismiss runs inside it, onExtraLifeDismissed is skipped.
+        // Set before dismiss(), so if onDismiss runs inside it, onExtraLifeDismissed is skipped.
         dialog.extraLifeUsed = true
-        dialog.Pa()
+        dialog.dismiss()
         dialog.listener?.onExtraLifeUsed(dialog.questionNumber)
     }
 }

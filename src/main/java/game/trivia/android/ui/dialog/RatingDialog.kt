@@ -66,4 +66,9 @@ class RatingDialog : BaseDialogFragment() {
 		return "DF.R"
 	}
 
+	// The close button's handler: closes without a rating.
+	fun closeDialog() {
+		dismissDialog()
+	}
+
 }

@@ -1,14 +1,14 @@
 package game.trivia.android.ui.dialog
 
-import a.b.h.a.a.h_2
-import a.b.i.c.a.a_2
+import android.support.v4.content.res.ResourcesCompat
+import android.support.v7.content.res.AppCompatResources
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.oblaza.trivia.R
-import e.a.a.b.b_2
-import game.trivia.android.config.TriviaConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import game.trivia.android.constants.TriviaConfig
 import game.trivia.android.utils.AppUtils
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -27,23 +27,23 @@ internal class StreakBuilder(val fragment: InfoBottomSheetDialog, val streakLayo
 	 */
 	override fun run() {
 
-		if (fragment.ma()) {
+		if (fragment.isAdded) {
 
-			// current stays null when O() is null, and StreakIconAnimator unwraps it with !!.
-			val current = fragment.O()?.getInt("extra_current")
-			val count = fragment.O()?.getInt("extra_max") ?: 4
+			// current stays null when arguments is null, and StreakIconAnimator unwraps it with !!.
+			val current = fragment.arguments?.getInt("extra_current")
+			val count = fragment.arguments?.getInt("extra_max") ?: 4
 			// Example at density 1: width 1000, count 4 gives (1000 - 3*7 - 4) / 4 = 243 px per
 			// cell, using integer division.
-			val size = (streakLayout.width - (count - 1) * AppUtils.dpToPx(7, fragment.da()) - AppUtils.dpToPx(4, fragment.da())) / count
+			val size = (streakLayout.width - (count - 1) * AppUtils.dpToPx(7, fragment.resources) - AppUtils.dpToPx(4, fragment.resources)) / count
 			val views = ArrayList<TextView>()
 			// Clearing first means a rerun replaces the cells instead of appending a second row.
 			streakLayout.removeAllViews()
 			for (i in 0 until count) {
-				val tv = TextView(fragment.J())
-				val font = h_2.a(tv.context, R.font.iran_sans_light)
+				val tv = TextView(fragment.activity)
+				val font = ResourcesCompat.getFont(tv.context, R.font.iran_sans_light)
 				tv.layoutParams = ViewGroup.LayoutParams(size, size)
-				tv.background = a_2.b(tv.context, R.drawable.background_streak_empty)
-				tv.setTextColor(a.b.h.a.a_2.a(tv.context, R.color.black))
+				tv.background = AppCompatResources.getDrawable(tv.context, R.drawable.background_streak_empty)
+				tv.setTextColor(android.support.v4.content.ContextCompat.getColor(tv.context, R.color.black))
 				tv.text = String.format(TriviaConfig.APP_LOCALE, "%d", i + 1)
 				tv.gravity = Gravity.CENTER
 				tv.typeface = font
@@ -53,10 +53,10 @@ internal class StreakBuilder(val fragment: InfoBottomSheetDialog, val streakLayo
 
 			// StreakIconAnimator gets current as its limit, not count. So every cell is laid out,
 			// but only reached cells are replaced.
-			fragment.disposables.b(e.a.n.a(500L, 200L, TimeUnit.MILLISECONDS).a(count.toLong())
-				.b(e.a.h.b_2.b())
-				.a(b_2.a())
-				.b(StreakIconAnimator(this, current, size, views)))
+			fragment.disposables.add(io.reactivex.Observable.interval(500L, 200L, TimeUnit.MILLISECONDS).take(count.toLong())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(StreakIconAnimator(this, current, size, views)))
 		}
 	}
 }

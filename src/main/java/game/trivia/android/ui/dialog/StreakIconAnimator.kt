@@ -1,6 +1,6 @@
 package game.trivia.android.ui.dialog
 
-import a.b.i.c.a.a_2
+import android.support.v7.content.res.AppCompatResources
 import android.animation.AnimatorInflater
 import android.os.Build
 import android.view.View
@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.ImageButton
 import android.widget.ImageView
 import com.oblaza.trivia.R
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 import game.trivia.android.audio.SoundPlayer
 import game.trivia.android.utils.AppUtils
 
@@ -21,7 +21,7 @@ import game.trivia.android.utils.AppUtils
  * [StreakBuilder]
  */
 internal class StreakIconAnimator(private val owner: StreakBuilder, private val count: Int?, private val size: Int, private val views: List<View>) :
-	e_2<Long> {
+	Consumer<Long> {
 
 	/**
 	 * Each value received is a cell index. Only indexes below count, the current streak, get a
@@ -30,10 +30,10 @@ internal class StreakIconAnimator(private val owner: StreakBuilder, private val 
 	override fun accept(it: Long?) {
 		if (it!! < count!!) {
 
-			val ib = ImageButton(owner.fragment.J())
+			val ib = ImageButton(owner.fragment.activity)
 			ib.layoutParams = ViewGroup.LayoutParams(size, size)
-			ib.background = a_2.b(ib.context, R.drawable.background_white_oval)
-			ib.setImageDrawable(a_2.b(ib.context, R.drawable.svg_ic_black_check))
+			ib.background = AppCompatResources.getDrawable(ib.context, R.drawable.background_white_oval)
+			ib.setImageDrawable(AppCompatResources.getDrawable(ib.context, R.drawable.svg_ic_black_check))
 			ib.setPadding(
 				AppUtils.dpToPx(4, ib.resources), AppUtils.dpToPx(4, ib.resources), AppUtils.dpToPx(4, ib.resources),
 				AppUtils.dpToPx(4, ib.resources)
@@ -51,7 +51,7 @@ internal class StreakIconAnimator(private val owner: StreakBuilder, private val 
 
 			// A fresh animator is loaded for each cell so that the animations for successive cells
 			// do not share state.
-			val scale = AnimatorInflater.loadAnimator(owner.fragment.J(), R.animator.streak_in_animator)
+			val scale = AnimatorInflater.loadAnimator(owner.fragment.activity, R.animator.streak_in_animator)
 			scale.interpolator = OvershootInterpolator()
 			scale.setTarget(ib)
 			scale.start()

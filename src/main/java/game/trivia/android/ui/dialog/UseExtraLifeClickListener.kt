@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class UseExtraLifeClickListener(private val dialog: ExtraLifeDialog) : View.OnClickListener {
     override fun onClick(view: View) {
-        dialog.Pa()
+        dialog.dismiss()
     }
 }

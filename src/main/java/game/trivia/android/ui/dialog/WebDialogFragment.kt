@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import com.crashlytics.android.Crashlytics
 import com.oblaza.trivia.R
-import e.a.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 import game.trivia.android.analytics.AnalyticsManager
 import game.trivia.android.audio.SoundPlayer
 import game.trivia.android.i.base.BaseDialogFragment
@@ -39,7 +39,7 @@ class WebDialogFragment : BaseDialogFragment() {
 	private var url: String? = null
 	private var cache: HashMap<Any, Any>? = null
 
-	private val disposables = a_2()
+	private val disposables = CompositeDisposable()
 
 	internal lateinit var progressBar: ProgressBar
 
@@ -76,37 +76,37 @@ class WebDialogFragment : BaseDialogFragment() {
 			if (dismissAfter != null) {
 				args.putLong("extra_dismiss_after", dismissAfter)
 			}
-			frag.m(args)
+			frag.arguments = args
 			return frag
 		}
 	}
 
-	override fun Aa() {
-		super.Aa()
+	override fun onResume() {
+		super.onResume()
 
 		webView.onResume()
 	}
 
-	override fun Ba() {
+	override fun onStart() {
 
-		super.Ba()
+		super.onStart()
 
 		// Absolute dp sizes (wA, hA) take priority over screen percentages (wP, hP). With both at
 		// 0 the window matches its parent.
-		val wA = O()?.getInt("extra_wa", 0) ?: 0
-		val hA = O()?.getInt("extra_ha", 0) ?: 0
-		val wP = O()?.getInt("extra_wp", 0) ?: 0
-		val hP = O()?.getInt("extra_hp", 0) ?: 0
+		val wA = arguments?.getInt("extra_wa", 0) ?: 0
+		val hA = arguments?.getInt("extra_ha", 0) ?: 0
+		val wP = arguments?.getInt("extra_wp", 0) ?: 0
+		val hP = arguments?.getInt("extra_hp", 0) ?: 0
 
-		val gravityDistance = O()?.getInt("extra_gravity_distance", 0) ?: 0
-		val dp = AppUtils.dpToPx(gravityDistance, da())
+		val gravityDistance = arguments?.getInt("extra_gravity_distance", 0) ?: 0
+		val dp = AppUtils.dpToPx(gravityDistance, resources)
 
 		var sGravity = 0
 		var padding = 0
 
 		// The values 1, 2 and 3 mean centre, top and bottom. Any other value leaves sGravity at 0,
 		// so the window gravity is not set.
-		when (O()?.getInt("extra_gravity")) {
+		when (arguments?.getInt("extra_gravity")) {
 			1 -> {
 				sGravity = Gravity.CENTER
 			}
@@ -125,20 +125,20 @@ class WebDialogFragment : BaseDialogFragment() {
 		}
 
 		val width = when {
-			wA != 0 -> AppUtils.dpToPx(wA, da())
+			wA != 0 -> AppUtils.dpToPx(wA, resources)
 			// Example: wP 80 on a 1080 px wide screen gives 864 px.
-			wP != 0 -> da().displayMetrics.widthPixels * wP / 100
+			wP != 0 -> resources.displayMetrics.widthPixels * wP / 100
 			else -> ViewGroup.LayoutParams.MATCH_PARENT
 		}
 
 		val height = when {
 			// Example at density 2: hA 300 with gravityDistance 16 gives 32 + 600 = 632 px.
-			hA != 0 -> padding + AppUtils.dpToPx(hA, da())
-			hP != 0 -> padding + da().displayMetrics.heightPixels * hP / 100
+			hA != 0 -> padding + AppUtils.dpToPx(hA, resources)
+			hP != 0 -> padding + resources.displayMetrics.heightPixels * hP / 100
 			else -> ViewGroup.LayoutParams.MATCH_PARENT
 		}
 
-		Ra()?.window?.setLayout(width, height)
+		dialog?.window?.setLayout(width, height)
 
 		// A full-height window gets square corners.
 		if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
@@ -146,7 +146,7 @@ class WebDialogFragment : BaseDialogFragment() {
 		}
 
 		if (sGravity != 0) {
-			Ra()?.window?.setGravity(sGravity)
+			dialog?.window?.setGravity(sGravity)
 		}
 	}
 
@@ -154,17 +154,17 @@ class WebDialogFragment : BaseDialogFragment() {
 		return this.url
 	}
 
-	override fun c(savedInstanceState: Bundle?) {
-		super.c(savedInstanceState)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
 
-		if (O() == null) {
+		if (arguments == null) {
 			throw IllegalArgumentException("No Arguments!")
 		}
 
-		c(2, R.style.DialogTheme_Web)
+		setStyle(2, R.style.DialogTheme_Web)
 	}
 
-	override fun xa() {
+	override fun onDestroy() {
 
 		// webView is uninitialized when view creation returned early on an inflate failure or a
 		// null url.
@@ -173,24 +173,24 @@ class WebDialogFragment : BaseDialogFragment() {
 		}
 		SoundPlayer.getInstance().playPageTransition()
 
-		disposables.b()
+		disposables.clear()
 		// url is still null if the dialog closed before it was read, so an empty string is logged.
 		AnalyticsManager.getInstanceLazy().logGamePromotionPopupClosed(url ?: "")
-		super.xa()
+		super.onDestroy()
 
 		clearCache()
 	}
 
-	override fun za() {
+	override fun onPause() {
 		webView.onPause()
 
-		super.za()
+		super.onPause()
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
-	override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-		if (O() == null) {
+		if (arguments == null) {
 			throw IllegalArgumentException("No Arguments!")
 		}
 
@@ -199,26 +199,26 @@ class WebDialogFragment : BaseDialogFragment() {
 			view = inflater.inflate(R.layout.dialog_web, container, false)
 		} catch (ex: Exception) {
 			Crashlytics.logException(ex)
-			Pa()
+			dismiss()
 			return null
 		}
 
 		SoundPlayer.getInstance().playDialogEnter()
 
-		url = O()?.getString("extra_url")
-		val jsPayloadStarted = O()?.getString("extra_js_payload_started")
-		val jsPayloadFinished = O()?.getString("extra_js_payload_finished")
+		url = arguments?.getString("extra_url")
+		val jsPayloadStarted = arguments?.getString("extra_js_payload_started")
+		val jsPayloadFinished = arguments?.getString("extra_js_payload_finished")
 		// cancelable defaults to true. It controls both touch-outside cancelling and whether the
 		// dismiss icon is shown.
-		val cancelable = O()?.getBoolean("extra_cancelable", true) ?: true
-		val dismissAfter = O()?.getLong("extra_dismiss_after", 0L) ?: 0L
+		val cancelable = arguments?.getBoolean("extra_cancelable", true) ?: true
+		val dismissAfter = arguments?.getLong("extra_dismiss_after", 0L) ?: 0L
 
 		if (url == null) {
-			Pa()
+			dismiss()
 			return null
 		}
 
-		Ra().setCanceledOnTouchOutside(cancelable)
+		dialog.setCanceledOnTouchOutside(cancelable)
 		cardView = view.findViewById(R.id.card_view)
 		rootFrame = view.findViewById(R.id.root)
 		webView = view.findViewById(R.id.web_view)
@@ -234,7 +234,6 @@ class WebDialogFragment : BaseDialogFragment() {
 		settings.javaScriptCanOpenWindowsAutomatically = true
 		settings.domStorageEnabled = true
 		settings.setBlockNetworkLoads(false)
-		settings.setAppCacheEnabled(true)
 		settings.loadsImagesAutomatically = true
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -248,9 +247,9 @@ class WebDialogFragment : BaseDialogFragment() {
 		// A value of zero or below disables auto-dismiss. The timer is held in disposables, which
 		// xa() clears.
 		if (dismissAfter > 0) {
-			disposables.b(e.a.t.b(dismissAfter, TimeUnit.MILLISECONDS, e.a.h.b_2.b())
-				.a(e.a.a.b.b_2.a())
-				.a(DismissTimerAction(this), ErrorLogger))
+			disposables.add(io.reactivex.Single.timer(dismissAfter, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(DismissTimerAction(this), ErrorLogger))
 		}
 
 		return view

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import com.oblaza.trivia.R
 import de.hdodenhof.circleimageview.CircleImageView
-import e.a.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 import game.trivia.android.ResourceIds
 import game.trivia.android.audio.SoundPlayer
 import game.trivia.android.i.base.BaseDialogFragment
@@ -25,7 +25,7 @@ class WinDialogFragment : BaseDialogFragment() {
 	internal var listener: OnShareListener? = null
 	private var cache: HashMap<Any, Any>? = null
 
-	private val disposables = a_2()
+	private val disposables = CompositeDisposable()
 
 	interface OnShareListener {
 		fun onShare()
@@ -38,53 +38,53 @@ class WinDialogFragment : BaseDialogFragment() {
 			val args = Bundle()
 			args.putString("username", username)
 			args.putLong("duration", duration)
-			frag.m(args)
+			frag.arguments = args
 			return frag
 		}
 	}
 
 	/**
-	 * ba() is checked before J(). If neither implements OnShareListener, listener stays null.
+	 * targetFragment is checked before activity. If neither implements OnShareListener, listener stays null.
 	 */
-	override fun c(savedInstanceState: Bundle?) {
-		super.c(savedInstanceState)
-		c(2, R.style.DialogTheme)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setStyle(2, R.style.DialogTheme)
 
-		val parent = ba()
+		val parent = targetFragment
 
 		if (parent is OnShareListener) {
 			listener = parent
 		} else {
-			val activity = J()
+			val activity = activity
 			if (activity is OnShareListener) {
 				listener = activity
 			}
 		}
 	}
 
-	override fun va() {
-		super.va()
+	override fun onStop() {
+		super.onStop()
 
-		// Disposing here stops a pending timer from calling Qa() after va().
-		disposables.b()
+		// Disposing here stops a pending timer from calling dismissAllowingStateLoss() after va().
+		disposables.clear()
 
 		SoundPlayer.getInstance().playPageTransition()
 	}
 
-	override fun xa() {
-		super.xa()
+	override fun onDestroy() {
+		super.onDestroy()
 
 		clearCache()
 	}
 
-	override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-		if (O() == null) {
+		if (arguments == null) {
 			throw IllegalArgumentException("No Arguments!")
 		}
 
-		val username = O()?.getString("username")
-		val duration = O()?.getLong("duration")
+		val username = arguments?.getString("username")
+		val duration = arguments?.getLong("duration")
 
 		val view = inflater.inflate(R.layout.dialog_win, container, false)
 
@@ -97,9 +97,9 @@ class WinDialogFragment : BaseDialogFragment() {
 
 		// A duration of zero or below keeps the dialog open until it is dismissed by hand.
 		if (duration != null && duration > 0) {
-			disposables.b(e.a.t.b(duration, TimeUnit.MILLISECONDS, e.a.h.b_2.b())
-				.a(e.a.a.b.b_2.a())
-				.a(WinDismissTimerAction(this), WinErrorLogger))
+			disposables.add(io.reactivex.Single.timer(duration, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(WinDismissTimerAction(this), WinErrorLogger))
 		}
 
 		view.findViewById<ImageView>(ResourceIds.dialog_button_dismiss).setOnClickListener(GameDialogDismissListener(this))

@@ -1,12 +1,12 @@
 package game.trivia.android.ui.dialog
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 
-internal class WinDismissTimerAction(private val dialog: WinDialogFragment) : e_2<Long> {
+internal class WinDismissTimerAction(private val dialog: WinDialogFragment) : Consumer<Long> {
 	/**
 	 * The value is nullable and unused. Any emission dismisses the dialog.
 	 */
 	override fun accept(t: Long?) {
-		dialog.Qa()
+		dialog.dismissAllowingStateLoss()
 	}
 }

@@ -1,9 +1,9 @@
 package game.trivia.android.ui.dialog
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 import i.a.a.a.d_2
 
-internal object WinErrorLogger : e_2<Throwable> {
+internal object WinErrorLogger : Consumer<Throwable> {
 	/**
 	 * Only the message is logged, without the stack trace. The message may be null.
 	 */
