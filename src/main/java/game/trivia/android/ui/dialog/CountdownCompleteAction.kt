@@ -4,7 +4,7 @@ import io.reactivex.functions.Action
 
 internal class CountdownCompleteAction(private val dialog: ExtraLifeDialog) : Action {
     override fun run() {
-        // dismissAllowingStateLoss() runs only while V() is non-null. Otherwise completion does nothing.
+        // dismissAllowingStateLoss() runs only while fragmentManager is non-null. Otherwise completion does nothing.
         if (dialog.fragmentManager != null) {
             dialog.dismissAllowingStateLoss()
         }
