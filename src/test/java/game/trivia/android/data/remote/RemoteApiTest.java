@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import game.trivia.android.component.ApiProvider;
 import game.trivia.android.log.LogLevel2;
-import game.trivia.android.network.ClientConfigImpl;
 import game.trivia.android.network.NetworkService;
-import game.trivia.android.network.NetworkServiceImpl;
-import game.trivia.android.network.RandomBackoffPolicy;
-import game.trivia.android.network.RequestEndpoint;
 import game.trivia.android.network.api.ServerException;
 import game.trivia.android.network.api.data.auth.Verification;
 import game.trivia.android.network.api.data.battle.BattleDetailResponse;
@@ -28,9 +25,7 @@ import game.trivia.android.server.GameServer;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The data/remote clients over a NetworkService built as component/ApiProvider builds it, pointed
- * at the stand-in game server on loopback.
+ * The data/remote clients over the NetworkService that component/ApiProvider builds, pointed at
+ * the stand-in game server on loopback through the trivia.server.url setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteApiTest {
@@ -53,15 +48,13 @@ public class RemoteApiTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("trivia.server.url");
         server.stop();
     }
 
     private NetworkService newService() {
-        ClientConfigImpl clientConfig = new ClientConfigImpl(server.url(), RequestEndpoint.ConnectionType.rest,
-                8, 8, 8, 8, 8, TimeUnit.SECONDS, Collections.emptyMap(), LogLevel2.DISABLE, true, new long[0]);
-        RandomBackoffPolicy.RandomBackoffFactory backoffFactory
-                = new RandomBackoffPolicy.RandomBackoffFactory(15000, 1000, 2500, TimeUnit.MILLISECONDS);
-        return new NetworkServiceImpl(406, "Android", "", backoffFactory, Collections.singletonList(clientConfig));
+        System.setProperty("trivia.server.url", server.url());
+        return new ApiProvider().createApiClient("");
     }
 
     private Verification signUp(NetworkService service, String phone, String username, String referrer) {
