@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * RemoteApiService for the order each reply is read in); the comments below say what each holds.
  *
  * Start: mvn -q compile exec:java -Dexec.mainClass=game.trivia.android.server.GameServer
- *        -Dexec.classpathScope=test -Dexec.args=8080
+ *        -Dexec.classpathScope=test -Dgameserver.port=8080
  */
 public final class GameServer extends Dispatcher {
     static final int LATEST_VERSION = 410, MIN_VERSION = 400, MAX_ROUNDS = 3, MAX_BATTLES = 3;
