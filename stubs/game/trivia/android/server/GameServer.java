@@ -368,15 +368,16 @@ public final class GameServer extends Dispatcher {
     // --- Live shows and mini-games
 
     private AvailableGamesResponse games() {
-        // The next two shows: trivia at 13:00 and 21:00, words at 17:00 (server time), ids by start.
+        // The next three shows (so one of each kind): trivia at 13:00 and 21:00, words at 17:00
+        // (server time), ids by start.
         Calendar day = Calendar.getInstance();
         List<ProtoGameInfo> next = new ArrayList<>();
-        for (int d = 0; next.size() < 2; d++)
+        for (int d = 0; next.size() < 3; d++)
             for (int hour : new int[] {13, 17, 21}) {
                 Calendar c = (Calendar) day.clone();
                 c.add(Calendar.DAY_OF_YEAR, d);
                 c.set(Calendar.HOUR_OF_DAY, hour); c.set(Calendar.MINUTE, 0); c.set(Calendar.SECOND, 0); c.set(Calendar.MILLISECOND, 0);
-                if (c.getTimeInMillis() <= day.getTimeInMillis() || next.size() == 2) continue;
+                if (c.getTimeInMillis() <= day.getTimeInMillis() || next.size() == 3) continue;
                 boolean words = hour == 17;
                 // GameInfo in order: id, headline, start, type, mode, state, banner, questions, callback URL.
                 next.add(ProtoGameInfo.newBuilder().setId(c.getTimeInMillis() / 1000).setTitle(words ? "Word puzzle" : "Trivia")

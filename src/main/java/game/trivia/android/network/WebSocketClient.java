@@ -24,7 +24,7 @@ import okio.ByteString;
 
 import i.a.a.a.d_2;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -56,7 +56,7 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 	 */
 	private volatile boolean disconnecting = false;
 	@SuppressLint("UseSparseArrays")
-	private final Map<Long, SingleEmitter<Response>> pendingRequests = new HashMap<>();
+	private final Map<Long, SingleEmitter<Response>> pendingRequests = new ConcurrentHashMap<>();
 
 	public WebSocketClient(ClientConfig config, ReconnectPolicy policy) {
 		super(config);

@@ -1,6 +1,6 @@
 package game.trivia.android.data.remote;
 
-import e.a.c.b_2;
+import io.reactivex.functions.BiFunction;
 
 import game.trivia.android.proto.chat.TimedMessage;
 
@@ -8,7 +8,7 @@ import game.trivia.android.proto.chat.TimedMessage;
  * Stateless combiner shared through INSTANCE; it stamps the interval onto the message and returns
  * that same message.
  */
-public final class ValueCombiner implements b_2 {
+public final class ValueCombiner implements BiFunction {
     public static final ValueCombiner INSTANCE = new ValueCombiner();
 
     private ValueCombiner() {

@@ -24,9 +24,7 @@ import game.trivia.android.server.GameServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -126,17 +124,7 @@ public class LiveGamesTest {
 
     @Test
     public void wordPuzzleRevealsARightLetterAndCountsAWrongOne() throws Exception {
-        // The stand-in lists the next two shows by its clock (trivia at 13:00 and 21:00, words at
-        // 17:00): in a zone where it is 14:xx now, a word puzzle is among them.
-        TimeZone zone = TimeZone.getDefault();
-        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - utcHour)));
-        NetworkService service;
-        try {
-            service = join("eve", WORDS);
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        NetworkService service = join("eve", WORDS);
         WordEvents events = new WordEvents();
         SocketApiClient words = new SocketApiClient(service);
         words.setListener(events);

@@ -140,7 +140,7 @@ public class RemoteApiTest {
         assertEquals("dave", board.getBoard().get(0).getUsername());
         assertEquals(1000, board.getSelf().getPrize());
         AvailableGames games = api.getAvailableGames().blockingGet();
-        assertEquals(2, games.getGames().size());
+        assertEquals(3, games.getGames().size());
         assertEquals(1, api.joinGame(games.getGames().get(0).getGameId()).blockingGet().getPlayerState());
         List<MiniGameInstance> miniGames = api.getAvailableMiniGame().blockingGet().getMiniGameInstances();
         assertEquals("Snake", miniGames.get(0).getTitle());
