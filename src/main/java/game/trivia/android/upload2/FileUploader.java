@@ -1,13 +1,15 @@
 package game.trivia.android.upload2;
 
-import e.a.b_2;
-import e.a.t;
-import e.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import g.C;
-import g.D;
-import g.M;
-import g.P;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import game.trivia.android.network.ClientConfig;
 import game.trivia.android.network.HttpClientBase;
@@ -15,7 +17,8 @@ import game.trivia.android.network.api.ApiMarker;
 
 import java.io.File;
 
-import retrofit2.F;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class FileUploader extends HttpClientBase implements ApiMarker {
 
@@ -24,44 +27,44 @@ public class FileUploader extends HttpClientBase implements ApiMarker {
     public FileUploader(ClientConfig config) {
         super(config);
 
-        F.a_2 builder = new F.a_2();
-        builder.a(config.getUrl());
-        builder.a(retrofit2.adapter.rxjava2.g_2.a());
-        builder.a(createHttpClient());
-        service = builder.a().a(UploadService.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(config.getUrl());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.client(createHttpClient());
+        service = builder.build().create(UploadService.class);
     }
 
-    public b_2 uploadFile(File file) {
+    public Completable uploadFile(File file) {
         // Missing files and directories fail right away, before any request or hash is built.
         if (!file.exists() || file.isDirectory()) {
-            return b_2.a(new IllegalArgumentException("File does not exist or is a directory!"));
+            return Completable.error(new IllegalArgumentException("File does not exist or is a directory!"));
         }
 
-        t<D.b_2> fileBody = t.a((w<D.b_2>) emitter -> {
-            D.b_2 part = D.b_2.a("file", file.getName(), M.a(C.b("text/plain"), file));
-            emitter.b(part);
+        Single<MultipartBody.Part> fileBody = Single.create((SingleOnSubscribe<MultipartBody.Part>) emitter -> {
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("text/plain"), file));
+            emitter.onSuccess(part);
         });
 
-        t<String> authHeader = t.a("Bearer YOUR_API_TOKEN");
+        Single<String> authHeader = Single.just("Bearer YOUR_API_TOKEN");
 
         // The hash is computed only on subscription; a null hash becomes an error, so the upload
         // is never sent without one.
-        t<M> hashBody = t.a((w<M>) emitter -> {
+        Single<RequestBody> hashBody = Single.create((SingleOnSubscribe<RequestBody>) emitter -> {
             String hash = FileHasher.computeMd5(file);
             if (hash != null) {
-                M body = M.a(C.b("multipart/form-data"), hash);
-                emitter.b(body);
+                RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), hash);
+                emitter.onSuccess(body);
             } else {
-                emitter.a(new IllegalArgumentException("Can't get file md5 hash"));
+                emitter.onError(new IllegalArgumentException("Can't get file md5 hash"));
             }
         });
 
         // The header, hash and file part are passed to uploadSnapshot in that order; the Single
         // returned by the service is then flattened into its response.
-        return t.a(authHeader, hashBody, fileBody, service::uploadSnapshot)
-                .c((e.a.c.g_2<t<P>, P>) t::b)
-                .b(e.a.h.b_2.b())
-                .a(e.a.h.b_2.a())
-                .d();
+        return Single.zip(authHeader, hashBody, fileBody, service::uploadSnapshot)
+                .map((Function<Single<ResponseBody>, ResponseBody>) Single::blockingGet)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io())
+                .ignoreElement();
     }
 }

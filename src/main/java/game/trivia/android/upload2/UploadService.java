@@ -1,15 +1,15 @@
 package game.trivia.android.upload2;
 
-import e.a.t;
+import io.reactivex.Single;
 
-import g.D;
-import g.M;
-import g.P;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.a.h_2;
-import retrofit2.a.j;
-import retrofit2.a.m;
-import retrofit2.a.o;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 interface UploadService {
 
@@ -17,10 +17,10 @@ interface UploadService {
      * Parameter order must match FileUploader.uploadFile, which passes header, hash and file
      * positionally through a method reference.
      */
-    @j
-    @m("/v2/upload/snappq")
-    t<P> uploadSnapshot(@h_2("Authorization") String authHeader,
-                        @o("hash") M hash,
-                        @o D.b_2 file);
+    @Multipart
+    @POST("/v2/upload/snappq")
+    Single<ResponseBody> uploadSnapshot(@Header("Authorization") String authHeader,
+                        @Part("hash") RequestBody hash,
+                        @Part MultipartBody.Part file);
 
 }
