@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * login code a real server would text is printed, and {@link #loginCode} hands it to a test; a store
  * purchase token counts as paid only after {@link #markPaid}. {@link #handle} is transport-free, so a
  * WebSocket side can be answered from dispatch through MockResponse.withWebSocketUpgrade.
+ * POST /v2/upload/snappq takes a log upload (multipart "hash" and "file"), kept for {@link #uploads}.
  * Several proto fields carry another model field than their name says (see GameApiClient and
  * RemoteApiService for the order each reply is read in); the comments below say what each holds.
  *
@@ -75,6 +76,7 @@ public final class GameServer extends Dispatcher {
     private final Map<Long, Battle> battles = new LinkedHashMap<>();
     private final Set<String> paid = new HashSet<>(), consumed = new HashSet<>();
     private long nextId = 1;
+    private final List<String[]> uploads = new ArrayList<>();           // {file name, hash, content}
     private volatile String lastHost;
     private boolean printCodes;
 
@@ -102,8 +104,13 @@ public final class GameServer extends Dispatcher {
     /** The Host header of the last request, which shows which configured endpoint was used. */
     public String lastHost() { return lastHost; }
 
+    /** The log files uploaded so far, in arrival order: {file name, hash part, content}. */
+    public synchronized List<String[]> uploads() { return new ArrayList<>(uploads); }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest recorded) {
+        if ("POST".equals(recorded.getMethod()) && "/v2/upload/snappq".equals(recorded.getPath()))
+            return upload(recorded);
         if (!"POST".equals(recorded.getMethod()) || !"/".equals(recorded.getPath()))
             return new MockResponse().setResponseCode(404);
         lastHost = recorded.getHeader("Host");
@@ -116,6 +123,27 @@ public final class GameServer extends Dispatcher {
         return new MockResponse().setResponseCode(reply.getStatus())
                 .setHeader("Content-Type", "application/x-protobuf")
                 .setBody(new okio.Buffer().write(reply.toByteArray()));
+    }
+
+    /** A log upload (upload2/UploadService): a multipart form with the file's "hash" and the "file" part. */
+    private MockResponse upload(RecordedRequest recorded) {
+        String type = String.valueOf(recorded.getHeader("Content-Type"));
+        String body = recorded.getBody().readString(java.nio.charset.StandardCharsets.ISO_8859_1);
+        String name = null, hash = null, content = null;
+        int at = type.indexOf("boundary=");
+        for (String part : at < 0 ? new String[0] : body.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0 || !part.endsWith("\r\n")) continue;
+            String head = part.substring(0, split), value = part.substring(split + 4, part.length() - 2);
+            if (head.contains("name=\"hash\"")) hash = value;
+            else if (head.contains("name=\"file\"; filename=\"")) {
+                name = head.substring(head.indexOf("filename=\"") + 10, head.lastIndexOf('"'));
+                content = value;
+            }
+        }
+        if (hash == null || content == null) return new MockResponse().setResponseCode(400);
+        uploads.add(new String[]{name, hash, content});
+        return new MockResponse().setResponseCode(200);
     }
 
     /** One request envelope in, one reply envelope out. */

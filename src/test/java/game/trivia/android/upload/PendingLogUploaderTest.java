@@ -11,20 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import game.trivia.android.server.GameServer;
+
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,36 +27,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Pending logs go out as the settings screen sends them: PendingLogUploader schedules one
  * LogUploadJobService job per log, and each job uploads its file through FileUploader to the
- * loopback server that trivia.server.url names.
+ * stand-in server on loopback that trivia.server.url names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingLogUploaderTest {
 
-    private final MockWebServer server = new MockWebServer();
+    private final GameServer server = new GameServer();
 
     @Before
     public void setUp() throws Exception {
-        // The eighth upload (log5.txt, the jobs running newest first) fails; the others are accepted.
-        server.setDispatcher(new Dispatcher() {
-            private final AtomicInteger uploads = new AtomicInteger();
-
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(uploads.incrementAndGet() == 8 ? 500 : 200);
-            }
-        });
-        server.start();
-        System.setProperty("trivia.server.url", server.url("/").toString());
+        server.start(0);
+        System.setProperty("trivia.server.url", server.url());
     }
 
     @After
     public void tearDown() throws Exception {
         System.clearProperty("trivia.server.url");
-        server.shutdown();
+        server.stop();
     }
 
     @Test
@@ -70,39 +56,53 @@ public class PendingLogUploaderTest {
         Application app = RuntimeEnvironment.getApplication();
         File dir = new File(app.getCacheDir(), "game_logs");
         assertTrue(dir.mkdirs());
-        List<String> hashes = new ArrayList<>();
         for (int i = 0; i <= 12; i++) {
             File log = new File(dir, "log" + i + ".txt");
-            byte[] content = ("entry " + i).getBytes(StandardCharsets.UTF_8);
-            Files.write(log.toPath(), content);
+            Files.write(log.toPath(), ("entry " + i).getBytes(StandardCharsets.UTF_8));
             assertTrue(log.setLastModified(1_000_000L * (i + 1)));
-            hashes.add(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(content))));
         }
 
         PendingLogUploader.uploadPendingLogs(app);
 
-        // Thirteen logs: the oldest is deleted unsent, the twelve newest are scheduled.
+        // Thirteen logs: the oldest is deleted unsent, the twelve newest are scheduled, newest first.
         assertFalse(new File(dir, "log0.txt").exists());
-        for (int i = 12; i >= 1; i--) {
-            Intent started = shadowOf(app).getNextStartedService();
-            assertNotNull(started);
-            Robolectric.buildService(LogUploadJobService.class, started).create().startCommand(0, 1);
-
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-            assertNotNull(request);
-            assertEquals("POST /v2/upload/snappq HTTP/1.1", request.getRequestLine());
-            String body = request.getBody().readUtf8();
-            assertTrue(body.contains("name=\"hash\""));
-            assertTrue(body.contains(hashes.get(i)));
-            assertTrue(body.contains("name=\"file\"; filename=\"log" + i + ".txt\""));
-            assertTrue(body.contains("entry " + i));
+        for (int i = 12; i >= 2; i--) {
+            runNextJob(app);
+            int uploaded = 13 - i;
+            await(() -> server.uploads().size() == uploaded);
+            String[] upload = server.uploads().get(uploaded - 1);
+            assertEquals("log" + i + ".txt", upload[0]);
+            assertEquals("entry " + i, upload[2]);
+            assertEquals(md5(upload[2]), upload[1]);
         }
-        assertNull(shadowOf(app).getNextStartedService());
+        File log1 = new File(dir, "log1.txt");
+        await(() -> dir.list().length == 1 && log1.exists());
 
-        // Accepted logs are deleted; the failed one stays for a later pass.
+        // The last upload fails (the server is gone): its log stays for a later pass.
+        server.stop();
+        runNextJob(app);
+        assertNull(shadowOf(app).getNextStartedService());
+        await(() -> ShadowLog.getLogsForTag("Trivia").stream().anyMatch(l -> l.msg.startsWith("Log upload job failed")));
+        assertArrayEquals(new String[]{"log1.txt"}, dir.list());
+        assertEquals(11, server.uploads().size());
+    }
+
+    /** What the system does for a started job: create the service and deliver its start. */
+    private static void runNextJob(Application app) {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        Robolectric.buildService(LogUploadJobService.class, started).create().startCommand(0, 1);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
-        while (dir.list().length > 1 && System.currentTimeMillis() < deadline)
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline)
             Thread.sleep(20);
-        assertArrayEquals(new String[]{"log5.txt"}, dir.list());
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String md5(String content) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(content.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
     }
 }
