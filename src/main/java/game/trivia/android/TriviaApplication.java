@@ -1,10 +1,10 @@
 package game.trivia.android;
 
-import a.b.f.b_2;
-
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.os.Build;
+import android.support.multidex.MultiDexApplication;
+import android.support.v4.content.ContextCompat;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,11 +33,13 @@ import game.trivia.android.notifications.NotificationChannelSetup;
 import game.trivia.android.utils.AdjustTracker;
 import game.trivia.android.utils.CrashReporting;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Builds the dependency graph, then sets up logging, crash reporting, database, sound, analytics
  * and push before any activity runs.
  */
-public class TriviaApplication extends b_2 implements HasActivityInjector {
+public class TriviaApplication extends MultiDexApplication implements HasActivityInjector {
 
     SessionPreferences tracker;
     DispatchingAndroidInjector<Activity> activityInjector;
@@ -103,7 +105,7 @@ public class TriviaApplication extends b_2 implements HasActivityInjector {
                 .setPushSmallIcon(R.drawable.ic_notification)
                 .setPushLargeIcon(R.mipmap.ic_launcher)
                 .setDefaultPushChannelConfiguration(defaultPushChannelConfiguration)
-                .setPushAccentColor(a.b.h.a.a_2.a(this, R.color.colorPrimaryDark))
+                .setPushAccentColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 .setDebugMode(false)
                 .setLocationTracking(false)
                 .setLocationTrackingStrategy(LocationTrackingStrategy.DISABLED)
@@ -116,12 +118,12 @@ public class TriviaApplication extends b_2 implements HasActivityInjector {
 
         // The token arrives asynchronously. On failure the error message is logged and neither
         // crash reporting nor WebEngage receives a token.
-        FirebaseInstanceId.b().c().a(task -> {
-            if (!task.e()) {
-                i.a.a.a.d_2.a().j(task.a().getMessage());
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                i.a.a.a.d_2.a().j(task.getException().getMessage());
                 return;
             }
-            String pushToken = task.b().a();
+            String pushToken = task.getResult().getToken();
             i.a.a.a.d_2.a().f("Current Firebase Push Token: " + pushToken);
             CrashReporting.setFirebaseToken(pushToken);
 
@@ -134,7 +136,7 @@ public class TriviaApplication extends b_2 implements HasActivityInjector {
         else
             AnalyticsManager.getInstance().resetToGuest();
 
-        e.a.f.a_2.a(Crashlytics::logException);
+        RxJavaPlugins.setErrorHandler(Crashlytics::logException);
     }
 
     @Override

@@ -2,8 +2,6 @@ package game.trivia.android;
 
 import android.app.Activity;
 
-import d.b_2;
-
 import dagger.android.DispatchingAndroidInjector;
 
 import game.trivia.android.constants.SessionPreferences;
@@ -12,7 +10,7 @@ import game.trivia.android.constants.SessionPreferences;
  * Writes TriviaApplication's package-private fields directly, so those fields must stay
  * non-private and in this package.
  */
-public final class TriviaApplicationMembersInjector implements b_2<TriviaApplication> {
+public final class TriviaApplicationMembersInjector {
   public static void injectActivityInjector(
       TriviaApplication instance, DispatchingAndroidInjector<Activity> activityInjector) {
     instance.activityInjector = activityInjector;

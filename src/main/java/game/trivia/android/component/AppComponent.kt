@@ -14,9 +14,9 @@ import javax.inject.Singleton
 @Singleton
 @Component(modules = arrayOf(BroadcasterModule::class, AppModule::class))
 interface AppComponent : AndroidInjector<TriviaApplication> {
-    fun inject(module: TriviaModule): TriviaActivityBinder
+    fun plus(module: TriviaModule): TriviaActivityBinder
 
-    fun injectWords(module: GameModule): WordsActivityCallback
+    fun plus(module: GameModule): WordsActivityCallback
 
     @Component.Builder
     interface Builder {
@@ -25,7 +25,7 @@ interface AppComponent : AndroidInjector<TriviaApplication> {
          * This is the Context that every AppModule provider receives.
          */
         @BindsInstance
-        fun application(application: Context): AppComponent.Builder
+        fun context(context: Context): AppComponent.Builder
 
         fun build(): AppComponent
     }

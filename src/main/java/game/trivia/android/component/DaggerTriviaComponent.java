@@ -187,6 +187,7 @@ import game.trivia.android.ui.words.WordsServiceFactory;
 import game.trivia.android.ui.words.WordsStrategyFactory;
 import game.trivia.android.ui.words.WordsViewFactory;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -456,15 +457,16 @@ public final class DaggerTriviaComponent implements AppComponent {
   // A fresh map and dispatcher are built on every call. The only caller is application injection,
   // which normally runs once per TriviaApplication.
   private DispatchingAndroidInjector<Activity> dispatchingActivityInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectorMap());
+    return DispatchingAndroidInjector_Factory.newInstance(
+        (Map) activityInjectorMap(), Collections.emptyMap());
   }
 
   // Raw builder: each provider hands out a builder of its own subcomponent type.
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
       activityInjectorMap() {
     // The capacity of 4 matches the four activities put below. TriviaActivity and
-    // BaseWordsGameActivity are not keys here. They are injected through injectTrivia and
-    // injectWords instead, so this dispatcher never reaches them.
+    // BaseWordsGameActivity are not keys here. They are injected through plus(TriviaModule)
+    // and plus(GameModule) instead, so this dispatcher never reaches them.
     MapBuilder builder = MapBuilder.newMapBuilder(4);
     builder.put(SplashActivity.class, splashActivitySubcomponentBuilderProvider);
     builder.put(RegistrationActivity.class, registrationActivitySubcomponentBuilderProvider);
@@ -483,14 +485,14 @@ public final class DaggerTriviaComponent implements AppComponent {
   // Every call returns a new Words subcomponent built around gameModule. Nothing is cached between
   // calls.
   @Override
-  public WordsActivityCallback injectWords(GameModule gameModule) {
+  public WordsActivityCallback plus(GameModule gameModule) {
     return new WordsActivitySubcomponentImpl(gameModule);
   }
 
   // Every call returns a new Trivia subcomponent built around triviaModule. Nothing is cached
   // between calls.
   @Override
-  public TriviaActivityBinder injectTrivia(TriviaModule triviaModule) {
+  public TriviaActivityBinder plus(TriviaModule triviaModule) {
     return new TriviaActivitySubcomponentImpl(triviaModule);
   }
 
@@ -1705,8 +1707,8 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -1808,8 +1810,8 @@ public final class DaggerTriviaComponent implements AppComponent {
     private HomeActivitySubcomponentImpl(HomeActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -1902,8 +1904,8 @@ public final class DaggerTriviaComponent implements AppComponent {
     private RegistrationActivitySubcomponentImpl(RegistrationActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -2056,7 +2058,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
   }
 
-  // This subcomponent does not go through AndroidInjector. injectTrivia creates a new one around
+  // This subcomponent does not go through AndroidInjector. plus(TriviaModule) creates a new one around
   // the caller's TriviaModule on every call, and the caller then invokes injectInto. A null module
   // fails in initialize with a NullPointerException from Preconditions.checkNotNull.
   private final class TriviaActivitySubcomponentImpl implements TriviaActivityBinder {
@@ -2137,7 +2139,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
   }
 
-  // This mirrors the Trivia subcomponent for the words game. It is created by injectWords with the
+  // This mirrors the Trivia subcomponent for the words game. It is created by plus(GameModule) with the
   // caller's GameModule on every call, and a null module is rejected in initialize with a
   // NullPointerException.
   private final class WordsActivitySubcomponentImpl implements WordsActivityCallback {
