@@ -126,12 +126,12 @@ import game.trivia.android.ui.home.settings.SettingsPresenterImpl;
 import game.trivia.android.ui.home.settings.SettingsRepository;
 import game.trivia.android.ui.home.settings.SettingsRepositoryImpl;
 import game.trivia.android.ui.registration.ConfirmationFragment;
-import game.trivia.android.ui.registration.ConfirmationFragmentMembersInjector;
+import game.trivia.android.ui.registration.RegistrationMembersInjectorC;
 import game.trivia.android.ui.registration.ConfirmationPresenterModule;
 import game.trivia.android.ui.registration.PhonePresenterModule;
 import game.trivia.android.ui.registration.PhoneRegistrationFragment;
-import game.trivia.android.ui.registration.PhoneRegistrationFragmentMembersInjector;
-import game.trivia.android.ui.registration.PhoneRegistrationPresenter;
+import game.trivia.android.ui.registration.RegistrationMembersInjectorB;
+import game.trivia.android.ui.registration.RegistrationErrorView;
 import game.trivia.android.ui.registration.PhoneRegistrationPresenterImpl;
 import game.trivia.android.ui.registration.ReferrerPresenter;
 import game.trivia.android.ui.registration.RegistrationActivity;
@@ -1560,7 +1560,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private ConfirmationFragment injectConfirmationFragment(ConfirmationFragment instance) {
-      ConfirmationFragmentMembersInjector.injectPresenter(instance, referrerPresenter());
+      RegistrationMembersInjectorC.injectPresenter(instance, referrerPresenter());
       return instance;
     }
   }
@@ -1596,7 +1596,7 @@ public final class DaggerTriviaComponent implements AppComponent {
   }
 
   // Despite its name, this serves PhoneRegistrationFragment. PhonePresenterModule exposes the impl
-  // as PhoneRegistrationPresenter.
+  // as RegistrationErrorView.
   private final class RegistrationFormSubcomponentImpl
       implements PhoneRegistrationFragmentSubcomponent {
     private PhonePresenterModule phonePresenterModule;
@@ -1640,14 +1640,14 @@ public final class DaggerTriviaComponent implements AppComponent {
           registrationRepository(), DaggerTriviaComponent.this.sessionPreferencesProvider.get());
     }
 
-    private PhoneRegistrationPresenter phoneRegistrationPresenter() {
+    private RegistrationErrorView phoneRegistrationPresenter() {
       return RegistrationRouterFactory.provideRouter(
           phonePresenterModule, phoneRegistrationPresenterImpl());
     }
 
     private PhoneRegistrationFragment injectPhoneRegistrationFragment(
         PhoneRegistrationFragment instance) {
-      PhoneRegistrationFragmentMembersInjector.injectPresenter(
+      RegistrationMembersInjectorB.injectPresenter(
           instance, phoneRegistrationPresenter());
       return instance;
     }
@@ -1959,7 +1959,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private RegistrationActivity injectRegistrationActivity(RegistrationActivity instance) {
-      RegistrationActivityMembersInjector.injectSessionPreferences(
+      RegistrationActivityMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
       RegistrationActivityMembersInjector.injectFragmentInjector(
           instance, dispatchingFragmentInjector());
@@ -2025,9 +2025,9 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashMembersInjector.injectSessionPreferences(
+      SplashMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      SplashMembersInjector.injectSplashRepository(instance, splashRepository());
+      SplashMembersInjector.injectRepository(instance, splashRepository());
       return instance;
     }
   }

@@ -14,7 +14,7 @@ import game.trivia.android.ResourceIds
 import game.trivia.android.action.Action
 import game.trivia.android.action.ActionManager
 import game.trivia.android.action.ActionType
-import game.trivia.android.ui.base.BaseActivity
+import game.trivia.android.i.base.BaseToastActivity
 import game.trivia.android.i.base.BaseFragment
 import game.trivia.android.utils.AppUtils
 import javax.inject.Inject
@@ -105,5 +105,5 @@ class ConfirmationFragment : BaseFragment(), ConfirmationView {
         ActionManager.getInstance().dispatch(Action(ActionType.REGISTRATION_NAVIGATE_HOME, registered))
     }
 
-    override fun showMessage(message: String) = (activity!! as BaseActivity).showToast(message)
+    override fun showMessage(message: String) = (activity!! as BaseToastActivity).showToast(message)
 }

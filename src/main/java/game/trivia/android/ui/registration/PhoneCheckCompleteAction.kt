@@ -1,6 +1,6 @@
 package game.trivia.android.ui.registration
 
-import game.trivia.android.action.Action
+import io.reactivex.functions.Action
 
 internal class PhoneCheckCompleteAction(private val presenter: RegistrationPresenter2, private val phone: String) : Action {
         override fun run() {
@@ -9,6 +9,6 @@ internal class PhoneCheckCompleteAction(private val presenter: RegistrationPrese
                 showSignUp()
             }
             // The phone is stored even when the view has already been released.
-            presenter.userSessionConfig.phoneNumber = phone
+            presenter.userSessionConfig.savePhoneNumber(phone)
         }
 }

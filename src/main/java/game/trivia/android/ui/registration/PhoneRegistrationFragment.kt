@@ -12,7 +12,7 @@ import game.trivia.android.ResourceIds
 import game.trivia.android.action.Action
 import game.trivia.android.action.ActionManager
 import game.trivia.android.action.ActionType
-import game.trivia.android.ui.base.BaseActivity
+import game.trivia.android.i.base.BaseToastActivity
 import game.trivia.android.i.base.BaseFragment
 import game.trivia.android.utils.AppUtils
 import javax.inject.Inject
@@ -82,7 +82,7 @@ class PhoneRegistrationFragment : BaseFragment(), SignUpProgressView {
      * Throws if the fragment is detached or the host is not a BaseActivity.
      */
     override fun showMessage(message: String) {
-        (activity!! as BaseActivity).showToast(message)
+        (activity!! as BaseToastActivity).showToast(message)
     }
 
     override fun showProgress2() {

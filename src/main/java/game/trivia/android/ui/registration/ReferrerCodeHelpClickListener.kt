@@ -23,7 +23,7 @@ class ReferrerCodeHelpClickListener(private val fragment: RegistrationFragment) 
         }else{
             val username = fragment.view!!.findViewById<EditText>(ResourceIds.etReferrerCode).text.toString()
             // Validated with usernamePattern, matching ReferrerCodeTextWatcher.
-            if (!fragment.usernamePattern.isValid(username)) {
+            if (!fragment.usernamePattern.matches(username)) {
                 fragment.view!!.findViewById<EditText>(ResourceIds.etReferrerCode).setText("")
             }
         }

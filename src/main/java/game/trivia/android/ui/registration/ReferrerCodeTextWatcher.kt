@@ -26,7 +26,7 @@ class ReferrerCodeTextWatcher(private val fragment: RegistrationFragment) : Text
                 // The referrer code is checked against the same usernamePattern as the username.
                 // Valid input gets a non-clickable check icon; invalid input gets a clickable red
                 // icon.
-                if (fragment.usernamePattern.isValid(username)) {
+                if (fragment.usernamePattern.matches(username)) {
                     fragment.view!!.findViewById<EditText>(ResourceIds.etReferrerCode).setTextColor(ContextCompat.getColor(fragment.context!!, R.color.colorPrimaryDark))
                     fragment.view!!.findViewById<ImageView>(ResourceIds.img_referrer_help).isClickable = false
                     result = R.drawable.svg_ic_check

@@ -41,7 +41,7 @@ class RegistrationActivity : BaseToastActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.activity_registration)
         // Only the first creation adds the phone fragment, unanimated and outside the back stack.
         // After recreation the fragment manager restores the current fragment.
-        savedInstanceState ?: showFragment(PhoneRegistrationFragment.factory.get(), false)
+        savedInstanceState ?: showFragment(PhoneRegistrationFragment.newInstance(), false)
     }
 
     override fun onResume() {
@@ -53,15 +53,15 @@ class RegistrationActivity : BaseToastActivity(), HasSupportFragmentInjector {
     internal fun action(action: Action) {
         when (action.type) {
             ActionType.REGISTRATION_NAVIGATE_TO_SEND_CODE ->
-                showFragment(PhoneRegistrationFragment.factory.get())
+                showFragment(PhoneRegistrationFragment.newInstance())
             ActionType.REGISTRATION_NAVIGATE_TO_CONFIRMATION ->
-                showFragment(ConfirmationFragment.factory.get(action.bundle))
+                showFragment(ConfirmationFragment.newInstance(action.data))
             ActionType.REGISTRATION_NAVIGATE_TO_SIGN_UP ->
-                showFragment(RegistrationFragment.factory.get())
+                showFragment(RegistrationFragment.newInstance())
             ActionType.REGISTRATION_NAVIGATE_HOME -> {
                 // A missing bundle or key counts as a returning user. The referrer is logged only
                 // for new users.
-                val isNewUser = action.bundle?.getBoolean("is_new_user", false) ?: false
+                val isNewUser = action.data?.getBoolean("is_new_user", false) ?: false
                 AnalyticsManager.getInstance()
                         .logLogin(isNewUser, if (isNewUser) userSessionConfig.userReferrer else null)
 

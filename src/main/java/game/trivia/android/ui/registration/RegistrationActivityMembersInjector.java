@@ -2,11 +2,10 @@ package game.trivia.android.ui.registration;
 
 import android.support.v4.app.Fragment;
 
-import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import game.trivia.android.constants.SessionPreferences;
 
-public final class RegistrationActivityMembersInjector implements MembersInjector<RegistrationActivity> {
+public final class RegistrationActivityMembersInjector {
 
     public static void injectUserSessionConfig(RegistrationActivity instance, SessionPreferences sessionPreferences) {
         instance.userSessionConfig = sessionPreferences;
@@ -17,7 +16,7 @@ public final class RegistrationActivityMembersInjector implements MembersInjecto
      * checks null or depends on the other's order.
      */
     public static void injectFragmentInjector(RegistrationActivity instance, DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
-        instance.fragmentInjector = fragmentDispatchingAndroidInjector;
+        instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
     }
 
 }

@@ -1,11 +1,10 @@
 package game.trivia.android.ui.registration;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.AuthApi;
 
-public final class RegistrationApiFactory implements Factory<AuthApi> {
+public final class RegistrationApiFactory {
 
     /**
      * The AuthApi comes from the module, so a null from provideApiService throws

@@ -12,25 +12,22 @@ import game.trivia.android.ResourceIds
 import game.trivia.android.action.Action
 import game.trivia.android.action.ActionManager
 import game.trivia.android.action.ActionType
-import game.trivia.android.ui.base.BaseActivity
+import game.trivia.android.i.base.BaseToastActivity
 import game.trivia.android.i.base.BaseFragment
 import game.trivia.android.utils.AdjustTracker
 import game.trivia.android.utils.AppUtils
 import javax.inject.Inject
 
-class RegistrationFragment : BaseFragment(), VerificationView {
+class RegistrationFragment : BaseFragment(), RegistrationView {
 
-    override val contentLayoutId: Int
-        get() = R.layout.fragment_reg_3_signup
+    override fun getContentLayoutId() = R.layout.fragment_reg_3_signup
 
-    override val screenName: String
-        get() = "F.R3"
+    override fun getScreenName() = "F.R3"
 
-    override val screenEventName: String
-        get() = "reg_signup"
+    override fun getScreenEventName() = "reg_signup"
 
     @Inject
-    lateinit var presenter: VerificationPresenter
+    lateinit var presenter: RegistrationPresenter
     /**
      * A letter, then 4 to 15 letters, digits or underscores, so 5 to 16 characters; "a_123"
      * matches, "1abc5" does not.
@@ -55,7 +52,7 @@ class RegistrationFragment : BaseFragment(), VerificationView {
         super.onDestroyView()
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         // Injection comes before super.onAttach, so the presenter is set before any lifecycle
         // callback can use it.
         AndroidSupportInjection.inject(this)
@@ -88,7 +85,7 @@ class RegistrationFragment : BaseFragment(), VerificationView {
      * Requires the fragment to be attached to a BaseActivity; otherwise the cast or the !! throws.
      */
     override fun showMessage(message: String) {
-        (activity!! as BaseActivity).showToast(message)
+        (activity!! as BaseToastActivity).showToast(message)
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package game.trivia.android.ui.registration;
 
-import dagger.MembersInjector;
-
-public final class RegistrationMembersInjector implements MembersInjector<RegistrationFragment> {
+public final class RegistrationMembersInjector {
 
     /**
      * No null check; a repeated call replaces the earlier presenter.

@@ -1,8 +1,6 @@
 package game.trivia.android.ui.registration;
 
-import dagger.MembersInjector;
-
-public final class RegistrationMembersInjectorB implements MembersInjector<PhoneRegistrationFragment> {
+public final class RegistrationMembersInjectorB {
 
     /**
      * Stores the RegistrationErrorView as the fragment's presenter, with no null check.

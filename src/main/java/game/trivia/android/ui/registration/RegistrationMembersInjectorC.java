@@ -1,8 +1,6 @@
 package game.trivia.android.ui.registration;
 
-import dagger.MembersInjector;
-
-public final class RegistrationMembersInjectorC implements MembersInjector<ConfirmationFragment> {
+public final class RegistrationMembersInjectorC {
 
     /**
      * Stores the ReferrerPresenter as presenter; null is accepted as is.

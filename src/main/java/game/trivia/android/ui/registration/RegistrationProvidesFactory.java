@@ -1,9 +1,8 @@
 package game.trivia.android.ui.registration;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegistrationProvidesFactory implements Factory<RegistrationRepository> {
+public final class RegistrationProvidesFactory {
 
     /**
      * repositoryImpl is handed back as the RegistrationRepository; the module call's result is

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class RegistrationRepositoryImpl @Inject constructor(private val api: AuthApi, private val networkManager: NetworkService)
+class RegistrationRepositoryImpl @Inject constructor(private val api: AuthApi, internal val networkManager: NetworkService)
     : RegistrationRepository {
 
     /**

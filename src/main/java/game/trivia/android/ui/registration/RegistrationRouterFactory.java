@@ -1,9 +1,8 @@
 package game.trivia.android.ui.registration;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegistrationRouterFactory implements Factory<RegistrationErrorView> {
+public final class RegistrationRouterFactory {
 
     /**
      * phoneRegistrationPresenterImpl itself is returned as the RegistrationErrorView; the result

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.registration;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegistrationStateFactory implements Factory<RegistrationPresenter> {
+public final class RegistrationStateFactory {
 
     /**
      * The RegistrationPresenter given out is registrationPresenterImpl itself; the result of

@@ -12,10 +12,10 @@ class RegistrationSuccessConsumer(private val presenter: RegistrationPresenterIm
 
     override fun accept(verification: Verification) {
         with(presenter) {
-            userSession.setSessionId(verification.token)
+            userSession.saveSessionId(verification.token)
             userSession.userId = verification.userId
-            userSession.setUsername(verification.username)
-            userSession.setUserReferrer(referrerCode)
+            userSession.saveUsername(verification.key)
+            userSession.userReferrer = referrerCode
 
             AnalyticsManager.getInstance().setUserId(verification.userId)
             view?.apply {

@@ -11,9 +11,9 @@ import io.reactivex.functions.Consumer
 internal class RegistrationSuccessHandler(private val presenter: RegistrationPresenter2) : Consumer<Verification> {
 
         override fun accept(registrationEntity: Verification) {
-            presenter.userSessionConfig.sessionId = registrationEntity.token
+            presenter.userSessionConfig.saveSessionId(registrationEntity.token)
             presenter.userSessionConfig.userId = registrationEntity.userId
-            presenter.userSessionConfig.username = registrationEntity.username
+            presenter.userSessionConfig.saveUsername(registrationEntity.key)
 
             AnalyticsManager.getInstance().setUserId(registrationEntity.userId)
 

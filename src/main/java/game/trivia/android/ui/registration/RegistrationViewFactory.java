@@ -1,9 +1,8 @@
 package game.trivia.android.ui.registration;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegistrationViewFactory implements Factory<ReferrerPresenter> {
+public final class RegistrationViewFactory {
 
     /**
      * registrationPresenter2 itself is returned as the ReferrerPresenter; the result of

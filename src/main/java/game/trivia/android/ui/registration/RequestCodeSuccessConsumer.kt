@@ -13,7 +13,7 @@ class RequestCodeSuccessConsumer(private val presenter: PhoneRegistrationPresent
         }
 
         // Stores the 98-prefixed form, not the local number the user typed.
-        presenter.userSessionConfig.phoneNumber = phone
+        presenter.userSessionConfig.savePhoneNumber(phone)
     }
 
 }

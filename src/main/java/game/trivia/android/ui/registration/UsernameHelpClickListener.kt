@@ -24,7 +24,7 @@ class UsernameHelpClickListener(private val fragment: RegistrationFragment) : Vi
             val username = fragment.view!!.findViewById<EditText>(ResourceIds.etUsername).text.toString()
             // The check uses the same usernamePattern as the text watcher, so the icon state and
             // this action agree.
-            if (!fragment.usernamePattern.isValid(username)) {
+            if (!fragment.usernamePattern.matches(username)) {
                 fragment.view!!.findViewById<EditText>(ResourceIds.etUsername).setText("")
             }
         }

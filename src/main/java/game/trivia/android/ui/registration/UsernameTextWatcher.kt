@@ -26,7 +26,7 @@ class UsernameTextWatcher(private val fragment: RegistrationFragment) : TextWatc
                 // A valid name gets the check icon and is not clickable. An invalid one gets the
                 // red close icon and stays clickable, so tapping it clears the field (see
                 // UsernameHelpClickListener).
-                if (fragment.usernamePattern.isValid(username)) {
+                if (fragment.usernamePattern.matches(username)) {
                     fragment.view!!.findViewById<EditText>(ResourceIds.etUsername).setTextColor(ContextCompat.getColor(fragment.context!!, R.color.colorPrimaryDark))
                     fragment.view!!.findViewById<ImageView>(ResourceIds.img_username_help).isClickable = false
                     result = R.drawable.svg_ic_check

@@ -1,11 +1,10 @@
 package game.trivia.android.ui.splash;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.ConfigApi;
 
-public final class SplashApiFactory implements Factory<ConfigApi> {
+public final class SplashApiFactory {
 
     /**
      * The module builds the ConfigApi from networkService; a null result throws instead of being

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.splash;
 
-import dagger.MembersInjector;
 import game.trivia.android.constants.SessionPreferences;
 
-public final class SplashMembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashMembersInjector {
 
     /**
      * Each method writes one SplashActivity field; neither checks for null, so the order between

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.splash;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SplashProvidesFactory implements Factory<SplashRepository> {
+public final class SplashProvidesFactory {
 
     /**
      * configRepository itself serves as the SplashRepository; the return value of

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.widget.Button
 import com.oblaza.trivia.R
 import game.trivia.android.ResourceIds
-import game.trivia.android.ui.base.BaseActivity
+import game.trivia.android.i.base.BaseToastActivity
 
 /**
  * Shown for mandatory updates; its only button opens the store listing through MarketLauncher.
  */
-class UpdateActivity : BaseActivity() {
+class UpdateActivity : BaseToastActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

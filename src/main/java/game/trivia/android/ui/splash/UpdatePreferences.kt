@@ -2,7 +2,7 @@ package game.trivia.android.ui.splash
 
 import android.content.Context
 import game.trivia.android.network.api.models.core.AppUpdate
-import common.android.util.prefs.BasePreferences
+import common.android.core.prefs.BasePreferences
 
 class UpdatePreferences(context: Context) : BasePreferences(context) {
 
@@ -89,7 +89,7 @@ class UpdatePreferences(context: Context) : BasePreferences(context) {
 
     override fun getVersion() = VERSION
 
-    override fun getPrefName() = PREF_NAME
+    override fun getName() = PREF_NAME
 
     /**
      * VERSION is 1, and no migration steps are defined.
