@@ -79,6 +79,7 @@ public final class GameServer extends Dispatcher {
     private long nextId = 1;
     private final List<String[]> uploads = new ArrayList<>();           // {file name, hash, content}
     private volatile String lastHost;
+    private int latestVersion = LATEST_VERSION, minVersion = MIN_VERSION;   // the release the config hands out
     private boolean printCodes;
 
     public void start(int port) throws IOException {
@@ -98,6 +99,9 @@ public final class GameServer extends Dispatcher {
         for (String[] p : pendingLogins.values()) if (p[0].equals(phone)) return p[1];
         return null;
     }
+
+    /** A new release: the latest version code, and the oldest one still allowed to play. */
+    public synchronized void publish(int latest, int min) { latestVersion = latest; minVersion = min; }
 
     /** The store reports this purchase token as paid. */
     public synchronized void markPaid(String purchaseToken) { paid.add(purchaseToken); }
@@ -209,11 +213,11 @@ public final class GameServer extends Dispatcher {
                 .setConnectTimeout(8).setReadTimeout(8).setWriteTimeout(8).setCallTimeout(8).setMaxRetries(true).build();
         // AppUpdate in order: available, mandatory, display interval, identifier, latest version,
         // download URL, title, description, change log.
-        AppInfo info = AppInfo.newBuilder().setVersionCode(appVersion < LATEST_VERSION).setVersionName(appVersion < MIN_VERSION)
-                .setMinVersionCode(24).setDownloadUrl(String.valueOf(LATEST_VERSION)).setTitle("1." + LATEST_VERSION)
-                .setDescription(url() + "app-" + LATEST_VERSION + ".apk").setStoreUrl("Update to 1." + LATEST_VERSION)
-                .setUpdateMode(appVersion < MIN_VERSION ? "Version " + appVersion + " is no longer supported" : "A new version is out")
-                .setReleaseDate("Versions " + (appVersion + 1) + " to " + LATEST_VERSION).build();
+        AppInfo info = AppInfo.newBuilder().setVersionCode(appVersion < latestVersion).setVersionName(appVersion < minVersion)
+                .setMinVersionCode(24).setDownloadUrl(String.valueOf(latestVersion)).setTitle("1." + latestVersion)
+                .setDescription(url() + "app-" + latestVersion + ".apk").setStoreUrl("Update to 1." + latestVersion)
+                .setUpdateMode(appVersion < minVersion ? "Version " + appVersion + " is no longer supported" : "A new version is out")
+                .setReleaseDate("Versions " + (appVersion + 1) + " to " + latestVersion).build();
         return ConfigResponse.newBuilder().addEndpoints(self).addEndpoints(live.endpoint(hostUrl())).setAppInfo(info).build();
     }
 
