@@ -16,7 +16,7 @@ import javax.inject.Singleton
 interface AppComponent : AndroidInjector<TriviaApplication> {
     fun plus(module: TriviaModule): TriviaActivityBinder
 
-    fun plus(module: GameModule): WordsActivityCallback
+    fun injectWords(module: GameModule): WordsActivityCallback
 
     @Component.Builder
     interface Builder {

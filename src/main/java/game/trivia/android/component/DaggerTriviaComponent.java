@@ -466,7 +466,7 @@ public final class DaggerTriviaComponent implements AppComponent {
       activityInjectorMap() {
     // The capacity of 4 matches the four activities put below. TriviaActivity and
     // BaseWordsGameActivity are not keys here. They are injected through plus(TriviaModule)
-    // and plus(GameModule) instead, so this dispatcher never reaches them.
+    // and injectWords instead, so this dispatcher never reaches them.
     MapBuilder builder = MapBuilder.newMapBuilder(4);
     builder.put(SplashActivity.class, splashActivitySubcomponentBuilderProvider);
     builder.put(RegistrationActivity.class, registrationActivitySubcomponentBuilderProvider);
@@ -485,7 +485,7 @@ public final class DaggerTriviaComponent implements AppComponent {
   // Every call returns a new Words subcomponent built around gameModule. Nothing is cached between
   // calls.
   @Override
-  public WordsActivityCallback plus(GameModule gameModule) {
+  public WordsActivityCallback injectWords(GameModule gameModule) {
     return new WordsActivitySubcomponentImpl(gameModule);
   }
 
@@ -2139,7 +2139,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
   }
 
-  // This mirrors the Trivia subcomponent for the words game. It is created by plus(GameModule) with the
+  // This mirrors the Trivia subcomponent for the words game. It is created by injectWords with the
   // caller's GameModule on every call, and a null module is rejected in initialize with a
   // NullPointerException.
   private final class WordsActivitySubcomponentImpl implements WordsActivityCallback {
