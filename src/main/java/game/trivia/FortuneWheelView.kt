@@ -18,6 +18,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.support.v4.content.ContextCompat
+import com.oblaza.trivia.R
 
 class FortuneWheelView : View {
 
@@ -29,8 +30,8 @@ class FortuneWheelView : View {
 
     private val path = Path()
     private var spinAnimator: ValueAnimator? = null
-    private var tickAnimator: ValueAnimator? = null
-    private var bounceAnimator: ValueAnimator? = null
+    internal var tickAnimator: ValueAnimator? = null
+    internal var bounceAnimator: ValueAnimator? = null
     private var scaleAnimator: ValueAnimator? = null
 
     private val textBounds = Rect()
@@ -40,17 +41,17 @@ class FortuneWheelView : View {
      * by it so the letter order is mirrored.
      */
     private var direction = 1
-    private var wheelRotation = 0f
+    internal var wheelRotation = 0f
     private var arrowRotation = 0f
     /**
      * A segment is highlighted only when highlightEnabled is set and its accumulated draw angle
      * equals this value.
      */
     private var selectedAngle = 0f
-    private var highlightEnabled = false
+    internal var highlightEnabled = false
 
-    private var arrowScale = 1f
-    private var wheelScale = 1f
+    internal var arrowScale = 1f
+    internal var wheelScale = 1f
 
     /**
      * Null leaves the bold default on textPaint and does not redraw.

@@ -14,7 +14,7 @@ internal class KeyTapListener(private val keyboardView: WordsKeyboardView) : Vie
             val knob = view as TextView
             val char = knob.text.toString()[0]
             val state = listener(char)
-            keyboardView.updateKeyState(knob, char, state)
+            keyboardView.styleKey(knob, char, state)
         }
     }
 }

@@ -15,6 +15,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import kotlin.random.Random
+import com.oblaza.trivia.R
+import com.oblaza.trivia.R.color as ColorRes
+import com.oblaza.trivia.R.styleable as StyleableRes
 
 /**
  * Custom component that can represent the puzzle in this game. It can show words, hyphens, spaces and so on just
@@ -105,7 +108,7 @@ class PuzzleView : FrameLayout {
      * Only Missed and Completed set a text colour. Other states keep whatever colour the view
      * already had.
      */
-    private fun styleCell(cellView: TextView, cell: CellInfo) {
+    internal fun styleCell(cellView: TextView, cell: CellInfo) {
         cellView.text = cell.letter.toString()
         when (cell.state) {
             TileState.Empty -> {
@@ -260,6 +263,7 @@ class PuzzleView : FrameLayout {
                     }
                     TileState.Hyphen -> letterView.text = "-"
                     TileState.Hint -> letterView.setBackgroundResource(R.drawable.background_puzzle_hint)
+                    TileState.Line -> {}
                 }
                 i++
                 if (cells[i - 1].state == TileState.Line) {

@@ -14,7 +14,7 @@ internal class TileAnimationEndListener(private val puzzleView: PuzzleView, priv
      * TextView.
      */
     override fun onAnimationEnd(animator: Animator) {
-        puzzleView.styleCellFor(tileView as TextView, revealer)
+        puzzleView.styleCell(tileView as TextView, revealer)
     }
 
     override fun onAnimationCancel(animator: Animator) {

@@ -11,6 +11,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.oblaza.trivia.R
+import com.oblaza.trivia.R.color as ColorRes
+import com.oblaza.trivia.R.styleable as StyleableRes
 
 typealias KeyTapResult = (Char) -> KeyState
 
@@ -168,7 +171,7 @@ class WordsKeyboardView : FrameLayout {
         }
     }
 
-    private fun styleKey(keyView : TextView, key : Char, state : KeyState) {
+    internal fun styleKey(keyView : TextView, key : Char, state : KeyState) {
         // Recording the state lets rebuildKeys, for example after a typeface change, restore it.
         keyStates.set(key, state)
         when (state) {

@@ -2,7 +2,7 @@ package game.trivia.android.ui.words
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.c.b.a_2.a_3
+import com.renbera.xlsp.player.PlayerToolkit.Protocol as a_3
 import game.trivia.android.network.api.models.core.GameDetail
 import game.trivia.android.network.api.models.core.Streak
 
@@ -54,14 +54,14 @@ class GameConfig(
 
     // Builds the configuration from the game details; a missing streak falls back to defaults.
     constructor(gameId: Long, gameType: Int, gameMode: Int, totalQuestion: Int, streak: Streak?, wordsGame: GameDetail) : this(
-            gameId, gameType, gameMode, wordsGame.playerState, wordsGame.hasExtraLife, wordsGame.coinBalance,
+            gameId, gameType, gameMode, wordsGame.playerState, wordsGame.hasExtraLife(), wordsGame.coinBalance,
             wordsGame.luckyLetter, wordsGame.wheel, wordsGame.keyboard,
             wordsGame.delimiter, wordsGame.maxInvalidAttempts, wordsGame.guessDuration,
-            wordsGame.hintDuration, wordsGame.statsDuration, wordsGame.extraLifeUsageDuration,
+            wordsGame.hintDuration, wordsGame.statDuration, wordsGame.extraLifeUsageDuration,
             wordsGame.scoreboardDuration, wordsGame.chatLoadInterval,
-            wordsGame.streamUrl ?: "", StreamTypeParser.parseStreamType(wordsGame.streamProtocol), wordsGame.streamTimeoutCommand, wordsGame.streamMaxDeviation,
+            wordsGame.streamUrl ?: "", StreamTypeParser.parse(wordsGame.streamProtocol), wordsGame.streamCommandTimeout, wordsGame.streamMaxDeviation,
             wordsGame.isStreamEnabled, true, true, true, totalQuestion,
-            streak?.enabled ?: false, streak?.title ?: "", streak?.description ?: "", streak?.current ?: 0, streak?.max ?: 4
+            streak?.isEnabled ?: false, streak?.title ?: "", streak?.description ?: "", streak?.current ?: 0, streak?.max ?: 4
     )
 
     /**

@@ -1,6 +1,6 @@
 package game.trivia.android.ui.words
 
-import c.c.b.a_2.a_3
+import com.renbera.xlsp.player.PlayerToolkit.Protocol as a_3
 
 object StreamTypeParser {
 
@@ -10,7 +10,7 @@ object StreamTypeParser {
 
     private fun parseStreamType(streamType: String): a_3 {
         // Matching ignores case. Unknown or empty values fall back to HLS.
-        return when (streamType.toLowerCase()) {
+        return when (streamType.lowercase()) {
             "rtmp" -> a_3.RTMP
             "dash" -> a_3.DASH
             "hls" -> a_3.HLS

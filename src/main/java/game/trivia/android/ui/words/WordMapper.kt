@@ -70,11 +70,11 @@ object WordMapper {
 		return CellInfo(l.letter, toLetterType(l.type, isFinished))
 	}
 	
-	private fun buildWordGrid(s: GuessResponse, keyword: Char, prize: Int): GuessResultUiModel {
-		return GuessResultUiModel(s.invalidAttempts, prize, s.indices, keyword, s.state)
+	private fun buildWordGrid(s: GuessResponse, keyword: Char, prize: Int): GuessResultUIModel {
+		return GuessResultUIModel(s.invalidAttempts, prize, s.indices, keyword, s.state)
 	}
 	
-	fun toWordGrid(s: GuessResponse, keyword: Char, prize: Int): GuessResultUiModel {
+	fun toWordGrid(s: GuessResponse, keyword: Char, prize: Int): GuessResultUIModel {
 		return buildWordGrid(s, keyword, prize)
 	}
 	
@@ -96,7 +96,7 @@ object WordMapper {
 			allowedToAnswer,
 			TimeUnit.SECONDS.toMillis(timeout),
 			result.rewards,
-			result.allowedToAnswer
+			result.isAllowedToAnswer
 		)
 	}
 	
@@ -128,7 +128,7 @@ object WordMapper {
 			w.description ?: "",
 			grid,
 			hints,
-			w.allowedToAnswer,
+			w.isAllowedToAnswer,
 			playerState,
 			
 			hintDuration * 1000L,

@@ -1,13 +1,13 @@
 package game.trivia.android.ui.words
 
-import e.a.t
+import io.reactivex.Single as t
 import game.trivia.android.network.api.BattleChannelClient
 import game.trivia.android.network.api.RealtimeClient
 import game.trivia.android.network.api.data.common.GuessResponse
 
 class WordsGameRepository(private val api: BattleChannelClient, private val chatApi: RealtimeClient) : WordsGameService {
-    override fun guessLetter(wordId: Long, character: Char, record: Long): t<GuessResponse> = api.guessLetter(wordId, character, record)
-    override fun useExtraLife(gameId: Long): t<Int> = api.useExtraLife(gameId)
+    override fun submitGuess(wordId: Long, character: Char, record: Long): t<GuessResponse> = api.submitGuess(wordId, character, record)
+    override fun pendingCount(gameId: Long): t<Int> = api.getPendingCount(gameId)
 
     /**
      * Starts the game channel before chat. stop shuts them down in the same order.
@@ -22,18 +22,18 @@ class WordsGameRepository(private val api: BattleChannelClient, private val chat
         chatApi.stop()
     }
 
-    override fun sendChatMessage(message: String) {
+    override fun joinRoom(message: String) {
         chatApi.joinRoom(message)
     }
 
     /**
      * Game events and chat events go to separate listeners on separate clients.
      */
-    override fun setListener(callback: BattleChannelClient.BattleChannelListener) {
+    override fun setBattleListener(callback: BattleChannelClient.BattleChannelListener) {
         api.setListener(callback)
     }
 
-    override fun addChatListener(callback: RealtimeClient.RealtimeListener) {
+    override fun setRealtimeListener(callback: RealtimeClient.RealtimeListener) {
         chatApi.setListener(callback)
     }
 

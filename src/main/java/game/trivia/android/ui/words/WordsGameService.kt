@@ -1,6 +1,6 @@
 package game.trivia.android.ui.words
 
-import e.a.t
+import io.reactivex.Single as t
 import game.trivia.android.network.api.BattleChannelClient
 import game.trivia.android.network.api.RealtimeClient
 import game.trivia.android.network.api.data.common.GuessResponse
