@@ -1,17 +1,17 @@
 package app.listener;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.G;
-import com.google.android.exoplayer2.H;
-import com.google.android.exoplayer2.U;
-import com.google.android.exoplayer2.f.o;
-import com.google.android.exoplayer2.source.F;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Runs the given action whenever the player reports state 3. Every other callback here has an
  * empty body.
  */
-public class PlaybackReadyListener implements H.b_2 {
+public class PlaybackReadyListener implements Player.EventListener {
 
     private final Runnable readyAction;
 
@@ -20,7 +20,7 @@ public class PlaybackReadyListener implements H.b_2 {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // state 3: ready
         if (playbackState == 3 && readyAction != null) {
             // This fires on every report of state 3, not only the first, so the action can run
@@ -30,24 +30,24 @@ public class PlaybackReadyListener implements H.b_2 {
     }
 
     @Override
-    public void a() {}
+    public void onSeekProcessed() {}
 
     @Override
-    public void a(ExoPlaybackException error) {}
+    public void onPlayerError(ExoPlaybackException error) {}
 
     @Override
-    public void a(G playbackParameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
     @Override
-    public void a(U timeline, Object manifest, int reason) {}
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
     @Override
-    public void a(F trackGroups, o trackSelections) {}
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
 
     @Override
-    public void a(boolean isLoading) {}
+    public void onLoadingChanged(boolean isLoading) {}
 
     @Override
-    public void b(int repeatMode) {}
+    public void onRepeatModeChanged(int repeatMode) {}
 
 }

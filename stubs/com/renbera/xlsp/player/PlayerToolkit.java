@@ -1,14 +1,33 @@
 package com.renbera.xlsp.player;
 
-/**
- * Stand-in for the maker's video player toolkit (com.renbera, not served): only its stream
- * protocol names, which the word puzzle's GameConfig carries from the game details to the player.
+import i.a.a.a.d_2;
+
+/*
+ * Stand-in for the player toolkit that the XLSP player calls (com.renbera), which no registry
+ * serves here: called members only. Its GL filter reads the stream's media time from each frame
+ * the view draws and hands it to the synchronization queue.
  */
 public final class PlayerToolkit {
 
-    public enum Protocol {
-        RTMP,
-        DASH,
-        HLS
+    public enum Protocol { RTMP, DASH, HLS }
+
+    /** Takes the media time the stream reports and the events it carries. */
+    public interface SynchronizationQueue {
+        void setScaleMode(int mediaTimeSeconds);
+
+        void forwardEvent(com.renbera.xlsp.event.Event event, boolean waitForAcknowledgment);
     }
+
+    /** Reads each drawn frame's media time (here: the player's position) into the queue. */
+    public static final class GlFilter {
+        private final SynchronizationQueue queue;
+
+        GlFilter(SynchronizationQueue queue) { this.queue = queue; }
+
+        public void onDrawFrame(long positionMs) { queue.setScaleMode((int) (positionMs / 1000L)); }
+    }
+
+    public static GlFilter createGlFilter(SynchronizationQueue queue) { return new GlFilter(queue); }
+
+    public static d_2 getLogger() { return d_2.getInstance(); }
 }

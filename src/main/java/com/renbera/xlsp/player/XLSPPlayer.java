@@ -8,25 +8,25 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.aa;
-import com.google.android.exoplayer2.c_2;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.g;
-import com.google.android.exoplayer2.source.dash.f;
-import com.google.android.exoplayer2.source.hls.j;
-import com.google.android.exoplayer2.source.m;
-import com.google.android.exoplayer2.upstream.h;
-import com.google.android.exoplayer2.upstream.i;
-import com.google.android.exoplayer2.upstream.k;
-import com.google.android.exoplayer2.util.w;
-import com.google.android.exoplayer2.y;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.renbera.gl.GlPlayerView;
 import com.renbera.xlsp.event.Event;
 import com.renbera.xlsp.player.PlayerToolkit.Protocol;
 import com.renbera.xlsp.player.PlayerToolkit.SynchronizationQueue;
-import com.renbera.xlsp.player.listener.EventLogger;
-import com.renbera.xlsp.player.listener.PlaybackStartListener;
+import app.listener.AnalyticsLogger;
+import app.listener.PlaybackReadyListener;
 
 /**
  * GL video surface in a 9:16 box under a black shutter, plus a once-a-second progress ticker.
@@ -34,11 +34,11 @@ import com.renbera.xlsp.player.listener.PlaybackStartListener;
 public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 
 	private ProgressTicker progressTicker = new ProgressTicker();
-	private z player;
-	private EventLogger eventLogger = new EventLogger();
+	private SimpleExoPlayer player;
+	private AnalyticsLogger eventLogger = new AnalyticsLogger();
 	private Protocol protocol = Protocol.RTMP;
 	private String streamUrl;
-	private m mediaSource;
+	private MediaSource mediaSource;
 	private SynchronizationQueue synchronizationQueue;
 	private ProgressListener progressListener;
 
@@ -62,7 +62,7 @@ public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 		// prepare().
 		if (!streamUrl.equals(this.streamUrl)) {
 			this.streamUrl = streamUrl;
-			player.b(true);
+			player.stop(true);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 		// A new protocol takes effect only at the next prepare().
 		if (!protocol.equals(this.protocol)) {
 			this.protocol = protocol;
-			player.b(true);
+			player.stop(true);
 		}
 	}
 
@@ -101,22 +101,22 @@ public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 		addView(aspectRatioLayout);
 		addView(shutter);
 
-		e_2 playerFactory = new e_2(getContext(), 0);
+		DefaultRenderersFactory playerFactory = new DefaultRenderersFactory(getContext(), 0);
 
-		i bandwidthMeter = new i();
-		com.google.android.exoplayer2.d.a_2.a_3 trackSelectionFactory = new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter);
-		com.google.android.exoplayer2.d.c trackSelector = new com.google.android.exoplayer2.d.c(trackSelectionFactory);
-		h loadControl = new h(true, 65536);
-		c_2 loadControlFactory = new c_2.a_2()
-				.a(loadControl).a(1000, 2000, 1000, 1000).a(true).a(-1).a();
+		DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+		com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+		com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
+		DefaultAllocator loadControl = new DefaultAllocator(true, 65536);
+		DefaultLoadControl loadControlFactory = new DefaultLoadControl.Builder()
+				.setAllocator(loadControl).setBufferDurationsMs(1000, 2000, 1000, 1000).setPrioritizeTimeOverSizeThresholds(true).setTargetBufferBytes(-1).createDefaultLoadControl();
 
-		player = g.a(playerFactory, trackSelector, loadControlFactory);
-		player.a(eventLogger);
-		player.a(y.a);
-		player.a(2);
-		player.a(new PlaybackStartListener(() -> fadeOutView(shutter)));
-		player.a(true);
-		player.a();
+		player = ExoPlayerFactory.newSimpleInstance(playerFactory, trackSelector, loadControlFactory);
+		player.addAnalyticsListener(eventLogger);
+		player.setSeekParameters(SeekParameters.DEFAULT);
+		player.setVideoScalingMode(2);
+		player.addListener(new PlaybackReadyListener(() -> fadeOutView(shutter)));
+		player.setPlayWhenReady(true);
+		player.clearVideoSurface();
 
 		gpuView.setPlayer(player);
 		gpuView.setGlFilter(PlayerToolkit.createGlFilter(this));
@@ -146,12 +146,12 @@ public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 
 		PlayerToolkit.getLogger().info("Stream Initialization");
 
-		player.b(true);
+		player.stop(true);
 
 		// An exception here is logged and the new source is still built.
 		if (mediaSource != null) {
 			try {
-				mediaSource.a((variant, timeline, manifest) -> onSourceInfoRefreshed(variant, timeline, manifest));
+				mediaSource.releaseSource((variant, timeline, manifest) -> onSourceInfoRefreshed(variant, timeline, manifest));
 			} catch (final Exception exception) {
 				PlayerToolkit.getLogger().warn("Failed to release media source: " + exception.getMessage());
 			}
@@ -159,17 +159,17 @@ public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 
 		// Anything but DASH or HLS, including the default RTMP, takes the last branch.
 		if (protocol == Protocol.DASH) {
-			k mediaDataSourceFactory = new k(getContext(), w.a(getContext(), getContext().getPackageName()));
-			mediaSource = new com.google.android.exoplayer2.source.dash.c.c_2(new f.a_2(mediaDataSourceFactory), mediaDataSourceFactory).a(1000L).a(Uri.parse(streamUrl));
+			DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), getContext().getPackageName()));
+			mediaSource = new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(new DefaultDashChunkSource.Factory(mediaDataSourceFactory), mediaDataSourceFactory).setLivePresentationDelayMs(1000L).createMediaSource(Uri.parse(streamUrl));
 		} else if (protocol == Protocol.HLS) {
-			k mediaDataSourceFactory = new k(getContext(), w.a(getContext(), getContext().getPackageName()));
-			mediaSource = new j.a_2(new com.google.android.exoplayer2.source.hls.b_2(mediaDataSourceFactory)).a(Uri.parse(streamUrl));
+			DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), getContext().getPackageName()));
+			mediaSource = new HlsMediaSource.Factory(new com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory(mediaDataSourceFactory)).createMediaSource(Uri.parse(streamUrl));
 		} else {
-			com.google.android.exoplayer2.c.a.b_2 extractorsFactory = new com.google.android.exoplayer2.c.a.b_2(new i());
-			mediaSource = new com.google.android.exoplayer2.source.j.a_2(extractorsFactory).a(Uri.parse(streamUrl));
+			com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory extractorsFactory = new com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory(new DefaultBandwidthMeter());
+			mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(extractorsFactory).createMediaSource(Uri.parse(streamUrl));
 		}
 
-		player.a(mediaSource);
+		player.prepare(mediaSource);
 		progressTicker.reset();
 	}
 
@@ -183,7 +183,7 @@ public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 
 	public void stop() {
 		if (player != null)
-			player.b();
+			player.stop();
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 			synchronizationQueue.forwardEvent(event, waitForAcknowledgment);
 	}
 
-	private static void onSourceInfoRefreshed(m mediaSource, aa timeline, Object manifest) {
+	private static void onSourceInfoRefreshed(MediaSource mediaSource, Timeline timeline, Object manifest) {
 	}
 
 	public void setListener(ProgressListener progressListener) {

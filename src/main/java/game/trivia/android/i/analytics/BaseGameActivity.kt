@@ -17,10 +17,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.oblaza.trivia.R
-import e.a.b.CompositeDisposable
-import e.a.t
-import game.trivia.android.R.id.base_toast_card
-import game.trivia.android.R.id.base_toast_text
+import io.reactivex.Single as t
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import com.oblaza.trivia.R.id.base_toast_card
+import com.oblaza.trivia.R.id.base_toast_text
 import game.trivia.android.analytics.DeepLinkReceiver
 import game.trivia.android.constants.SessionPreferences
 import game.trivia.android.constants.TriviaConfig
@@ -28,8 +29,8 @@ import game.trivia.android.network.api.data.common.Promotion
 import game.trivia.android.i.base.BaseToastActivity
 import game.trivia.android.i.base.Severity
 import game.trivia.android.i.chat.ChatAdapter
-import game.trivia.android.i.chat.ChatMessage
-import game.trivia.android.screens.dialog.DialogUtil
+import game.trivia.android.common.chat.ChatAdapterModel as ChatMessage
+import game.trivia.android.ui.dialog.DialogFactory as DialogUtil
 import game.trivia.android.ui.dialog.ExtraLifeDialog
 import game.trivia.android.ui.dialog.GeneralDialog
 import game.trivia.android.ui.dialog.InfoBottomSheetDialog
@@ -38,9 +39,9 @@ import game.trivia.android.ui.dialog.WinDialogFragment
 import game.trivia.android.ui.words.GameConfig
 import game.trivia.android.utils.ConnectivityReceiver
 import game.trivia.android.utils.KeyboardVisibilityDetector
-import game.trivia.android.utils.SystemUtils
+import game.trivia.android.utils.AppUtils as SystemUtils
 import game.trivia.android.utils.ViewAnimations
-import game.trivia.player.XLSPPlayer
+import com.renbera.xlsp.player.XLSPPlayer
 import java.util.concurrent.TimeUnit
 
 /*
@@ -106,7 +107,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
         gameConfig = intent.getParcelableExtra("game_config")
 
         // Dialog asking the user to confirm leaving the game
-        backDialog = DialogUtil.createBackDialog(this)
+        backDialog = DialogUtil.createStayDialog(this)
 
         cardGameToast = findViewById(R.id.card_game_toast)
         textGameToast = findViewById(R.id.text_game_toast)
@@ -150,7 +151,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
                 setDuration(6000L)
             }.build()
             // The sheet appears 5000 ms after creation and stays for the 6000 ms set above.
-            viewRoot.postDelayed({ streakDlg.show(m(), "incognito") }, 5000L)
+            viewRoot.postDelayed({ streakDlg.show(supportFragmentManager, "incognito") }, 5000L)
         }
 
         // Show late dialog for player state zero, unless the activity is already destroyed
@@ -171,7 +172,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
             softInputNotifier.stopListening()
         }
         if (::xlspPlayer.isInitialized) {
-            xlspPlayer.release()
+            xlspPlayer.stop()
         }
         if (::reporter.isInitialized) {
             reporter.dispose()
@@ -203,14 +204,15 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
 
     override fun onBackPressed() {
         // Instead of closing activity, ask for exit
-        if (!backDialog.ma()) {
+        if (!backDialog.isAdded) {
             // The "back_dialog" tag is the same string matched in onSecondaryClick to close the
             // screen.
-            backDialog.b(m(), "back_dialog")
+            backDialog.show(supportFragmentManager, "back_dialog")
 
-            disposables.b(t.a(backDialog)
-                .a(3500L, TimeUnit.MILLISECONDS)
-                .a({ it.ia() }, { }))
+            disposables.add(t.just(backDialog)
+                .delay(3500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SuccessConsumer, ErrorLogger))
         }
     }
 
@@ -230,7 +232,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
                 promotion.url,
                 promotion.jsPayloadStart,
                 promotion.jsPayloadFinish,
-                promotion.cancelable,
+                promotion.isCancelable,
                 promotion.widthDP,
                 promotion.heightDP,
                 promotion.widthPercent,
@@ -238,7 +240,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
                 promotion.gravity,
                 promotion.verticalPadding,
                 promotion.autoCloseDelayMillis
-            ).a(m(), "dialog_web")
+            ).show(supportFragmentManager, "dialog_web")
         }
     }
 
@@ -290,7 +292,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
         adapterChat.addMessage(chatMessage)
 
         if (atBottom) {
-            recyclerChat.i(adapterChat.b() - 1)
+            recyclerChat.smoothScrollToPosition(adapterChat.itemCount - 1)
         } else {
             // Increase new message count and update views
             unreadChatCount += 1
@@ -343,7 +345,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     }
 
     override fun setUserCount(count: Int) {
-        textCountUsers.text = SystemUtils.formatCompact(count)
+        textCountUsers.text = SystemUtils.formatCompact(count.toLong())
     }
 
     /**
@@ -388,7 +390,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     }
 
     override fun onPrimaryClick(dialog: GeneralDialog) {
-        when (dialog.ia()) {
+        when (dialog.tag) {
             "dialog_lose" -> {
                 // Share invite text
                 shareInvite()
@@ -397,7 +399,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     }
 
     override fun onSecondaryClick(dialog: GeneralDialog) {
-        when (dialog.ia()) {
+        when (dialog.tag) {
             "back_dialog" -> closeActivity()
         }
     }

@@ -10,11 +10,11 @@ class DeepLinkHandler(private val fragment: BaseGameActivity) :
         d_2.a().g("Handling DEEP LINK $deepLink")
         // Both actions only request the activity to close; other actions are ignored.
         when (deepLink.action) {
-            DeepLink.Action.OPEN_GAME_CLUB -> {
-                BaseGameActivity.requestClose(fragment)
+            DeepLink.DeepLinkAction.OPEN_GAME_CLUB -> {
+                fragment.finish()
             }
-            DeepLink.Action.OPEN_EXTRA_LIFE -> {
-                BaseGameActivity.requestClose(fragment)
+            DeepLink.DeepLinkAction.OPEN_EXTRA_LIFE -> {
+                fragment.finish()
             }
         }
     }

@@ -1,7 +1,7 @@
 package game.trivia.android.i.analytics
 
 import game.trivia.android.i.base.BaseView
-import game.trivia.android.i.chat.ChatMessage
+import game.trivia.android.common.chat.ChatAdapterModel as ChatMessage
 import game.trivia.android.network.api.data.common.Promotion
 
 /**

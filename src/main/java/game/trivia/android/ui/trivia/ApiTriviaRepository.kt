@@ -1,19 +1,20 @@
 package game.trivia.android.ui.trivia
 
-import game.trivia.android.network.api.BattleApi
-import game.trivia.android.network.api.ChatApi
-import game.trivia.android.network.api.model.game.AnswerResult
+import game.trivia.android.network.api.BattleEventClient
+import game.trivia.android.network.api.RealtimeClient
+import io.reactivex.Single
+import game.trivia.android.network.api.data.common.GuessResponse
 
 /**
  * Bridges trivia battle/chat APIs with repository contract.
  */
 class ApiTriviaRepository(
-        private val api: BattleApi,
-        private val chatApi: ChatApi)
+        private val api: BattleEventClient,
+        private val chatApi: RealtimeClient)
     : TriviaRepository {
 
-    override fun setAnswer(questionId: Long, choiceNumber: Int, record: Long): e.a.t<AnswerResult> =
-            api.setAnswer(questionId, choiceNumber, record)
+    override fun setAnswer(questionId: Long, choiceNumber: Int, record: Long): Single<GuessResponse> =
+            api.submitGuess(questionId, choiceNumber, record)
 
     /**
      * The battle API starts before chat, and stop() follows the same order.
@@ -28,8 +29,8 @@ class ApiTriviaRepository(
         chatApi.stop()
     }
 
-    override fun stayInGame(gameId: Long): e.a.t<Int> =
-            api.stayInGame(gameId)
+    override fun stayInGame(gameId: Long): Single<Int> =
+            api.getPendingCount(gameId)
 
 
     override fun sendChatMessage(message: String) {
@@ -39,11 +40,11 @@ class ApiTriviaRepository(
     /**
      * Listeners are set on the underlying APIs. The presenter calls both setters in its init.
      */
-    override fun setBattleApiListener(callback: BattleApi.Callback) {
+    override fun setBattleApiListener(callback: BattleEventClient.BattleEventListener) {
         api.setListener(callback)
     }
 
-    override fun setChatApiListener(callback: ChatApi.Callback) {
+    override fun setChatApiListener(callback: RealtimeClient.RealtimeListener) {
         chatApi.setListener(callback)
     }
 }

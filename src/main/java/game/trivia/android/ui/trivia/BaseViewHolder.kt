@@ -6,4 +6,4 @@ import android.view.View
 /**
  * Sealed, so the set of holder types is closed and a when over them can be exhaustive.
  */
-internal sealed class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+sealed class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

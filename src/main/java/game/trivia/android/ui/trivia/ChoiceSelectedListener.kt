@@ -3,7 +3,7 @@ package game.trivia.android.ui.trivia
 import game.trivia.android.view.ChoiceView
 import game.trivia.android.view.QuestionView
 
-internal class ChoiceSelectedListener(private val activity: TriviaActivity, private val presenter: QuestionUiModel) : QuestionView.ChoiceClickListener {
+internal class ChoiceSelectedListener(private val activity: TriviaActivity, private val presenter: QuestionUIModel) : QuestionView.ChoiceClickListener {
 
     override fun onChoiceClick(choiceView: ChoiceView, selectedIndex: Int) {
         // After the choice is sent, all choices are disabled so a second tap cannot answer.

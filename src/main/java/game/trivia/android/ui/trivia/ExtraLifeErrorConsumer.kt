@@ -1,10 +1,10 @@
 package game.trivia.android.ui.trivia
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 
 internal class ExtraLifeErrorConsumer<T>(
     private val presenter: TriviaPresenter
-) : e_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         presenter.logger.error("ExtraLife Use Failed ${t.message}")
         // The failure reaches the view as false with a value of 0.

@@ -1,10 +1,10 @@
 package game.trivia.android.ui.trivia
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 
 internal class ExtraLifeSuccessConsumer<T>(
     private val presenter: TriviaPresenter
-) : e_2<Int> {
+) : Consumer<Int> {
     override fun accept(t: Int) {
         presenter.logger.info("ExtraLife Used")
 

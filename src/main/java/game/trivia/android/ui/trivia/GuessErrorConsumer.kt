@@ -1,21 +1,21 @@
 package game.trivia.android.ui.trivia
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 import game.trivia.android.analytics.AnalyticsManager
 
 internal class GuessErrorConsumer<T>(
     private val presenter: TriviaPresenter,
     private val guessNumber: Int,
     private val record: Long,
-) : e_2<Throwable> {
+) : Consumer<Throwable> {
     /**
      * Logs only the exception class and message, with no stack trace.
      */
     override fun accept(t: Throwable) {
         AnalyticsManager.getInstance().logGameQuestionAnswerError(
             presenter.gameConfig.gameId,
-            presenter.gameConfig.roundNumber,
-            presenter.gameConfig.roundIndex,
+            presenter.gameConfig.gameType,
+            presenter.gameConfig.gameMode,
             guessNumber
         )
 

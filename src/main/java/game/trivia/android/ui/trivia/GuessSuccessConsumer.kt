@@ -1,6 +1,6 @@
 package game.trivia.android.ui.trivia
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 import game.trivia.android.analytics.AnalyticsManager
 import java.util.concurrent.TimeUnit
 
@@ -9,19 +9,19 @@ internal class GuessSuccessConsumer<T>(
     private val start: Long,
     private val guessNumber: Int,
     private val record: Long,
-) : e_2<GuessResultUiModel> {
+) : Consumer<GuessResultUIModel> {
     /**
      * start is a System.nanoTime() value; 250,000,000 ns elapsed logs as 250 millis.
      */
-    override fun accept(T: GuessResultUiModel) {
+    override fun accept(T: GuessResultUIModel) {
         val delay = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start).toInt()
         presenter.logger.debug("Guess $guessNumber {record=$record nanos, net_delay=$delay millis}")
         presenter.view?.showGuessResult(T)
 
         AnalyticsManager.getInstance().logGameQuestionAnswered(
             presenter.gameConfig.gameId,
-            presenter.gameConfig.roundNumber,
-            presenter.gameConfig.roundIndex,
+            presenter.gameConfig.gameType,
+            presenter.gameConfig.gameMode,
             guessNumber
         )
 

@@ -1,6 +1,6 @@
 package game.trivia.android.ui.trivia
 
-import game.trivia.android.i.chat.ChatMessage
+import game.trivia.android.common.chat.ChatAdapterModel as ChatMessage
 
 internal class NotifyMessageTask(
     private val presenter: TriviaPresenter,

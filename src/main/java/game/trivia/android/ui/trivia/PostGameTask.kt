@@ -1,6 +1,6 @@
 package game.trivia.android.ui.trivia
 
-import app.client.sync.dispatch.SyncDispatcher.CommandKey
+import app.dispatch.CommandKey.Command
 import game.trivia.android.analytics.AnalyticsManager
 
 internal class PostGameTask(
@@ -13,17 +13,17 @@ internal class PostGameTask(
     override fun run() {
         // 50 dispatches the game finish, 40 logs the participation
         when (type) {
-            50 -> presenter.xlspSession.dispatch(CommandKey.GAME_FINISH, -1, null)
+            50 -> presenter.xlspSession.submit(Command.GAME_FINISH, -1, null)
             40 -> {
                 // Network availability is reported as false when no view is attached.
                 AnalyticsManager.getInstance().logGameParticipated(
                     presenter.gameConfig.gameId,
-                    presenter.gameConfig.roundNumber,
-                    presenter.gameConfig.roundIndex,
-                    presenter.gameConfig.answerLimit,
-                    presenter.view?.isNetworkAvailable ?: false,
-                    presenter.gameConfig.coinsPerGame,
-                    presenter.sessionConfig.timer.millis,
+                    presenter.gameConfig.gameType,
+                    presenter.gameConfig.gameMode,
+                    presenter.gameConfig.totalQuestion,
+                    presenter.view?.isNetworkAvailable() ?: false,
+                    presenter.gameConfig.coinBalance,
+                    presenter.sessionConfig.coinAmount,
                     presenter.gameConfig.maxInvalidAttempts
                 )
             }

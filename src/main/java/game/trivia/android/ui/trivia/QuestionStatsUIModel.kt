@@ -6,7 +6,7 @@ import game.trivia.android.network.api.data.common.Reward
 /**
  * Exactly three choices are fixed fields, and the reward list is stored by reference as passed.
  */
-internal data class QuestionStatsUIModel(
+data class QuestionStatsUIModel(
         val id: Long,
         val index: Int,
         val question: String,

@@ -3,7 +3,7 @@ package game.trivia.android.ui.trivia
 /**
  * There are exactly three choice strings; coinPrize is kept as text, not a number.
  */
-internal data class QuestionUIModel(
+data class QuestionUIModel(
         val id: Long,
         val index: Int,
         val question: String,

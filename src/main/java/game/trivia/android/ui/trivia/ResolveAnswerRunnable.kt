@@ -1,6 +1,6 @@
 package game.trivia.android.ui.trivia
 
-internal class ResolveAnswerRunnable(private val activity: TriviaActivity, private val answers: RoundUiModel) : Runnable {
+internal class ResolveAnswerRunnable(private val activity: TriviaActivity, private val answers: QuestionStatsUIModel) : Runnable {
 
     override fun run() {
         // An index equal to totalQuestion ends the set. Any other index prepares the next

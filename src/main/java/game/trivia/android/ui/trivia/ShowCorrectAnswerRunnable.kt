@@ -1,6 +1,6 @@
 package game.trivia.android.ui.trivia
 
-internal class ShowCorrectAnswerRunnable(private val activity: TriviaActivity, private val answers: RoundUiModel) : Runnable {
+internal class ShowCorrectAnswerRunnable(private val activity: TriviaActivity, private val answers: QuestionStatsUIModel) : Runnable {
 
     override fun run() {
         // Throws if there is no display name or no reward of type 1.

@@ -154,7 +154,7 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
      *
      * @param uiModel the round UI model that contains the answer
      */
-    override fun showAnswer(uiModel: RoundUiModel) {
+    override fun showAnswer(uiModel: QuestionStatsUIModel) {
 
         toggleFadeView(viewPlayerMask, true)
         toggleFadeView(questionView, true)

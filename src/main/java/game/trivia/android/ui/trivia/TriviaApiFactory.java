@@ -1,11 +1,10 @@
 package game.trivia.android.ui.trivia;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.RealtimeClient;
 
-public final class TriviaApiFactory implements Factory<RealtimeClient> {
+public final class TriviaApiFactory {
 
     /**
      * The RealtimeClient is whatever provideTriviaApi returns for networkService; null throws

@@ -2,11 +2,10 @@ package game.trivia.android.ui.trivia;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import game.trivia.android.constants.SessionPreferences;
 
-public final class TriviaContextFactory implements Factory<i.a.a.a.b_2> {
+public final class TriviaContextFactory {
 
     /**
      * The result of createLogger is returned as is; a null from it throws NullPointerException

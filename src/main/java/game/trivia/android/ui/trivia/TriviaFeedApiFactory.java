@@ -1,11 +1,10 @@
 package game.trivia.android.ui.trivia;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.BattleEventClient;
 
-public final class TriviaFeedApiFactory implements Factory<BattleEventClient> {
+public final class TriviaFeedApiFactory {
 
     /**
      * The BattleEventClient comes from provideNetworkApi; a null result throws

@@ -1,6 +1,6 @@
 package game.trivia.android.ui.trivia
 
-import game.trivia.android.network.api.model.game.AnswerResult
+import game.trivia.android.network.api.data.common.GuessResponse
 import game.trivia.android.network.api.data.common.Winner
 import game.trivia.android.network.api.data.question.Question
 import game.trivia.android.network.api.data.question.QuestionStats
@@ -17,23 +17,23 @@ object Mapper {
     fun eventName(event: Int): String =
             eventToString(event)
 
-    fun toWordResultModel(stats: QuestionStats): WordResultModel =
+    fun toWordResultModel(stats: QuestionStats): QuestionStatsUIModel =
             toWordResultModel2(stats)
 
-    fun toRecordModel(result: AnswerResult, questionId: Int, record: Int): RecordModel =
+    fun toRecordModel(result: GuessResponse, questionId: Int, record: Int): GuessResultUIModel =
             toRecordModel2(result, questionId, record)
 
     fun toQuestionModel(question: Question, resultTimer: Int,
                         reactionTimeout: Int,
-                        resultTimeout: Int): QuestionModel =
+                        resultTimeout: Int): QuestionUIModel =
             toQuestionModel2(question, resultTimer,
                     reactionTimeout,
                     resultTimeout)
 
-    fun toWinnerModel(winner: Winner): WinnerModel =
+    fun toWinnerModel(winner: Winner): WinnerItem =
             toWinnerModel2(winner)
 
-    fun toWinnerModels(list: MutableList<Winner>): List<WinnerModel> =
+    fun toWinnerModels(list: MutableList<Winner>): List<WinnerItem> =
             toWinnerModels2(list)
 
     /**
@@ -67,29 +67,29 @@ object Mapper {
         }
     }
 
-    private fun toWordResultModel2(stats: QuestionStats): WordResultModel =
-            WordResultModel(stats.id, stats.number, stats.question, stats.choice1, stats.choice2, stats.choice3,
-                    stats.event, stats.totalAnswers, stats.points, stats.rewards, stats.isFinal)
+    private fun toWordResultModel2(stats: QuestionStats): QuestionStatsUIModel =
+            QuestionStatsUIModel(stats.id, stats.index, stats.question, stats.choice1, stats.choice2, stats.choice3,
+                    stats.correctChoice, stats.userChoice, stats.event, stats.rewards, stats.isAnswerable)
 
 
-    private fun toRecordModel2(result: AnswerResult, questionId: Int, record: Int): RecordModel =
-            RecordModel(result.statusCode, record, result.indices, questionId, result.points)
+    private fun toRecordModel2(result: GuessResponse, questionId: Int, record: Int): GuessResultUIModel =
+            GuessResultUIModel(result.invalidAttempts, record, result.indices, questionId, result.state)
 
     /**
      * A null question text becomes "". The timers arrive in seconds and are multiplied by a Long,
      * so 10 becomes 10000 ms with no Int overflow.
      */
     private fun toQuestionModel2(question: Question, resultTimer: Int,
-                                 reactionTimeout: Int, resultTimeout: Int): QuestionModel =
-            QuestionModel(question.id, question.number, question.question ?: "", question.isFinal, question.choice1, question.choice2,
+                                 reactionTimeout: Int, resultTimeout: Int): QuestionUIModel =
+            QuestionUIModel(question.id, question.index, question.question ?: "", question.isAllowedToAnswer, question.choice1, question.choice2,
                     question.choice3, question.duration, resultTimer * 1000L, reactionTimeout * 1000L, resultTimeout * 1000L,
                     question.prize)
 
     /**
      * Preallocated to the input size; winners keep their input order.
      */
-    private fun toWinnerModels2(list: MutableList<Winner>): List<WinnerModel> {
-        val winners = ArrayList<WinnerModel>(list.size)
+    private fun toWinnerModels2(list: MutableList<Winner>): List<WinnerItem> {
+        val winners = ArrayList<WinnerItem>(list.size)
         for (item in list) {
             winners.add(toWinnerModel(item))
         }
@@ -100,6 +100,6 @@ object Mapper {
      * recordNanos is truncated to milliseconds, so 2_345_678_901 ns becomes 2345 ms. The adapter
      * later divides by 1000 to show seconds.
      */
-    private fun toWinnerModel2(winner: Winner): WinnerModel =
-            WinnerModel(winner.rank, winner.username, winner.prize, TimeUnit.NANOSECONDS.toMillis(winner.recordNanos))
+    private fun toWinnerModel2(winner: Winner): WinnerItem =
+            WinnerItem(winner.index, winner.username, winner.prize, TimeUnit.NANOSECONDS.toMillis(winner.record))
 }

@@ -11,8 +11,8 @@ import game.trivia.android.network.api.BattleEventClient
 import game.trivia.android.network.api.RealtimeClient
 import game.trivia.android.ui.words.GameConfig
 
-import io.logging.android.file.FileLogger
-import io.logging.android.file.LogLevel
+import game.trivia.android.log.LogLevel2 as LogLevel
+import i.a.a.a.b_2 as FileLogger
 
 import java.io.File
 

@@ -2,68 +2,72 @@ package game.trivia.android.ui.trivia
 
 import android.os.Handler
 import android.os.Looper
-import game.trivia.android.analytics.Analytics
-import game.trivia.android.i.chat.ChatMessage
-import game.trivia.android.network.api.BattleApi
-import game.trivia.android.network.api.ChatApi
+import app.CommandQueue
+import app.Config
+import app.dispatch.CommandDispatcher
+import app.dispatch.CommandKey
+import com.renbera.xlsp.player.XLSPPlayer
+import game.trivia.android.analytics.AnalyticsManager
+import game.trivia.android.common.chat.ChatAdapterModel as ChatMessage
+import game.trivia.android.constants.SessionPreferences
+import game.trivia.android.network.api.BattleEventClient
+import game.trivia.android.network.api.RealtimeClient
+import game.trivia.android.network.api.data.common.GuessResponse
 import game.trivia.android.network.api.data.common.Promotion
 import game.trivia.android.network.api.data.common.Winner
 import game.trivia.android.network.api.data.question.Question
 import game.trivia.android.network.api.data.question.QuestionStats
-import game.trivia.android.session.SessionConfig
 import game.trivia.android.text.DuplicateChatFilter as MessageFilter
 import game.trivia.android.text.TextNormalizer
 import game.trivia.android.ui.words.GameConfig
-import game.trivia.player.XLSPPlayer
-import glog.android.core.logging.GameLogger
-import glog.android.core.logging.LoggerFactory
+import i.a.a.a.b_2 as GameLogger
+import i.a.a.a.d_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import xlsp.sync.core.XlspConfigurator
-import xlsp.sync.core.XlspSession
-import xlsp.sync.core.session.DefaultXlspSession
-import xlsp.sync.core.session.XlspCommand
-import xlsp.sync.core.session.XlspCommand.Command
 
 /**
  * Coordinates the trivia gameplay flow by connecting repositories, API listeners,
  * real-time emitters and UI view callbacks.
  */
 class TriviaPresenter(private val repository: TriviaRepository,
-                      private val gameConfig: GameConfig,
-                      private val sessionConfig: SessionConfig,
-                      private val gLog: GameLogger)
-        : TriviaPresenterContract, BattleApi.Callback, ChatApi.Callback, XlspSession.Listener<Any>, XLSPPlayer.Callback {
+                      internal val gameConfig: GameConfig,
+                      internal val sessionConfig: SessionPreferences,
+                      internal val logger: GameLogger)
+        : TriviaView2, BattleEventClient.BattleEventListener, RealtimeClient.RealtimeListener, CommandQueue.CommandListener<Any>, XLSPPlayer.ProgressListener {
 
     /**
      * Every subscription the presenter starts is added here, including the answer, extra-life and
      * per-question timer subscriptions.
      */
-    private val disposable = e.a.b.a_2()
+    private val disposable = CompositeDisposable()
     /**
      * Handler on the main looper, so view calls posted through it run on the main thread whatever
      * thread the callback arrives on.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private val xlspSession: XlspSession<Any> = DefaultXlspSession()
+    internal val xlspSession: CommandQueue<Any> = CommandDispatcher()
 
-    private val videoTimeTracker = VideoTimeTracker()
+    private val videoTimeTracker = VideoSyncModel()
 
-    private var view: TriviaView? = null
+    internal var view: TriviaView? = null
 
     private var currentQuestionId: Long? = null
     private var questionNumber = 0
     private var roundDuration = 0
 
-    private var answerCount = 0
+    internal var answerCount = 0
 
     private var reactionStart: Long? = null
     private var displayStartNanos = 0L
 
-    private var lifeAvailable = false
+    internal var isLifeAvailable = false
     private var finished = false
 
     /**
@@ -74,25 +78,25 @@ class TriviaPresenter(private val repository: TriviaRepository,
         repository.setBattleApiListener(this)
         repository.setChatApiListener(this)
         xlspSession.setListener(this)
-        XlspConfigurator.configure(gameConfig.xlspConfig)
+        Config.configure(gameConfig.streamTimeoutCommand)
 
         // Init Logger
-        gLog.separator()
-        gLog.separator()
+        logger.newLine()
+        logger.newLine()
         val df = SimpleDateFormat.getDateInstance(DateFormat.LONG, Locale.ENGLISH)
-        gLog.log(df.format(Calendar.getInstance().time))
-        gLog.log(String.format("App version %s(%s)", "4.0.6-CB", 406))
-        gLog.info(gameConfig.toString())
+        logger.verbose(df.format(Calendar.getInstance().time))
+        logger.verbose(String.format("App version %s(%s)", "4.0.6-CB", 406))
+        logger.info(gameConfig.toString())
     }
 
-    override fun onWordDisplayed() {
-        gLog.info("Word displayed on UI")
+    fun onWordDisplayed() {
+        logger.info("Word displayed on UI")
         // Answer timing is measured from this instant. System.nanoTime is monotonic, so wall-clock
         // changes do not skew the result.
         displayStartNanos = System.nanoTime()
     }
 
-    override fun submitAnswer(choiceNumber: Int) {
+    override fun selectChoice(choiceNumber: Int) {
         val responseTime = System.nanoTime()
         // Only the first submission in a round sets reactionStart, so later submissions report the
         // time to the first answer. For example, a word displayed at 1_000_000_000 ns and answered
@@ -105,57 +109,39 @@ class TriviaPresenter(private val repository: TriviaRepository,
         val record = reactionStart ?: responseTime - displayStartNanos
         // Requires onWord to have set currentQuestionId first; before any word has arrived, the !!
         // throws.
-        disposable.b(repository.setAnswer(currentQuestionId!!, choiceNumber, record)
-                .c { answerCount = choiceNumber }
-                .a(e.a.a.b.b_2.a())
-                .a({ result ->
-                    view?.run {
-                        showReactionLoader(false)
-                        showAnswerResult(result)
-                        // A choice of -1 disables the answers whether the request succeeds or
-                        // fails.
-                        if (choiceNumber == -1) {
-                            disableAnswers()
-                        }
-                    }
-                }, { err ->
-                    view?.run {
-                        showReactionLoader(false)
-                        if (choiceNumber == -1) {
-                            disableAnswers()
-                        }
-                    }
-                    gLog.warn("onSubmitFailed ${err.message}")
-                }))
+        disposable.add(repository.setAnswer(currentQuestionId!!, choiceNumber, record)
+                .map(GuessResponseMapper<GuessResponse, GuessResultUIModel>(this, choiceNumber))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GuessSuccessConsumer<Any>(this, responseTime, choiceNumber, record),
+                        GuessErrorConsumer<Any>(this, choiceNumber, record)))
     }
 
-    override fun stayInGame() {
-        Analytics.getInstance()
-                .logStayInGame(gameConfig.gameId, gameConfig.gameType, gameConfig.gameMode,
+    override fun proceed() {
+        AnalyticsManager.getInstance()
+                .logGameUsedCoins(gameConfig.gameId, gameConfig.gameType, gameConfig.gameMode,
                         questionNumber, answerCount, gameConfig.maxInvalidAttempts)
-        disposable.b(repository.stayInGame(0)
-                .a(2L)
-                .a(e.a.a.b.b_2.a())
-                .a({
+        disposable.add(repository.stayInGame(0)
+                .retry(2L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Any result other than 1 is shown as a failed extra life, the same as an
                     // error.
                     if (it != 1) {
-                        view?.showExtraLifeFailed()
+                        view?.onEliminationChanged(false, 0)
+                    } else {
+                        ExtraLifeSuccessConsumer<Int>(this).accept(it)
                     }
-                }, { err ->
-                    gLog.warn("onConfirmLifeFailed error=$err")
-                    view?.showExtraLifeFailed()
-                }))
+                }, ExtraLifeErrorConsumer<Int>(this)))
     }
 
     override fun onSessionRegistered() {
-        gLog.debug("onSessionRegistered")
-        handler.post { }
+        logger.debug("onSessionRegistered")
+        handler.post(TriviaRefreshTask(this))
     }
 
     override fun attachView(view: TriviaView) {
         this.view = view
-        gLog.log("View Set $view")
+        logger.verbose("View Set $view")
         // The view is set before the repository starts, so early events already find a view.
         repository.start()
     }
@@ -165,32 +151,38 @@ class TriviaPresenter(private val repository: TriviaRepository,
         // every view call goes through view?.
         view = null
         repository.stop()
-        gLog.log("View Destroyed")
-        Analytics.getInstance()
-                .logGameExit(gameConfig.gameId, gameConfig.gameType, gameConfig.gameMode,
+        logger.verbose("View Destroyed")
+        AnalyticsManager.getInstance()
+                .logGameQuited(gameConfig.gameId, gameConfig.gameType, gameConfig.gameMode,
                         gameConfig.totalQuestion, questionNumber, roundDuration)
         // The logger is closed last, after the final log line and the analytics call.
-        gLog.close()
+        logger.close()
     }
 
-    override fun onLifeRejectedOrLost(rejected: Boolean) {
+    override fun close() = onLifeRejectedOrLost(false)
+
+    override fun setFinished(isFinish: Boolean) {
+        finished = isFinish
+    }
+
+    fun onLifeRejectedOrLost(rejected: Boolean) {
         if (rejected) {
-            gLog.info("ExtraLife rejected")
+            logger.info("ExtraLife rejected")
         } else {
-            gLog.info("Game Lost")
+            logger.info("Game Lost")
         }
-        Analytics.getInstance().logGameLost(gameConfig.gameId, gameConfig.gameType,
-                gameConfig.gameMode, gameConfig.totalQuestion, lifeAvailable)
+        AnalyticsManager.getInstance().logGameEliminated(gameConfig.gameId, gameConfig.gameType,
+                gameConfig.gameMode, gameConfig.totalQuestion, isLifeAvailable)
     }
 
-    override fun getXlspSession(): XlspSession<Any> = xlspSession
+    override fun commandQueue(): CommandQueue<Any> = xlspSession
 
     override fun onSessionFinished(message: String) {
-        gLog.debug("onSessionFinished $message")
+        logger.debug("onSessionFinished $message")
         handler.post { }
     }
 
-    override fun onChatMessage(text: String) {
+    override fun sendMessage(text: String) {
         val normalizedMessage = TextNormalizer.normalizePersian(text)
         // Messages rejected by the filter are not sent
         if (MessageFilter.getInstance().isDuplicate(normalizedMessage))
@@ -198,116 +190,104 @@ class TriviaPresenter(private val repository: TriviaRepository,
         repository.sendChatMessage(normalizedMessage)
         // With local echo on, the sender's own message is shown immediately. onPlayerUpdate then
         // skips messages under the same username so the message is not shown twice.
-        if (gameConfig.isLocalEchoEnabled) {
+        if (gameConfig.enableChatSelfEcho) {
             // If no username is configured, the echoed message carries an empty name.
             val username = sessionConfig.username ?: ""
             val chatMessage = ChatMessage(username, normalizedMessage)
-            view?.appendChatMessages(chatMessage)
+            view?.onChatMessageReceived(chatMessage)
         }
     }
 
     override fun onSessionRegFailure(throwable: Throwable) {
-        gLog.warn("onSessionRegFailure ${throwable.message}")
+        logger.warn("onSessionRegFailure ${throwable.message}")
         handler.post { }
     }
 
     override fun onSessionLost(isReconnection: Boolean, message: String) {
-        gLog.warn("onSessionLost(isReconnection=$isReconnection): message=$message")
+        logger.warn("onSessionLost(isReconnection=$isReconnection): message=$message")
         handler.post {
-            view?.fetchGameData()
+            view?.showLoading()
         }
     }
 
     override fun onGameState(state: Int) {
-        gLog.debug("onGameState ${Mapper.gameStateName(state)}")
-        handler.post {
-            view?.onGameStateChanged(state)
-        }
+        logger.debug("onGameState ${Mapper.gameStateName(state)}")
+        handler.post(PostGameTask(this, state))
     }
 
     override fun onScoreUpdated(totalPoints: Int, awardedPoints: Int) {
-        handler.post {
-            view?.animateScoreUpdate(totalPoints)
-        }
+        handler.post(NotifyIntTask(this, totalPoints))
     }
 
     override fun onWord(question: Question) {
-        gLog.debug("onWord $question")
+        logger.debug("onWord $question")
         currentQuestionId = question.id
-        questionNumber = question.number
+        questionNumber = question.index
         val questionModel = Mapper.toQuestionModel(
                 question,
-                gameConfig.timeWarningThreshold,
-                gameConfig.reactionTimeout,
-                gameConfig.reactionTimeout
+                gameConfig.hintDuration,
+                gameConfig.guessDuration,
+                gameConfig.guessDuration
         )
         // The question id and number are stored before posting, so submitAnswer and analytics see
         // the new word at once.
-        handler.post {
-            view?.displayWord(question, questionModel)
-        }
+        handler.post(QuestionTask(this, question, questionModel))
     }
 
     override fun onWordFinalResult(stats: QuestionStats) {
-        gLog.debug("onWordFinalResult $stats")
+        logger.debug("onWordFinalResult $stats")
         val callResultModel = Mapper.toWordResultModel(stats)
-        handler.post {
-            view?.displayAnswerStats(stats, callResultModel)
-        }
+        handler.post(AnswerTask(this, stats, callResultModel))
     }
 
     override fun onWinners(winnersCount: Int, winners: MutableList<Winner>, self: Winner?) {
         if (self != null) {
-            Analytics.getInstance().logGameWon(gameConfig.gameId, gameConfig.gameType,
-                    gameConfig.gameMode, lifeAvailable)
+            AnalyticsManager.getInstance().logGameWon(gameConfig.gameId, gameConfig.gameType,
+                    gameConfig.gameMode, isLifeAvailable)
         }
-        gLog.debug("onWinners total=$winnersCount self=$self")
-        val winnersModel = WinnersModel(
+        logger.debug("onWinners total=$winnersCount self=$self")
+        val winnersModel = WinnersUIModel(
                 winnersCount,
                 Mapper.toWinnerModels(winners),
                 if (self != null) Mapper.toWinnerModel(self) else null,
-                TimeUnit.SECONDS.toMillis(gameConfig.winnersDisplayTime)
+                TimeUnit.SECONDS.toMillis(gameConfig.scoreboardDuration.toLong())
         )
-        handler.post {
-            view?.showWinners(winnersModel)
-        }
+        handler.post(WinnersTask(this, winnersModel))
     }
 
     override fun onPromotion(promotion: Promotion) {
-        Analytics.getInstance().logPromotion(gameConfig.gameId, gameConfig.gameType,
+        AnalyticsManager.getInstance().logGamePromotionPopupReceived(gameConfig.gameId, gameConfig.gameType,
                 gameConfig.gameMode, promotion.url)
-        view?.announcePromotion(promotion)
+        view?.showPromotion(promotion)
     }
 
     override fun onPlayerUpdate(delta: Long, name: String, message: String) {
-        if (!gameConfig.isChatEnabled) {
+        if (!gameConfig.enableChat) {
             // Chat room messages are not displayed
             return
-        } else if (gameConfig.isLocalEchoEnabled &&
+        } else if (gameConfig.enableChatSelfEcho &&
                 name == sessionConfig.username) {
             // Skip display
             return
         }
 
-        handler.post {
-            view?.appendChatMessages(ChatMessage(name, message))
-        }
+        handler.post(NotifyMessageTask(this, name, message))
     }
 
-    override fun onXLSPCommand(command: XlspCommand, payload: Any?, timeOffset: Double, isTimeout: Boolean) {
-        gLog.debug("onXLSPCommand $command timeOffset=$timeOffset isTimeout=$isTimeout")
+    override fun onDispatch(command: CommandKey, payload: Any?, timeOffset: Double, isTimeout: Boolean) {
+        logger.debug("onXLSPCommand $command timeOffset=$timeOffset isTimeout=$isTimeout")
         when (command.command) {
-            Command.RESET_STREAM -> gLog.warn("Command RESET_STREAM is not in use!")
-            Command.GAME_START -> gLog.warn("Command GAME_START is not in use!")
+            CommandKey.Command.RESET_STREAM -> logger.warn("Command RESET_STREAM is not in use!")
+            CommandKey.Command.GAME_START -> logger.warn("Command GAME_START is not in use!")
 
-            Command.GAME_FINISH -> {
-                Analytics.getInstance().logGameFinished(gameConfig.gameId, gameConfig.gameType,
+            CommandKey.Command.GAME_FINISH -> {
+                AnalyticsManager.getInstance().logGameFinished(gameConfig.gameId, gameConfig.gameType,
                         gameConfig.gameMode, roundDuration, gameConfig.totalQuestion, finished)
                 view?.onGameFinished()
             }
 
-            Command.WINNERS -> {
-                if (payload !is WinnersModel) {
+            CommandKey.Command.WINNERS -> {
+                if (payload !is WinnersUIModel) {
                     return
                 }
                 // An empty winners list logs 0. Otherwise the prize of the last winner in the list
@@ -317,84 +297,84 @@ class TriviaPresenter(private val repository: TriviaRepository,
                 } else {
                     payload.winners.last().prize
                 }
-                Analytics.getInstance().logWinners(gameConfig.gameId, gameConfig.gameType,
-                        gameConfig.gameMode, payload.winnersCount, roundDuration, avgReaction)
+                AnalyticsManager.getInstance().logGameWinnersReceived(gameConfig.gameId, gameConfig.gameType,
+                        gameConfig.gameMode, payload.totalWinners, roundDuration, avgReaction)
                 view?.showWinners(payload)
             }
 
-            Command.QUESTION -> {
-                if (payload !is QuestionModel) {
+            CommandKey.Command.QUESTION -> {
+                if (payload !is QuestionUIModel) {
                     return
                 }
                 // Per-round state is reset here so the first answer to this question sets a fresh
                 // reactionStart.
                 reactionStart = null
                 answerCount = 0
-                roundDuration = payload.round
-                Analytics.getInstance().logQuestion(gameConfig.gameId,
+                roundDuration = payload.index
+                AnalyticsManager.getInstance().logGameQuestionReceived(gameConfig.gameId,
                         gameConfig.gameType,
                         gameConfig.gameMode,
-                        payload.id,
-                        payload.round
+                        payload.index,
+                        payload.playerState
                 )
                 view?.showQuestion(payload)
                 // Fires 2000 ms before the answer window ends. For example, startOffset 5000 and
                 // answerTime 10000 fire after 13000 ms.
-                val disposable = e.a.t.a(videoTimeTracker).a(payload.startOffset + payload.answerTime - 2000, TimeUnit.MILLISECONDS)
-                        .b(e.a.h.b_2.b())
-                        .a(e.a.a.b.b_2.a())
-                        .d(VideoDeviationChecker(this))
+                val disposable = Single.just(videoTimeTracker).delay(payload.hintDurationMillis + payload.guessRemainingTimeMillis - 2000, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(VideoDeviationChecker<Any>(this))
                 // The qualified this is needed because the local val above shadows the field.
-                this@TriviaPresenter.disposable.b(disposable)
+                this@TriviaPresenter.disposable.add(disposable)
             }
 
-            Command.ANSWER -> {
-                if (payload !is WordResultModel) {
+            CommandKey.Command.ANSWER -> {
+                if (payload !is QuestionStatsUIModel) {
                     return
                 }
-                Analytics.getInstance().logAnswer(gameConfig.gameId,
+                AnalyticsManager.getInstance().logGameQuestionStatReceived(gameConfig.gameId,
                         gameConfig.gameType,
                         gameConfig.gameMode,
-                        payload.questionId,
+                        payload.index,
                         payload.event,
                         roundDuration,
                         payload.correctChoice,
-                        payload.isFinal
+                        payload.userChoice
                 )
-                view?.showXlspAnswer(payload)
-                gLog.info("Display stats on UI for event ${Mapper.eventName(payload.event)}")
+                view?.showAnswer(payload)
+                logger.info("Display stats on UI for event ${Mapper.eventName(payload.event)}")
             }
 
-            else -> gLog.error("XLSP command is null!")
+            else -> logger.error("XLSP command is null!")
         }
     }
 
-    override fun onVideoTick(videoTime: Long, currentTime: Long, syncDelay: Long) {
-        LoggerFactory.getDefault().log(String.format("VT: %s, CT: %s, SD: %s", videoTime, currentTime, syncDelay))
+    override fun onProgress(videoTime: Long, currentTime: Long, syncDelay: Long) {
+        d_2.getInstance().verbose(String.format("VT: %s, CT: %s, SD: %s", videoTime, currentTime, syncDelay))
 
         // Counts consecutive ticks that report the same video time as the previous tick.
-        if (videoTime == videoTimeTracker.lastVideoTime) {
-            videoTimeTracker.stuckCount = videoTimeTracker.stuckCount + 1
+        if (videoTime == videoTimeTracker.time) {
+            videoTimeTracker.stuckTicks = videoTimeTracker.stuckTicks + 1
         } else {
-            videoTimeTracker.stuckCount = 0
+            videoTimeTracker.stuckTicks = 0
         }
 
         // A sixth consecutive repeat triggers the stuck warning, and the counter then restarts
         // from 0.
-        if (videoTimeTracker.stuckCount > 5) {
-            gLog.warn("Video time stuck for too many consecutive ticks!")
+        if (videoTimeTracker.stuckTicks > 5) {
+            logger.warn("Video time stuck for too many consecutive ticks!")
             resetStuckTracking()
         }
 
         // Updated after the comparison so the next tick is compared against this one.
-        videoTimeTracker.lastVideoTime = videoTime
-        videoTimeTracker.syncDelay = syncDelay
+        videoTimeTracker.time = videoTime
+        videoTimeTracker.deviation = syncDelay
     }
 
-    private fun resetStuckTracking() {
-        view?.showVideoStuck()
-        videoTimeTracker.stuckCount = 0
+    internal fun resetStuckTracking() {
+        view?.showLoading()
+        videoTimeTracker.stuckTicks = 0
     }
 
-    override fun getXlspPlayerCallback(): XLSPPlayer.Callback = this
+    override fun playerListener(): XLSPPlayer.ProgressListener = this
 }

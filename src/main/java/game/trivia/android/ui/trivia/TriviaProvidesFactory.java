@@ -1,9 +1,8 @@
 package game.trivia.android.ui.trivia;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TriviaProvidesFactory implements Factory<TriviaView2> {
+public final class TriviaProvidesFactory {
 
     /**
      * triviaPresenter itself becomes the TriviaView2; the result of bindPresenter is unused, and

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.trivia;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TriviaProvidesSecondFactory implements Factory<TriviaRepository> {
+public final class TriviaProvidesSecondFactory {
 
     /**
      * apiTriviaRepository is returned unchanged as the TriviaRepository; a null argument throws

@@ -1,8 +1,9 @@
 package game.trivia.android.ui.trivia
 
-import game.trivia.android.network.api.BattleApi
-import game.trivia.android.network.api.ChatApi
-import game.trivia.android.network.api.model.game.AnswerResult
+import game.trivia.android.network.api.BattleEventClient
+import game.trivia.android.network.api.RealtimeClient
+import io.reactivex.Single
+import game.trivia.android.network.api.data.common.GuessResponse
 
 /**
  * Repository contract used by the presenter for game and chat networking.
@@ -12,7 +13,7 @@ interface TriviaRepository {
     /**
      * record is a nanosecond duration measured by the presenter. choiceNumber may be -1.
      */
-    fun setAnswer(questionId: Long, choiceNumber: Int, record: Long): e.a.t<AnswerResult>
+    fun setAnswer(questionId: Long, choiceNumber: Int, record: Long): Single<GuessResponse>
 
     fun start()
 
@@ -21,11 +22,11 @@ interface TriviaRepository {
     /**
      * The presenter treats a result of 1 as success and any other value as failure.
      */
-    fun stayInGame(gameId: Long): e.a.t<Int>
+    fun stayInGame(gameId: Long): Single<Int>
 
     fun sendChatMessage(message: String)
 
-    fun setBattleApiListener(callback: BattleApi.Callback)
+    fun setBattleApiListener(callback: BattleEventClient.BattleEventListener)
 
-    fun setChatApiListener(callback: ChatApi.Callback)
+    fun setChatApiListener(callback: RealtimeClient.RealtimeListener)
 }

@@ -6,13 +6,13 @@ import game.trivia.android.i.analytics.GameView
  * The presenter reaches this through presenter.view, which may be null.
  */
 interface TriviaView : GameView {
-    fun showWinners(winners: WinnersUiModel)
+    fun showWinners(winners: WinnersUIModel)
 
-    fun showGuessResult(response: GuessResultUiModel)
+    fun showGuessResult(response: GuessResultUIModel)
 
-    fun showAnswer(response: RoundUiModel)
+    fun showAnswer(response: QuestionStatsUIModel)
 
-    fun showQuestion(question : QuestionUiModel)
+    fun showQuestion(question : QuestionUIModel)
 
     fun onGuessFailed(guessNumber: Int)
 

@@ -1,8 +1,8 @@
 package game.trivia.android.ui.trivia
 
-import c.c.b.c_2
+import app.CommandQueue
+import com.renbera.xlsp.player.XLSPPlayer
 import game.trivia.android.i.base.BasePresenter
-import game.trivia.player.XLSPPlayer
 
 /**
  * Presenter contract bound to TriviaView through BasePresenter.
@@ -18,11 +18,11 @@ interface TriviaView2 : BasePresenter<TriviaView> {
 
     fun close()
 
-    fun playerListener(): XLSPPlayer.Listener
+    fun playerListener(): XLSPPlayer.ProgressListener
 
     fun setFinished(isFinish: Boolean)
 
     fun proceed()
 
-    fun commandQueue(): c_2<Any>
+    fun commandQueue(): CommandQueue<Any>
 }

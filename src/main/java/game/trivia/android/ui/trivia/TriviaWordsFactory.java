@@ -1,10 +1,9 @@
 package game.trivia.android.ui.trivia;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import game.trivia.android.ui.words.GameConfig;
 
-public final class TriviaWordsFactory implements Factory<GameConfig> {
+public final class TriviaWordsFactory {
 
     /**
      * Takes no dependencies; getConfig must return non-null, or this throws NullPointerException.

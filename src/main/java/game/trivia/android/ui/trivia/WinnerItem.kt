@@ -3,7 +3,7 @@ package game.trivia.android.ui.trivia
 /**
  * Equality covers all four fields, so entries differing only in index are unequal.
  */
-internal data class WinnerItem(
+data class WinnerItem(
         val index: Int,
         val username: String,
         val prize: Long,

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.oblaza.trivia.R
-import game.trivia.android.utils.NumberFormatter
-import game.trivia.android.utils.ViewUtils
+import game.trivia.android.utils.AmountFormatter
+import game.trivia.android.utils.AppUtils
 
 /**
  * Adapter responsible for Display player's data in a List.
@@ -18,8 +18,8 @@ class WinnersAdapter : RecyclerView.Adapter<BaseViewHolder>() {
      * position p shows winners[p + 2], so the rows start at index 3.
      */
     private var winnersCount: Int = 0
-    private var winnersHeaderData: WinnerModel? = null
-    private var winners: MutableList<WinnerModel> = ArrayList()
+    private var winnersHeaderData: WinnerItem? = null
+    private var winners: MutableList<WinnerItem> = ArrayList()
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val context = holder.itemView.context
@@ -29,22 +29,22 @@ class WinnersAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             // Index 0 is always present here, because getItemCount returns 0 for an empty list and
             // nothing is bound.
             val firstDataItem = winners[0]
-            ViewUtils.setAvatar(holder.firstPlaceAvatar, firstDataItem.username)
+            AppUtils.setDefaultAvatar(holder.firstPlaceAvatar, firstDataItem.username)
             holder.firstUserName.text = firstDataItem.username
             holder.firstUserScore.text = context.getString(R.string.currency_pattern,
-                    ViewUtils.formatPrize(firstDataItem.prize))
+                    AmountFormatter.formatAmount(firstDataItem.prize))
             // The record is in milliseconds and shown in seconds; for example, 2345 is shown as
             // 2.345.
             holder.firstUserRecord.text = context.getString(R.string.words_game_time_record_pattern,
-                    (firstDataItem.record.toFloat() / 1000))
+                    (firstDataItem.recordMillis.toFloat() / 1000))
             if (winners.size > 1) {
                 val secondDataItem = winners[1]
-                ViewUtils.setAvatar(holder.secondPlaceAvatar, secondDataItem.username)
+                AppUtils.setDefaultAvatar(holder.secondPlaceAvatar, secondDataItem.username)
                 holder.secondUserName.text = secondDataItem.username
                 holder.secondUserScore.text = context.getString(R.string.currency_pattern,
-                        ViewUtils.formatPrize(secondDataItem.prize))
+                        AmountFormatter.formatAmount(secondDataItem.prize))
                 holder.secondUserRecord.text = context.getString(R.string.words_game_time_record_pattern,
-                        (secondDataItem.record.toFloat() / 1000))
+                        (secondDataItem.recordMillis.toFloat() / 1000))
             } else {
                 // INVISIBLE rather than GONE keeps the slot's space, so the other places do not
                 // shift.
@@ -55,12 +55,12 @@ class WinnersAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             }
             if (winners.size > 2) {
                 val thirdDataItem = winners[2]
-                ViewUtils.setAvatar(holder.thirdPlaceAvatar, thirdDataItem.username)
+                AppUtils.setDefaultAvatar(holder.thirdPlaceAvatar, thirdDataItem.username)
                 holder.thirdUserName.text = thirdDataItem.username
                 holder.thirdUserScore.text = context.getString(R.string.currency_pattern,
-                        ViewUtils.formatPrize(thirdDataItem.prize))
+                        AmountFormatter.formatAmount(thirdDataItem.prize))
                 holder.thirdUserRecord.text = context.getString(R.string.words_game_time_record_pattern,
-                        (thirdDataItem.record.toFloat() / 1000))
+                        (thirdDataItem.recordMillis.toFloat() / 1000))
             } else {
                 holder.thirdPlaceAvatar.visibility = View.INVISIBLE
                 holder.thirdUserName.visibility = View.INVISIBLE
@@ -74,22 +74,22 @@ class WinnersAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             val headerData = winnersHeaderData
             if (headerData != null) {
                 holder.selfView.visibility = View.VISIBLE
-                ViewUtils.setAvatar(holder.selfAvatar, headerData.username)
-                holder.selfPlacement.text = headerData.placement.toString()
+                AppUtils.setDefaultAvatar(holder.selfAvatar, headerData.username)
+                holder.selfPlacement.text = headerData.index.toString()
                 holder.selfUsername.text = headerData.username
                 holder.selfPrize.text = context.getString(R.string.currency_pattern,
-                        ViewUtils.formatPrize(headerData.prize))
+                        AmountFormatter.formatAmount(headerData.prize))
 
             }
         } else if (holder is RankingViewHolder) {
             // With 10 winners, positions 1..7 map to indices 3..9.
             val adapterPosition = position + 2
             val dataItem = winners[adapterPosition]
-            holder.placement.text = ViewUtils.formatPlacement(dataItem.placement)
-            ViewUtils.setAvatar(holder.avatar, dataItem.username)
+            holder.placement.text = AppUtils.formatInt(dataItem.index)
+            AppUtils.setDefaultAvatar(holder.avatar, dataItem.username)
             holder.username.text = dataItem.username
             holder.prize.text = context.getString(R.string.currency_pattern,
-                    NumberFormatter.format(dataItem.prize))
+                    AmountFormatter.formatAmount(dataItem.prize))
 
         }
     }
@@ -122,8 +122,8 @@ class WinnersAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         return holder
     }
 
-    fun setWinners(list: List<WinnerModel>,
-                   winnersHeaderData: WinnerModel?,
+    fun setWinners(list: List<WinnerItem>,
+                   winnersHeaderData: WinnerItem?,
                    winnersCount: Int) {
         // The entries are copied into the adapter's own list, so later changes to the caller's
         // list do not affect it.

@@ -1,13 +1,13 @@
 package game.trivia.android.ui.trivia
 
-import app.client.sync.dispatch.SyncDispatcher.CommandKey
+import app.dispatch.CommandKey.Command
 
 internal class WinnersTask(
     private val presenter: TriviaPresenter,
-    private val winners: WinnersUiModel
+    private val winners: WinnersUIModel
 ): Runnable {
     override fun run() {
         // Index -1, as with GAME_FINISH, since winners belong to no single question.
-        presenter.xlspSession.dispatch(CommandKey.WINNERS, -1, winners)
+        presenter.xlspSession.submit(Command.WINNERS, -1, winners)
     }
 }

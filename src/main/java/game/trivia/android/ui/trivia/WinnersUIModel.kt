@@ -3,7 +3,7 @@ package game.trivia.android.ui.trivia
 /**
  * self may be null, so consumers must handle a model without it.
  */
-internal data class WinnersUIModel(
+data class WinnersUIModel(
         val totalWinners: Int,
         val winners: List<WinnerItem>,
         val self: WinnerItem?,

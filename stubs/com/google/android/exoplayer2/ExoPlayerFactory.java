@@ -1,0 +1,8 @@
+package com.google.android.exoplayer2;
+
+/* Stand-in for ExoPlayer 2.9 (com.google.android.exoplayer2), which no registry serves here: called members only. */
+public final class ExoPlayerFactory {
+    public static SimpleExoPlayer newSimpleInstance(RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector, LoadControl loadControl) {
+        return new SimpleExoPlayer();
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2.source;
+
+/* Stand-in for ExoPlayer 2.9 (com.google.android.exoplayer2), which no registry serves here: called members only. */
+public interface MediaSourceEventListener {
+    final class LoadEventInfo { }
+    final class MediaLoadData { }
+}
