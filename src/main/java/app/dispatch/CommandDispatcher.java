@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import app.CommandQueue;
 import app.Config;
+import com.renbera.xlsp.event.Event;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -94,6 +95,22 @@ public class CommandDispatcher<T> implements CommandQueue<T> {
             // dispatch returns. The listener field is read when the posted task runs.
             handler.post(() -> listener.onDispatch(q.getKey(), q.getPayload(), elapsedSecs, isTimeout));
         }
+    }
+
+    /**
+     * The stream reached a command: it is dispatched now, unless it was already served or never
+     * queued.
+     */
+    @Override
+    public void forwardEvent(Event event, boolean waitForAcknowledgment) {
+        dispatch(new CommandKey(CommandKey.Command.values()[event.getCommand()], event.getParam()), false);
+    }
+
+    /**
+     * The media time goes to the player's ticker, not to the queue.
+     */
+    @Override
+    public void setScaleMode(int mediaTimeSeconds) {
     }
 
     public void clear() {

@@ -2132,7 +2132,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     private TriviaActivity injectTriviaActivity(TriviaActivity instance) {
       GameFragmentInjector.injectGameConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      TriviaActivityMembersInjector.injectTriviaView(instance, triviaView2());
+      TriviaActivityMembersInjector.injectPresenter(instance, triviaView2());
       return instance;
     }
   }

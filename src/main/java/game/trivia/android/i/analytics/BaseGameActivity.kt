@@ -57,18 +57,18 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     @get:LayoutRes
     abstract val layoutResId: Int
 
-    protected lateinit var recyclerChat: RecyclerView
-    protected lateinit var viewInputChat: ViewGroup
-    protected lateinit var buttonScrollDownChat: Button
-    protected lateinit var buttonSendChat: ImageView
-    protected lateinit var buttonStartChat: ImageView
-    protected lateinit var editTextChat: EditText
-    protected lateinit var adapterChat: ChatAdapter
+    lateinit var recyclerChat: RecyclerView
+    lateinit var viewInputChat: ViewGroup
+    lateinit var buttonScrollDownChat: Button
+    lateinit var buttonSendChat: ImageView
+    lateinit var buttonStartChat: ImageView
+    lateinit var editTextChat: EditText
+    lateinit var adapterChat: ChatAdapter
     protected lateinit var softInputNotifier: KeyboardVisibilityDetector
-    protected var unreadChatCount = 0
+    var unreadChatCount = 0
 
     // Config of the game itself
-    protected lateinit var gameConfig: GameConfig
+    lateinit var gameConfig: GameConfig
 
     lateinit var userSessionConfig: SessionPreferences
 
@@ -248,16 +248,16 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
         DialogUtil.showResourceDialog(this, 0)
     }
 
-    protected fun showLoseDialog() {
+    internal fun showLoseDialog() {
         // The "dialog_lose" tag is the same string matched in onPrimaryClick to share an invite.
         DialogUtil.showQuitDialog(this, "dialog_lose")
     }
 
-    protected fun showLoseCanStayDialog() {
+    internal fun showLoseCanStayDialog() {
         DialogUtil.showCollectCoinDialog(this, "dialog_lose_but_can_stay")
     }
 
-    protected fun showUsernameDialog(username: String) {
+    internal fun showUsernameDialog(username: String) {
         DialogUtil.showTimedDialog(this, username)
     }
 
@@ -344,6 +344,25 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
         }
     }
 
+    /**
+     * The screen's progress is the player mask, faded in over the video.
+     */
+    override fun showProgress() {
+        viewPlayerMask.animate().alpha(1f).start()
+    }
+
+    override fun hideProgress() {
+        viewPlayerMask.animate().alpha(0f).start()
+    }
+
+    override fun showMessage(message: String) {
+        showToast(message)
+    }
+
+    override fun showGeneralError() {
+        showToast(getString(R.string.error_general_toast))
+    }
+
     override fun setUserCount(count: Int) {
         textCountUsers.text = SystemUtils.formatCompact(count.toLong())
     }
@@ -351,7 +370,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     /**
      * Show player dialog with certain user
      */
-    protected fun showPlayerDialogWithId(username: String, id: Int) {
+    internal fun showPlayerDialogWithId(username: String, id: Int) {
         DialogUtil.showNoticeDialog(this, username, id)
     }
 

@@ -8,7 +8,7 @@ internal class ChoiceSelectedListener(private val activity: TriviaActivity, priv
     override fun onChoiceClick(choiceView: ChoiceView, selectedIndex: Int) {
         // After the choice is sent, all choices are disabled so a second tap cannot answer.
         if (presenter.allowedToAnswer) {
-            activity.closeActivity().selectChoice(selectedIndex)
+            activity.presenter.selectChoice(selectedIndex)
             activity.questionView.setChoiceEnabled(false)
             choiceView.setIndeterminateProgress(true)
         } else {

@@ -8,7 +8,7 @@ internal class FocusInputClickListener(private val activity: TriviaActivity) : V
     override fun onClick(v: View) {
         // The tapped view removes itself and the chat input row takes its place.
         v.visibility = View.GONE
-        activity.viewRoot.visibility = View.VISIBLE
+        activity.viewInputChat.visibility = View.VISIBLE
         // The input takes focus before the keyboard is requested for it.
         activity.editTextChat.requestFocus()
         AppUtils.showSystemKeyboard(activity.editTextChat)

@@ -4,6 +4,6 @@ internal class LoadQuestionRunnable(private val activity: TriviaActivity) : Runn
 
     override fun run() {
         // Throws if the session has no display name.
-        activity.showText(activity.userSessionConfig.displayName()!!)
+        activity.showUsernameDialog(activity.userSessionConfig.username!!)
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 
 internal class PreviousClickListener(private val activity: TriviaActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.submitButlon.visibility = View.GONE
+        activity.buttonScrollDownChat.visibility = View.GONE
         // When b() returns 0, the argument passed to i is -1.
-        activity.winnersList.i(activity.adapter.b() - 1)
+        activity.recyclerChat.smoothScrollToPosition(activity.adapterChat.itemCount - 1)
     }
 }

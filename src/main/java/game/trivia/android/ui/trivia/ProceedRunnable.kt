@@ -4,6 +4,6 @@ internal class ProceedRunnable(private val activity: TriviaActivity) : Runnable 
 
     override fun run() {
         // Only hides the choices; it does not move to another question.
-        activity.hideChoices()
+        activity.questionView.setChoiceEnabled(false)
     }
 }

@@ -4,6 +4,6 @@ internal class RefreshDataRunnable(private val activity: TriviaActivity) : Runna
 
     override fun run() {
         // Uses the same toggleFadeView flags as RefreshRunnable, on the winners list.
-        activity.toggleFadeView(activity.recyclerGameWinners, false, true)
+        with(activity) { recyclerGameWinners.toggleFadeView(false, true) }
     }
 }

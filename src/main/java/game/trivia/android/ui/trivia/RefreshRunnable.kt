@@ -4,6 +4,6 @@ internal class RefreshRunnable(private val activity: TriviaActivity) : Runnable 
 
     override fun run() {
         // Uses the same toggleFadeView flags as RefreshDataRunnable, on the question view.
-        activity.toggleFadeView(activity.questionView, false, true)
+        with(activity) { questionView.toggleFadeView(false, true) }
     }
 }

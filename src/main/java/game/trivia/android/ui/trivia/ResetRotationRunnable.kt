@@ -5,9 +5,9 @@ internal class ResetRotationRunnable(private val activityController: SubmitAnswe
     override fun run() {
         // Re-enabling is skipped once finishing, but rotation is reset either way.
         if(!activityController.activity.isFinishing){
-            activityController.activity.revealIcon.isEnabled = true
+            activityController.activity.buttonStartChat.isEnabled = true
         }
         // The reset to 0 lets the next rotation(360f) animation spin again.
-        activityController.activity.revealIcon.rotation = 0f
+        activityController.activity.buttonStartChat.rotation = 0f
     }
 }

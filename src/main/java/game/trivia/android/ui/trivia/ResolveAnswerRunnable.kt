@@ -6,11 +6,11 @@ internal class ResolveAnswerRunnable(private val activity: TriviaActivity, priva
         // An index equal to totalQuestion ends the set. Any other index prepares the next
         // question.
         if (answers.index == activity.gameConfig.totalQuestion) {
-            activity.showNext()
+            activity.showLoseDialog()
         } else {
-            activity.prepareNextQuestion()
+            activity.showLoseCanStayDialog()
         }
         // The finished flag is cleared on both paths.
-        activity.closeActivity().setFinished(false)
+        activity.presenter.setFinished(false)
     }
 }

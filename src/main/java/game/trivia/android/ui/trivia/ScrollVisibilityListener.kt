@@ -11,11 +11,11 @@ class ScrollVisibilityListener internal constructor(private val activity: Trivia
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // The button shows only while more content lies below; reaching the bottom resets the counter
-        activity.submitButlon.visibility = if (recyclerView.canScrollVertically(1) && activity.round > 0) View.VISIBLE else View.GONE
+        activity.buttonScrollDownChat.visibility = if (recyclerView.canScrollVertically(1) && activity.unreadChatCount > 0) View.VISIBLE else View.GONE
         // canScrollVertically(1) is also false when the whole list fits on screen, so
         // selectChoice(0) runs even if the list never scrolled.
         if (!recyclerView.canScrollVertically(1)) {
-            activity.selectChoice(0)
+            activity.unreadChatCount = 0
         }
     }
 }

@@ -4,6 +4,6 @@ internal class ShowCorrectAnswerRunnable(private val activity: TriviaActivity, p
 
     override fun run() {
         // Throws if there is no display name or no reward of type 1.
-        activity.showToast(activity.userSessionConfig.displayName()!!, answers.reward.firstOrNull { it.type.toInt() == 1 }!!.totalAmount.toInt())
+        activity.showPlayerDialogWithId(activity.userSessionConfig.username!!, answers.reward.firstOrNull { it.type.toInt() == 1 }!!.totalAmount.toInt())
     }
 }

@@ -11,15 +11,15 @@ internal class SubmitAnswerClickListener(val activity: TriviaActivity) : View.On
         if(activity.editTextChat.text.toString().isEmpty()) {
             return
         }
-        activity.closeActivity().sendMessage(activity.editTextChat.text.toString())
+        activity.presenter.sendMessage(activity.editTextChat.text.toString())
         activity.editTextChat.setText("")
-        activity.viewRoot.visibility = View.GONE
+        activity.viewInputChat.visibility = View.GONE
         // The icon stays disabled until ResetRotationRunnable runs at the animation's end.
-        activity.revealIcon.isEnabled = false
-        activity.revealIcon.alpha = 0f
-        activity.revealIcon.visibility = View.VISIBLE
+        activity.buttonStartChat.isEnabled = false
+        activity.buttonStartChat.alpha = 0f
+        activity.buttonStartChat.visibility = View.VISIBLE
         // The spin starts 2650 ms after the tap and lasts 350 ms, so it ends at 3000 ms.
-        activity.revealIcon
+        activity.buttonStartChat
             .animate()
             .alpha(1f)
             .rotation(360f)

@@ -10,7 +10,7 @@ internal class SubmitOnEditorActionListener(private val activity: TriviaActivity
         when (actionId) {
             EditorInfo.IME_ACTION_SEND -> {
                 // The keyboard's send action goes through the back icon's click handler.
-                activity.backIcon.callOnClick()
+                activity.buttonSendChat.callOnClick()
                 return true
             }
         }

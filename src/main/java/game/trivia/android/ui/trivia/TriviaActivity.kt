@@ -9,13 +9,13 @@ import com.oblaza.trivia.R
 import game.trivia.android.TriviaApplication
 import game.trivia.android.i.analytics.BaseGameActivity
 import game.trivia.android.i.chat.ChatAdapter
-import game.trivia.android.ui.dialog.OnEarnedCoinDialogActionListener
+import game.trivia.android.ui.dialog.EarnedCoinDialog.OnEarnedCoinDialogActionListener
 import game.trivia.android.utils.AppUtils
 import game.trivia.android.utils.KeyboardVisibilityDetector
 import game.trivia.android.view.ChoiceView
 import game.trivia.android.view.QuestionView
 import javax.inject.Inject
-import logging.core.base.api.Logger
+import i.a.a.a.d_2 as Logger
 
 /**
  * Main trivia game class.
@@ -28,7 +28,7 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
 
     lateinit var adapterGameWinners: WinnersAdapter
 
-    private lateinit var questionView: QuestionView
+    lateinit var questionView: QuestionView
 
     /**
      * Milliseconds passed to showResult when an answer is revealed.
@@ -41,7 +41,7 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
         (application as TriviaApplication)
             .appComponent
             .plus(TriviaModule(gameConfig))
-            .injectMembers(this)
+            .injectInto(this)
 
         questionView = findViewById(R.id.view_question)
 
@@ -69,11 +69,11 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
         // The player takes its synchronizer and callback from the attached presenter, so this
         // block must stay after attachView.
         if (gameConfig.enableStream) {
-            xlspPlayer.setSynchronizer(presenter.xlspSession)
-            xlspPlayer.setListener(presenter.xlspPlayerCallback)
+            xlspPlayer.setSynchronizationQueue(presenter.xlspSession)
+            xlspPlayer.setListener(presenter.playerListener())
             xlspPlayer.setStreamUrl(gameConfig.streamUrl)
             xlspPlayer.setProtocol(gameConfig.streamProtocol)
-            xlspPlayer.play()
+            xlspPlayer.start()
         }
     }
 
@@ -99,20 +99,20 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
 
     override fun onExtraLifeUsed(value: Int) {
         presenter.onLifeRejectedOrLost(true)
-        onEliminationChanged(false, userSessionConfig.user().lives())
+        onEliminationChanged(false, userSessionConfig.coinAmount)
     }
 
     override fun onExtraLifeDismissed(value: Int) {
-        presenter.stayInGame()
+        presenter.proceed()
     }
 
     override fun showLoading() {
         xlspPlayer.stop()
-        reporter.stop()
+        reporter.beginRequest()
     }
 
     override fun onRoundStart() {
-        reporter.start()
+        reporter.beginSecondaryRequest()
     }
 
     override fun onTimesUp() {
@@ -137,7 +137,7 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
         questionView.showQuestion(uiModel)
         presenter.onWordDisplayed()
 
-        toggleFadeView(viewPlayerMask, true)
+        viewPlayerMask.toggleFadeView(true)
 
         // The listener is bound to this uiModel, so later clicks refer to the question now on
         // screen.
@@ -156,8 +156,8 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
      */
     override fun showAnswer(uiModel: QuestionStatsUIModel) {
 
-        toggleFadeView(viewPlayerMask, true)
-        toggleFadeView(questionView, true)
+        viewPlayerMask.toggleFadeView(true)
+        questionView.toggleFadeView(true)
 
         // show question result
         questionView.showResult(uiModel, timerDuration)
@@ -205,13 +205,14 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
 
         adapterGameWinners.setWinners(uiModel.winners, uiModel.self, uiModel.totalWinners)
 
-        toggleFadeView(viewPlayerMask, false)
-        toggleFadeView(questionView, false)
-        toggleFadeView(recyclerGameWinners, true, animate = true)
+        viewPlayerMask.toggleFadeView(false)
+        questionView.toggleFadeView(false)
+        recyclerGameWinners.toggleFadeView(true, affectPlayer = true)
 
         // Winners stay on screen for durationMillis before the data refresh runs.
         recyclerGameWinners.postDelayed(RefreshDataRunnable(this), uiModel.durationMillis.toLong())
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_game
+    override val layoutResId: Int
+        get() = R.layout.activity_game
 }

@@ -1,14 +1,12 @@
 package game.trivia.android.ui.trivia;
 
-import dagger.MembersInjector;
-
-public final class TriviaActivityMembersInjector implements MembersInjector<TriviaActivity> {
+public final class TriviaActivityMembersInjector {
 
     /**
      * A plain field write; null passes into presenter unchecked.
      */
     public static void injectPresenter(TriviaActivity instance, TriviaView2 presenter2) {
-        instance.presenter = presenter2;
+        instance.presenter = (TriviaPresenter) presenter2;
     }
 
 }

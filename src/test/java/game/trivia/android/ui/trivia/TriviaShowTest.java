@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import app.dispatch.CommandKey;
+import com.renbera.xlsp.event.Event;
 import com.renbera.xlsp.player.PlayerToolkit;
 
 import game.trivia.android.common.chat.ChatAdapterModel;
@@ -38,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
  * The live trivia show's rules through TriviaPresenter, built as the component builds it (module,
  * factories, ApiTriviaRepository over the socket clients), against the stand-in game server, whose
  * timeline steps 1 s here. The show (stubs/.../server/games.txt): right choices 2, 1, 3; one extra
- * life. Commands leave the queue at once (no stream: a 0 s timeout).
+ * life. Commands leave the queue at once (no stream: a 0 s timeout) unless a test gives the
+ * stream a say.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TriviaShowTest {
@@ -105,9 +108,27 @@ public class TriviaShowTest {
         assertEquals(1, screen.loading);
     }
 
+    @Test
+    public void aQueuedQuestionIsShownWhenTheStreamReachesIt() throws Exception {
+        TriviaView2 show = show("dan", 60);
+        QuestionUIModel q1 = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        // The stream's frames carry the question's command until the screen shows it; its 60 s
+        // timeout never passes on the paused clock.
+        while (q1 == null && System.currentTimeMillis() < deadline) {
+            show.commandQueue().forwardEvent(new Event(CommandKey.Command.QUESTION.ordinal(), 1), false);
+            q1 = screen.poll("question");
+        }
+        assertEquals(1, q1.getIndex());
+    }
+
     // --- A signed-in player who joined the listed show, on a presenter built as the component builds it
 
     private TriviaView2 show(String name) throws InterruptedException {
+        return show(name, 0);
+    }
+
+    private TriviaView2 show(String name, int commandTimeoutSeconds) throws InterruptedException {
         NetworkService service = new ApiProvider().createApiClient("");
         new GameConfigFetcher(service, LogLevel2.DISABLE).getConfigurationSettings().blockingGet();
         AuthApiClient auth = new AuthApiClient(service);
@@ -125,7 +146,7 @@ public class TriviaShowTest {
         SessionPreferences session = new SessionPreferences(context);
         session.saveUsername(name);
         TriviaModule module = new TriviaModule(new GameConfig(gameId, 0, 0, 1, true, 0, 'a', "", "", ',',
-                1, 2, 0, 1, 5, 5, 1, "", PlayerToolkit.Protocol.HLS, 0, 2,
+                1, 2, 0, 1, 5, 5, 1, "", PlayerToolkit.Protocol.HLS, commandTimeoutSeconds, 2,
                 false, false, true, false, 3, false, "", "", 0, 4));
         TriviaRepository repository = TriviaProvidesSecondFactory.provideItemSecond(module, new ApiTriviaRepository(
                 TriviaFeedApiFactory.provideFeedApi(module, service), TriviaApiFactory.provideApi(module, service)));
@@ -143,19 +164,26 @@ public class TriviaShowTest {
         final List<Object[]> events = new ArrayList<>();
         int loading;
 
-        @SuppressWarnings("unchecked")
         <T> T await(String kind) throws InterruptedException {
             long deadline = System.currentTimeMillis() + 10_000;
             while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                for (Iterator<Object[]> it = events.iterator(); it.hasNext(); ) {
-                    Object[] event = it.next();
-                    it.remove();
-                    if (event[0].equals(kind)) return (T) event[1];
-                }
-                Thread.sleep(20);
+                T value = poll(kind);
+                if (value != null) return value;
             }
             fail("no " + kind);
+            return null;
+        }
+
+        /** Runs the main looper once; the next event of that kind, or null after a short pause. */
+        @SuppressWarnings("unchecked")
+        <T> T poll(String kind) throws InterruptedException {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Iterator<Object[]> it = events.iterator(); it.hasNext(); ) {
+                Object[] event = it.next();
+                it.remove();
+                if (event[0].equals(kind)) return (T) event[1];
+            }
+            Thread.sleep(20);
             return null;
         }
 
