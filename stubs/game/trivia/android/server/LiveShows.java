@@ -9,6 +9,7 @@ import game.trivia.android.proto.battle.NoticePush;
 import game.trivia.android.proto.battle.PendingCountRequest;
 import game.trivia.android.proto.battle.PendingCountResponse;
 import game.trivia.android.proto.battle.ProtoGuessResponse;
+import game.trivia.android.proto.battle.ProtoReward;
 import game.trivia.android.proto.battle.ProtoWinner;
 import game.trivia.android.proto.battle.WinnersPush;
 import game.trivia.android.proto.chat.ChatRequest;
@@ -288,8 +289,11 @@ public final class LiveShows {
                 ProtoQuestionStats.Builder stats = ProtoQuestionStats.newBuilder().setQuestionId(show.itemId(i)).setIndex(i + 1).setText(q[0]);
                 for (int c = 1; c <= 3; c++) stats.addChoices(ProtoChoice.newBuilder().setText(q[c]).setCount(counts[c]));
                 // Stats in order after the choices: right choice, the player's choice, his event, rewards, may answer on.
+                // The coin reward (type 1): in order type, name, points of this question, of the show, coin balance.
+                ProtoReward coins = ProtoReward.newBuilder().setId(1).setTitle("coins").setAmount(seat.choice == Integer.parseInt(q[4].trim()) ? 1 : 0)
+                        .setType(seat.points).setIcon(seat.user.coins).build();
                 push(seat, stats.setCorrectAnswer(Integer.parseInt(q[4].trim())).setViewerCount(seat.choice).setRemaining(event)
-                        .setExtraLives(seat.alive).build());
+                        .addRewards(coins).setExtraLives(seat.alive).build());
             } else {
                 String[] w = words.get(i);
                 if (seat.solved) seat.solvedWords++; else seat.failedWords++;
