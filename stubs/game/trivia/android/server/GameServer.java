@@ -290,9 +290,9 @@ public final class GameServer extends Dispatcher {
     // --- Home, store and cash-out
 
     private List<ProtoPrize> balance(User u) {
-        // Prize in order: value, type (0 coins, 1 cash), label.
-        return Arrays.asList(ProtoPrize.newBuilder().setId(u.coins).setTitle(0).setAmount("coins").build(),
-                ProtoPrize.newBuilder().setId(u.cash).setTitle(1).setAmount("cash").build());
+        // Prize in order: value, type (0 cash, 1 coins, as SessionPreferences.saveBalance reads them), label.
+        return Arrays.asList(ProtoPrize.newBuilder().setId(u.coins).setTitle(1).setAmount("coins").build(),
+                ProtoPrize.newBuilder().setId(u.cash).setTitle(0).setAmount("cash").build());
     }
 
     private DashboardResponse dashboard(User u) {

@@ -90,12 +90,12 @@ import game.trivia.android.ui.home.dashboard.HomeRepository;
 import game.trivia.android.ui.home.dashboard.HomeRepositoryFactory;
 import game.trivia.android.ui.home.dashboard.HomeRepositoryImpl;
 import game.trivia.android.ui.home.purchase.ExtraLifeFragment;
-import game.trivia.android.ui.home.extralife.ExtraLifeFragmentMembersInjector;
+import game.trivia.android.ui.home.purchase.PurchaseMembersInjector;
 import game.trivia.android.ui.home.purchase.ExtraLifePresenter;
 import game.trivia.android.ui.home.purchase.HomeBindingsFactory;
 import game.trivia.android.ui.home.purchase.HomeBindingsSecondFactory;
 import game.trivia.android.ui.home.purchase.PurchaseModule;
-import game.trivia.android.ui.home.extralife.PurchasePresenterImpl;
+import game.trivia.android.ui.home.purchase.PurchasePresenter;
 import game.trivia.android.ui.home.purchase.PurchaseRepository;
 import game.trivia.android.ui.home.purchase.PurchaseRepositoryImpl;
 import game.trivia.android.ui.home.gameclub.GameClubFragment;
@@ -113,8 +113,8 @@ import game.trivia.android.ui.home.dialogs.HomeDialogsSecondFactory;
 import game.trivia.android.ui.home.dialogs.LeaderBoardModule;
 import game.trivia.android.ui.home.dialogs.LeaderBoardPresenter;
 import game.trivia.android.ui.home.dialogs.LeaderBoardPresenterContract;
+import game.trivia.android.ui.home.dialogs.LeaderboardSource;
 import game.trivia.android.ui.home.dialogs.LeaderboardRepository;
-import game.trivia.android.ui.home.leaderboard.LeaderboardRepositoryImpl;
 import game.trivia.android.ui.home.dialogs.WeeklyLeaderBoardFragment;
 import game.trivia.android.ui.home.quiz.HomeQuizFactory;
 import game.trivia.android.ui.home.quiz.HomeQuizMembersInjector;
@@ -1030,11 +1030,11 @@ public final class DaggerTriviaComponent implements AppComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       HomeQuizMembersInjector.injectPresenter(instance, settingsPresenter());
-      HomeQuizMembersInjector.injectSessionPreferences(
+      HomeQuizMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
       // The topic subscriber is the memoized instance, so Settings and HomeActivity hold the same
       // object.
-      HomeQuizMembersInjector.injectTopicSubscriber(
+      HomeQuizMembersInjector.injectTopicsPref(
           instance, DaggerTriviaComponent.this.firebaseTopicSubscriberProvider.get());
       return instance;
     }
@@ -1193,8 +1193,8 @@ public final class DaggerTriviaComponent implements AppComponent {
           purchaseModule, purchaseRepositoryImpl());
     }
 
-    private PurchasePresenterImpl purchasePresenterImpl() {
-      return new PurchasePresenterImpl(
+    private PurchasePresenter purchasePresenterImpl() {
+      return new PurchasePresenter(
           DaggerTriviaComponent.this.sessionPreferencesProvider.get(), purchaseRepository());
     }
 
@@ -1206,9 +1206,9 @@ public final class DaggerTriviaComponent implements AppComponent {
      * The fragment gets the shared SessionPreferences directly as well as through its presenter.
      */
     private ExtraLifeFragment injectExtraLifeFragment(ExtraLifeFragment instance) {
-      ExtraLifeFragmentMembersInjector.injectSessionPreferences(
+      PurchaseMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      ExtraLifeFragmentMembersInjector.injectPresenter(instance, extraLifePresenter());
+      PurchaseMembersInjector.injectExtraLifePresenter(instance, extraLifePresenter());
       return instance;
     }
   }
@@ -1278,12 +1278,12 @@ public final class DaggerTriviaComponent implements AppComponent {
      * The method order in this class does not matter. This calls leaderboardRepositoryImpl(),
      * which is declared after it.
      */
-    private LeaderboardRepository leaderboardRepository() {
+    private LeaderboardSource leaderboardRepository() {
       return HomeDialogsSecondFactory.provideDialogSecond(leaderBoardModule, leaderboardRepositoryImpl());
     }
 
-    private LeaderboardRepositoryImpl leaderboardRepositoryImpl() {
-      return new LeaderboardRepositoryImpl(coreApi());
+    private LeaderboardRepository leaderboardRepositoryImpl() {
+      return new LeaderboardRepository(coreApi());
     }
 
     private LeaderBoardPresenter leaderBoardPresenter() {
@@ -1297,7 +1297,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     private WeeklyLeaderBoardFragment injectWeeklyLeaderBoardFragment(
         WeeklyLeaderBoardFragment instance) {
       HomeDialogsMembersInjector.injectPresenter(instance, leaderBoardPresenterContract());
-      HomeDialogsMembersInjector.injectSessionPreferences(
+      HomeDialogsMembersInjector.injectTracker(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
       return instance;
     }

@@ -11,6 +11,6 @@ import io.reactivex.functions.Function
 internal object BalanceListMapper : Function<Profile, List<Prize>> {
     override fun apply(profile: Profile): List<Prize> {
         d_2.a().g("UserProfile: $profile")
-        return profile.balances
+        return profile.balance
     }
 }

@@ -19,7 +19,7 @@ import game.trivia.android.network.api.models.core.PaymentMethod
 import game.trivia.android.action.Action
 import game.trivia.android.action.ActionManager
 import game.trivia.android.action.ActionType
-import game.trivia.android.ui.base.BaseActivity
+import game.trivia.android.i.base.BaseToastActivity as BaseActivity
 import game.trivia.android.i.base.BaseFragment
 import game.trivia.android.ui.dialog.GeneralDialog
 import game.trivia.android.utils.AmountFormatter
@@ -29,8 +29,7 @@ import javax.inject.Inject
 
 class CashoutFragment : BaseFragment(), CashoutView {
 
-    override val screenName: String
-        get() = "F.CO"
+    override fun getScreenName() = "F.CO"
 
     override fun getContentLayoutId(): Int {
         return R.layout.fragment_cashout
@@ -65,8 +64,7 @@ class CashoutFragment : BaseFragment(), CashoutView {
      */
     internal val ibanPattern = "^(ir|IR)[0-9]{24}".toRegex()
 
-    override val screenEventName: String
-        get() = "cashout"
+    override fun getScreenEventName() = "cashout"
 
     /**
      * Release the presenter before the view goes away, since it was attached to this view in
@@ -120,8 +118,8 @@ class CashoutFragment : BaseFragment(), CashoutView {
 
     override fun showBalance(balance: Long) {
         activity?.let {
-            AnalyticsManager.getInstance().trackScreen(it, screenEventName, AnalyticsEventBundles.balanceMap(
-                    balance))
+            AnalyticsManager.getInstance().trackScreen(it, getScreenEventName(), AnalyticsEventBundles.balanceMap(
+                    balance).toMutableMap())
         }
         balanceText.text = getString(R.string.your_balance_pattern, AmountFormatter.formatAmount(balance))
         // Below this balance the cashout form is disabled
@@ -153,7 +151,7 @@ class CashoutFragment : BaseFragment(), CashoutView {
     override fun showPaymentMethod(paymentMethod: PaymentMethod) {
         // Kept so SubmitClickListener can send this method's id instead of a typed IBAN.
         this.paymentMethod = paymentMethod
-        userDetailsText.text = String.format("%s", this.paymentMethod?.details)
+        userDetailsText.text = String.format("%s", this.paymentMethod?.bankId)
         // With a saved method the IBAN can no longer be edited.
         ibanInput.isEnabled = false
         submitButton.setText(R.string.cashout_order)

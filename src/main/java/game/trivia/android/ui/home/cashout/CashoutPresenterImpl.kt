@@ -1,6 +1,8 @@
 package game.trivia.android.ui.home.cashout
 
 import game.trivia.android.constants.SessionPreferences
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Implements [CashoutPresenter]
@@ -15,8 +17,8 @@ class CashoutPresenterImpl(
      * Stays null until attachView and again after release; every progress call below is skipped
      * while it is null.
      */
-    private var view: CashoutView? = null
-    private val disposables = e.a.b.a_2()
+    internal var view: CashoutView? = null
+    private val disposables = CompositeDisposable()
 
     override fun loadDetails() {
         view?.apply {
@@ -25,11 +27,11 @@ class CashoutPresenterImpl(
         }
         // The result handlers receive the presenter rather than the view, so they see whichever
         // view is attached when the result arrives.
-        disposables.b(
+        disposables.add(
             repository.getProfile()
-                .c(BalanceListMapper)
-                .a(e.a.a.b.b_2.a())
-                .a(PrimaryBalanceConsumer(this), ErrorConsumer(this))
+                .map(BalanceListMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PrimaryBalanceConsumer(this), ErrorConsumer(this))
         )
     }
 
@@ -37,10 +39,10 @@ class CashoutPresenterImpl(
         view?.apply {
             showProgress()
         }
-        disposables.b(
+        disposables.add(
             repository.confirmPaymentInfo(paymentMethodId)
-                .a(e.a.a.b.b_2.a())
-                .a(ShowBalanceRunnable(this, paymentMethodId), ServerErrorConsumer(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowBalanceRunnable(this, paymentMethodId), ServerErrorConsumer(this))
         )
     }
 
@@ -48,10 +50,10 @@ class CashoutPresenterImpl(
         view?.apply {
             showProgress()
         }
-        disposables.b(
+        disposables.add(
             repository.validatePaymentInfo(paymentType, bankId)
-                .a(e.a.a.b.b_2.a())
-                .a(BankDetailsConsumer(this), LoggingServerErrorConsumer(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BankDetailsConsumer(this), LoggingServerErrorConsumer(this))
         )
     }
 
@@ -59,10 +61,10 @@ class CashoutPresenterImpl(
         view?.apply {
             showProgress()
         }
-        disposables.b(
+        disposables.add(
             repository.cashout(paymentMethodId)
-                .a(e.a.a.b.b_2.a())
-                .a(BalanceConsumer(this), LoggingErrorConsumer(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BalanceConsumer(this), LoggingErrorConsumer(this))
         )
     }
 
@@ -74,6 +76,6 @@ class CashoutPresenterImpl(
         // The view is dropped before disposables.b() runs; attachView must be called again before
         // progress can be shown.
         view = null
-        disposables.b()
+        disposables.clear()
     }
 }

@@ -12,11 +12,11 @@ interface CashoutRepository {
     /**
      * getProfile is the only call whose result the presenter passes through BalanceListMapper.
      */
-    fun getProfile(): e.a.t<Profile>
+    fun getProfile(): io.reactivex.Single<Profile>
 
-    fun confirmPaymentInfo(paymentMethodId: Long): e.a.b_2
+    fun confirmPaymentInfo(paymentMethodId: Long): io.reactivex.Completable
 
-    fun validatePaymentInfo(paymentType: Int, bankId: String): e.a.t<PaymentMethod>
+    fun validatePaymentInfo(paymentType: Int, bankId: String): io.reactivex.Single<PaymentMethod>
 
-    fun cashout(paymentMethodId: Long): e.a.t<Long>
+    fun cashout(paymentMethodId: Long): io.reactivex.Single<Long>
 }

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.cashout;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeFirstProvidesFactory implements Factory<CashoutPresenter> {
+public final class HomeFirstProvidesFactory {
 
     public static CashoutPresenter provideFirst(CashoutModule instance, CashoutPresenterImpl presenterImpl) {
         // Callers get presenterImpl itself; the module's result is dropped, and null throws

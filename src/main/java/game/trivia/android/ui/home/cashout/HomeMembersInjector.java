@@ -1,8 +1,7 @@
 package game.trivia.android.ui.home.cashout;
 
-import dagger.MembersInjector;
 
-public final class HomeMembersInjector implements MembersInjector<CashoutFragment> {
+public final class HomeMembersInjector {
 
     /**
      * No null check; a second call overwrites the earlier presenter.

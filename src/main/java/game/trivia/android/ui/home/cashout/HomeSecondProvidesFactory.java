@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.cashout;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeSecondProvidesFactory implements Factory<CashoutRepository> {
+public final class HomeSecondProvidesFactory {
 
     /**
      * Callers get repositoryImpl unchanged; the module call's result is dropped, and null throws

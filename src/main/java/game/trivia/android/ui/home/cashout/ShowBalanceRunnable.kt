@@ -1,6 +1,6 @@
 package game.trivia.android.ui.home.cashout
 
-import game.trivia.android.action.Action
+import io.reactivex.functions.Action
 
 internal class ShowBalanceRunnable(private val presenter: CashoutPresenterImpl, private val balance: Long) : Action {
 

@@ -9,9 +9,9 @@ import game.trivia.android.i.base.BaseFragment
 
 abstract class BaseLeaderBoardFragment : BaseFragment() {
 
-  override val contentLayoutId = R.layout.fragment_leader_board
-  override val screenName = "F.LB"
-  override val screenEventName = "leaderboard"
+  override fun getContentLayoutId() = R.layout.fragment_leader_board
+  override fun getScreenName() = "F.LB"
+  override fun getScreenEventName() = "leaderboard"
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val tabLayout = view.findViewById<TabLayout>(R.id.tab_periods)

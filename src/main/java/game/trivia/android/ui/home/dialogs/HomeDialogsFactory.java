@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.dialogs;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeDialogsFactory implements Factory<LeaderBoardPresenterContract> {
+public final class HomeDialogsFactory {
 
     /**
      * Returns leaderBoardPresenter itself as the contract; the result of providePresenter is

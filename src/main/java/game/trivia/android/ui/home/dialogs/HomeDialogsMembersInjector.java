@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.dialogs;
 
-import dagger.MembersInjector;
 import game.trivia.android.constants.SessionPreferences;
 
-public final class HomeDialogsMembersInjector implements MembersInjector<LeaderBoardPageFragment> {
+public final class HomeDialogsMembersInjector {
 
     public static void injectPresenter(LeaderBoardPageFragment instance, LeaderBoardPresenterContract leaderBoardPresenterContract) {
         instance.presenter = leaderBoardPresenterContract;

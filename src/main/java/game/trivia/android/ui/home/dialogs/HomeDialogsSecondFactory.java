@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.dialogs;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeDialogsSecondFactory implements Factory<LeaderboardSource> {
+public final class HomeDialogsSecondFactory {
 
     /**
      * leaderboardRepository is handed out unchanged as the LeaderboardSource; a null argument

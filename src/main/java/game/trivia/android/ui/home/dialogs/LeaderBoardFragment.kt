@@ -5,7 +5,7 @@ import com.oblaza.trivia.R
 
 class LeaderBoardFragment : BaseLeaderBoardFragment() {
 
-  override val screenViewShow = false
+  override fun shouldTrackScreen() = false
 
   companion object {
     fun newInstance(): LeaderBoardFragment {

@@ -32,10 +32,10 @@ abstract class LeaderBoardPageFragment : BaseFragment(), LeaderBoardView {
     presenter.loadLeaderBoard(weekly)
   }
 
-  override val contentLayoutId = R.layout.fragment_leaderboard_page
-  override val screenName = "F.LP"
-  override val screenEventName = ""
-  override val backgroundResId: Int? = android.R.color.transparent
+  override fun getContentLayoutId() = R.layout.fragment_leaderboard_page
+  override fun getScreenName() = "F.LP"
+  override fun getScreenEventName() = ""
+  override fun getBackgroundResId(): Int? = android.R.color.transparent
 
   override fun shouldSkipAnalytics(): Boolean {
     return true
@@ -45,7 +45,7 @@ abstract class LeaderBoardPageFragment : BaseFragment(), LeaderBoardView {
     showEmptyView(R.drawable.svg_aw_no_data, getString(R.string.nothing_to_show))
   }
 
-  override fun onAttach(context: Context) {
+  override fun onAttach(context: Context?) {
     // Injection comes before super.onAttach so presenter and tracker are set before any later
     // callback uses them.
     AndroidSupportInjection.inject(this)
@@ -78,7 +78,7 @@ abstract class LeaderBoardPageFragment : BaseFragment(), LeaderBoardView {
     }
     // Attached here, before onStart calls loadLeaderBoard, so the progress indicator can be shown.
     presenter.attachView(this)
-    view.findViewById<RecyclerView>(ResourceIds.recycler_leader_board).adapter = LeaderBoardRecyclerAdapter()
+    view.findViewById<RecyclerView>(ResourceIds.recycler_leader_board).adapter = TopRanksDelegate()
     view.findViewById<RecyclerView>(ResourceIds.recycler_leader_board).layoutManager = LinearLayoutManager(context)
   }
 

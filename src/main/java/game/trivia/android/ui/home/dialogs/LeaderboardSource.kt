@@ -1,12 +1,12 @@
 package game.trivia.android.ui.home.dialogs
 
-import e.a.t
+import io.reactivex.Single
 import game.trivia.android.network.api.models.core.LeaderBoard
 
-internal interface LeaderboardSource {
+interface LeaderboardSource {
 
     /**
      * The Boolean is passed straight to the API.
      */
-    fun fetchLeaderboard(period: Boolean): t<LeaderBoard>
+    fun fetchLeaderboard(period: Boolean): Single<LeaderBoard>
 }

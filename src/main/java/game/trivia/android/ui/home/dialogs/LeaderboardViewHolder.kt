@@ -6,4 +6,4 @@ import android.view.View
 /**
  * Holds no view references. Views are looked up with findViewById on each bind.
  */
-internal class LeaderboardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+class LeaderboardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -26,7 +26,7 @@ class WeeklyLeaderBoardFragment : LeaderBoardPageFragment() {
       hideEmptyView()
       view!!
         .findViewById<RecyclerView>(ResourceIds.recycler_leader_board)
-        .let { it.adapter as LeaderBoardRecyclerAdapter }
+        .let { it.adapter as TopRanksDelegate }
         .setLeaderBoard(leaderBoard, leaderBoard.self.username)
       // The root is revealed only with data; onViewCreated hid it.
       view!!

@@ -22,22 +22,23 @@ import game.trivia.android.i.base.BaseFragment
 import game.trivia.android.utils.AppUtils
 import i.a.a.a.d_2
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_extra_life.*
 
 abstract class AbstractExtraLifeFragment : BaseFragment(), ExtraLifeView, OnPurchaseItemSelectedListener {
 
     private lateinit var recyclerPurchaseItems: RecyclerView
     private lateinit var textTitlePurchaseItems: TextView
-    private lateinit var setReferrerEditText: EditText
-    private lateinit var setReferrerButton: Button
+    internal lateinit var setReferrerEditText: EditText
+    internal lateinit var setReferrerButton: Button
     private lateinit var setReferrerTitleText: TextView
     private lateinit var setReferrerImageCheck: ImageView
     private lateinit var setReferrerProgress: ProgressBar
-    protected lateinit var textViewQuantity: TextView
+    internal lateinit var textViewQuantity: TextView
+    private val text_play_streak: TextView get() = view!!.findViewById(R.id.text_play_streak)
+    private val progress_bar_life: ProgressBar get() = view!!.findViewById(R.id.progress_bar_life)
 
     private lateinit var textPageHeader: TextView
     private lateinit var shareRefCodeTextUsername: TextView
-    private lateinit var shareRefCodeButton: Button
+    internal lateinit var shareRefCodeButton: Button
     private lateinit var shareRefCodeView: View
 
     @Inject
@@ -63,7 +64,7 @@ abstract class AbstractExtraLifeFragment : BaseFragment(), ExtraLifeView, OnPurc
         super.onResume()
         shareRefCodeTextUsername.text = getString(R.string.direction_placeholder, userSessionConfig.username)
         textViewQuantity.text = String.format(TriviaConfig.APP_LOCALE,
-                getString(R.string.vc_format), userSessionConfig.coinBalance.value())
+                getString(R.string.vc_format), userSessionConfig.coinBalance.value)
 
         val streak = userSessionConfig.streak
         text_play_streak.text = streak.description
@@ -82,14 +83,14 @@ abstract class AbstractExtraLifeFragment : BaseFragment(), ExtraLifeView, OnPurc
                 350)
     }
 
-    override fun onRefreshAction(tag: String?) {
+    fun onRefreshAction(tag: String?) {
         d_2.a().i("Refresh Action Received on AbstractELFragment. Tag=$tag")
         // Acts only on refreshes tagged with this screen's name, and only while resumed, so views
         // are never touched when they may not exist.
         if (tag == getScreenName() && isResumed) {
             shareRefCodeTextUsername.text = getString(R.string.direction_placeholder, userSessionConfig.username)
             textViewQuantity.text = String.format(TriviaConfig.APP_LOCALE,
-                    getString(R.string.vc_format), userSessionConfig.coinBalance.value())
+                    getString(R.string.vc_format), userSessionConfig.coinBalance.value)
 
             val streak = userSessionConfig.streak
             text_play_streak.text = streak.description
@@ -123,11 +124,11 @@ abstract class AbstractExtraLifeFragment : BaseFragment(), ExtraLifeView, OnPurc
     override fun onDestroyView() {
         // Detached before the view is destroyed, so presenter callbacks stop reaching views that
         // are going away.
-        extraLifePresenter.detachView()
+        extraLifePresenter.release()
         super.onDestroyView()
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         // Injection must happen before onViewCreated reads userSessionConfig and
         // extraLifePresenter.
         AndroidSupportInjection.inject(this)
@@ -180,7 +181,7 @@ abstract class AbstractExtraLifeFragment : BaseFragment(), ExtraLifeView, OnPurc
         textViewQuantity.text = String.format(
                 TriviaConfig.APP_LOCALE,
                 getString(R.string.vc_format),
-                userSessionConfig.coinBalance.value())
+                userSessionConfig.coinBalance.value)
 
         // Button click listeners.
         shareRefCodeButton.setOnClickListener(InviteClickListener(this))
@@ -242,5 +243,5 @@ abstract class AbstractExtraLifeFragment : BaseFragment(), ExtraLifeView, OnPurc
         setReferrerEditText.isEnabled = !isLoading
     }
 
-    private val usernamePattern = Regex("[A-Za-z][A-Za-z_0-9]{4,15}")
+    internal val usernamePattern = Regex("[A-Za-z][A-Za-z_0-9]{4,15}")
 }

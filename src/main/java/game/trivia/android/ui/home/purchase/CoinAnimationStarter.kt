@@ -24,7 +24,7 @@ internal class CoinAnimationStarter(internal val host: ExtraLifeFragment, intern
 
         // The end value is read from the session balance when the dialog closes, not from
         // totalCoins.
-        val coinAnimator = ValueAnimator.ofInt(totalCoins.toInt() - coinCost, host.userSessionConfig.coinBalance.get().toInt())
+        val coinAnimator = ValueAnimator.ofInt(totalCoins.toInt() - coinCost, host.userSessionConfig.coinBalance.value.toInt())
         coinAnimator.duration = 2300
         coinAnimator.interpolator = DecelerateInterpolator()
         coinAnimator.start()

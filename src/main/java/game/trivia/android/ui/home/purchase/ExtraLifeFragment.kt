@@ -83,7 +83,7 @@ class ExtraLifeFragment : AbstractExtraLifeFragment(), InAppPurchaseManager.Purc
             return
         }
 
-        val coins = userSessionConfig.coinBalance.value()
+        val coins = userSessionConfig.coinBalance.value
         PurchaseReceiptDialog.newInstance(coins).show(requireFragmentManager(), null)
     }
 
@@ -100,9 +100,9 @@ class ExtraLifeFragment : AbstractExtraLifeFragment(), InAppPurchaseManager.Purc
             return
         }
 
-        val coinBalance = userSessionConfig.coinBalance.value()
-        val dialog = PurchaseReceiptDialog.newInstance(lives, price, coinBalance)
-        dialog.show(activity?.supportFragmentManager, null)
+        val coinBalance = userSessionConfig.coinBalance.value
+        val dialog = PurchaseReceiptDialog.newInstance(price.toLong(), lives, coinBalance)
+        dialog.showNow(activity?.supportFragmentManager, null)
 
         // The coin animation starts only after the receipt dialog is dismissed.
         dialog.dialog.setOnDismissListener(CoinAnimationStarter(this, coins, price))

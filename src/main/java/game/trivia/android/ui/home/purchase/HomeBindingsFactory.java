@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.purchase;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeBindingsFactory implements Factory<ExtraLifePresenter> {
+public final class HomeBindingsFactory {
 
     /**
      * Yields presenterImpl itself as the ExtraLifePresenter; the result of providePresenter is

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.purchase;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeBindingsSecondFactory implements Factory<PurchaseRepository> {
+public final class HomeBindingsSecondFactory {
 
     /**
      * repositoryImpl is returned as is after the module call; a null argument fails with

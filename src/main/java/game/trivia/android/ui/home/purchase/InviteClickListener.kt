@@ -1,6 +1,6 @@
 package game.trivia.android.ui.home.purchase
 
-import android.support.v4.app.ea
+import android.support.v4.app.ShareCompat
 import android.view.View
 import com.oblaza.trivia.R
 import game.trivia.android.analytics.AnalyticsManager
@@ -12,11 +12,11 @@ internal class InviteClickListener(private val fragment: AbstractExtraLifeFragme
         // The analytics event is logged on every tap, before the share text is built.
         AnalyticsManager.getInstanceLazy().logExtraLifeShareUsername()
         fragment.apply {
-            ea.a(J()).apply {
+            ShareCompat.IntentBuilder.from(requireActivity()).apply {
                 // The invite, which includes the session username, is shared as plain text.
-                a("text/plain")
-                a(a(R.string.invite_message, getUserSession().getUsername()) as CharSequence)
-            }.c()
+                setType("text/plain")
+                setText(getString(R.string.invite_message, userSessionConfig.username) as CharSequence)
+            }.startChooser()
         }
     }
 }

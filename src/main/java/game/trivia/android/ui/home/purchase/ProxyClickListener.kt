@@ -9,7 +9,7 @@ internal class ProxyClickListener(private val fragment: AbstractExtraLifeFragmen
         fragment.apply {
             // Delegates to the fragment's share-referral-code button so that both controls run one
             // handler.
-            AbstractExtraLifeFragment.getShareRefCodeButton(this).callOnClick()
+            shareRefCodeButton.callOnClick()
         }
     }
 }

@@ -1,6 +1,7 @@
 package game.trivia.android.ui.home.purchase
 
 import android.graphics.Paint
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.AppCompatImageView
 import android.support.v7.widget.AppCompatTextView
 import android.support.v7.widget.RecyclerView
@@ -50,7 +51,7 @@ class PurchaseAdapter(private val purchaseItems: MutableList<PurchaseItem>) : Re
             // A discountedPrice above zero marks a special offer; zero or a negative value shows
             // the full price alone.
             if (item.discountedPrice > 0) {
-                background = a.b.h.a.a_2.c(context, R.drawable.background_purchase_special_offer_item)
+                background = ContextCompat.getDrawable(context, R.drawable.background_purchase_special_offer_item)
                 mainPriceView.text = resources.getString(R.string.currency_pattern, AmountFormatter.formatAmount(item.discountedPrice))
                 // Adds strike-through to the existing paint flags, keeping the others, so the old
                 // price appears crossed out.
@@ -59,7 +60,7 @@ class PurchaseAdapter(private val purchaseItems: MutableList<PurchaseItem>) : Re
                         AmountFormatter.formatAmount(item.price))
                 oldPriceView.visibility = View.VISIBLE
             } else {
-                background = a.b.h.a.a_2.c(context, R.drawable.background_purchase_item)
+                background = ContextCompat.getDrawable(context, R.drawable.background_purchase_item)
                 mainPriceView.text = resources.getString(R.string.currency_pattern, AmountFormatter.formatAmount(item.price))
                 // Rows are recycled, so the text and visibility left by an earlier offer row must
                 // be reset here.
@@ -69,7 +70,7 @@ class PurchaseAdapter(private val purchaseItems: MutableList<PurchaseItem>) : Re
         }
         // New listeners are set on every bind so they hold this position's item, not the item of a
         // recycled row.
-        purchaseButton.setOnClickListener(PurchaseButtonClickListener(this, lifeQuantityView, item, mainPriceView, oldPriceView, purchaseButton))
+        purchaseButton.setOnClickListener(PurchaseItemClickListener2(this, lifeQuantityView, item, mainPriceView, oldPriceView, purchaseButton))
         holder.itemView.apply {
             // Makes the whole row accept taps and focus, not only the button.
             isClickable = true

@@ -21,6 +21,6 @@ internal class PurchaseItemClickListener2(private val host: PurchaseAdapter,
         // price 5000 and discount 3500 the amount logged is 3500.
         val purchaseAmount = if (item.discountedPrice > 0) item.discountedPrice else item.price
         AnalyticsManager.instance.logExtraLifePurchaseItemClicked(AmountFormatter.toAmount(purchaseAmount), item.quantity)
-        host.listener?.onPurchaseItemSelected(item)
+        host.getListener()?.onPurchaseItemSelected(item)
     }
 }

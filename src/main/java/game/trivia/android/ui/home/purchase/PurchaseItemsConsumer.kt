@@ -10,6 +10,6 @@ internal class PurchaseItemsConsumer(private val presenter: PurchasePresenter) :
     override fun accept(items: List<PurchasePlan>) {
         presenter.view?.showPurchaseItems(items.map { plan ->
             PurchaseItem(plan.quantity, plan.price, plan.priceDiscounted, plan.url, plan.sku)
-        })
+        }.toMutableList())
     }
 }

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.purchase;
 
-import dagger.MembersInjector;
 import game.trivia.android.constants.SessionPreferences;
 
-public final class PurchaseMembersInjector implements MembersInjector<AbstractExtraLifeFragment> {
+public final class PurchaseMembersInjector {
 
     /**
      * Each method writes one field on its own; neither checks for null or depends on call order.

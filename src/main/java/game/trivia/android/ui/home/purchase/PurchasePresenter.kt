@@ -22,7 +22,7 @@ class PurchasePresenter(internal val userSessionConfig: SessionPreferences,
         subscriptions.clear()
     }
 
-    override fun attach(view: ExtraLifeView) {
+    override fun attachView(view: ExtraLifeView) {
         this.view = view
     }
 

@@ -10,8 +10,8 @@ internal class ReferrerSuccessConsumer(private val presenter: PurchasePresenter,
     override fun accept(it: Long?) {
         // The referrer is stored before the balance update, and both happen even if the view has
         // already been released.
-        presenter.userSessionConfig.setUserReferrer(referrer)
-        presenter.userSessionConfig.updateCoinBalance(it!!)
+        presenter.userSessionConfig.userReferrer = referrer
+        presenter.userSessionConfig.coinAmount = it!!
 
         // The view is null after release, so the UI update is skipped then.
         presenter.view?.let {

@@ -8,7 +8,7 @@ internal class SubmitClickListener(private val fragment: AbstractExtraLifeFragme
         SoundPlayer.getInstance().playClick()
         fragment.apply {
             // Sends the field's text as is, even when it is empty; nothing is trimmed here.
-            getExtraLifePresenter().submitReferrer(AbstractExtraLifeFragment.getSetReferrerEditText(fragment).text.toString())
+            extraLifePresenter.submitReferrerCode(setReferrerEditText.text.toString())
         }
     }
 }

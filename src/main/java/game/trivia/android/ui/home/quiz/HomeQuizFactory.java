@@ -1,9 +1,10 @@
 package game.trivia.android.ui.home.quiz;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import game.trivia.android.ui.home.settings.QuizModule;
+import game.trivia.android.ui.home.settings.SettingsPresenterImpl;
 
-public final class HomeQuizFactory implements Factory<SettingsPresenter> {
+public final class HomeQuizFactory {
 
     /**
      * presenterImpl is returned unchanged as the SettingsPresenter; a null argument throws

@@ -1,6 +1,5 @@
 package game.trivia.android.ui.home.quiz;
 
-import dagger.MembersInjector;
 import game.trivia.android.constants.SessionPreferences;
 import game.trivia.android.notifications.FirebaseTopicSubscriber;
 
@@ -8,7 +7,7 @@ import game.trivia.android.notifications.FirebaseTopicSubscriber;
  * Sets three SettingsFragment fields independently; none rejects null, order among them is free,
  * and calling one again overwrites that field.
  */
-public final class HomeQuizMembersInjector implements MembersInjector<SettingsFragment> {
+public final class HomeQuizMembersInjector {
 
     public static void injectPresenter(SettingsFragment instance, SettingsPresenter settingsPresenter) {
         instance.presenter = settingsPresenter;

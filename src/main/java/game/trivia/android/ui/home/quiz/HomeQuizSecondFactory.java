@@ -1,9 +1,11 @@
 package game.trivia.android.ui.home.quiz;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import game.trivia.android.ui.home.settings.QuizModule;
+import game.trivia.android.ui.home.settings.SettingsRepository;
+import game.trivia.android.ui.home.settings.SettingsRepositoryImpl;
 
-public final class HomeQuizSecondFactory implements Factory<SettingsRepository> {
+public final class HomeQuizSecondFactory {
 
     /**
      * Callers receive repositoryImpl itself; provideRepository is invoked, but what it returns is

@@ -17,7 +17,7 @@ class LogoutClickListener(private val fragment: SettingsFragment) : View.OnClick
             setSecondaryTitle(fragment.getString(R.string.confirm_and_continue))
             setDrawableRes(R.drawable.svg_aw_quit)
         }
-                .build()
+                .build().apply { setTargetFragment(fragment, 0) }
                 .show(fragment.fragmentManager, null)
     }
 }

@@ -97,7 +97,7 @@ class SettingsFragment : BaseFragment(),
         super.onDestroyView()
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         // Must run before super.onAttach so the injected fields are set before anything in the
         // lifecycle uses them.
         AndroidSupportInjection.inject(this)
@@ -136,26 +136,26 @@ class SettingsFragment : BaseFragment(),
         // the state does not fire subscribe, unsubscribe or analytics calls.
         switchTopicJ.isChecked = topicsPref.isSubscribed("JetQNotif")
         switchTopicW.isChecked = topicsPref.isSubscribed("WordsNotif")
-        switchSound.isChecked = userSessionConfig.isSoundEnabled()
+        switchSound.isChecked = userSessionConfig.isSoundEnabled
 
         switchTopicJ.setOnCheckedChangeListener(JetNotifListener(this))
         switchTopicW.setOnCheckedChangeListener(WordsNotifListener(this))
         switchSound.setOnCheckedChangeListener(SoundSwitchListener(this))
 
         textVersion.text = String.format("Version %s", "4.0.6-CB")
-        textUsername.text = userSessionConfig.getUsername()
-        textPhoneNumber.text = userSessionConfig.getPhoneNumber()
+        textUsername.text = userSessionConfig.username
+        textPhoneNumber.text = userSessionConfig.phoneNumber
         // Throws if no username is stored, so this screen expects a signed-in session.
-        AppUtils.setDefaultAvatar(imageAvatar, userSessionConfig.getUsername()!!)
+        AppUtils.setDefaultAvatar(imageAvatar, userSessionConfig.username!!)
 
-        val referrer = userSessionConfig.getUserReferrer()
+        val referrer = userSessionConfig.userReferrer
         // A referrer can be entered only once. Editing and submitting are wired only while none is
         // stored, and otherwise the field is shown locked.
         if (referrer.isNullOrBlank()) {
             textReferrer.addTextChangedListener(ReferrerTextWatcher(this))
             buttonSetReferrer.setOnClickListener(SubmitReferrerListener(this))
         } else {
-            showReferrerSet(userSessionConfig.getUserReferrer()!!)
+            showReferrerSet(userSessionConfig.userReferrer!!)
         }
 
         // One listener instance serves all six link views.
@@ -185,7 +185,7 @@ class SettingsFragment : BaseFragment(),
         // disabled while showReferrerLoading(true) is in effect.
         val enteredReferrer = this.textReferrer.text.toString()
         showReferrerSet(enteredReferrer)
-        userSessionConfig.setUserReferrer(enteredReferrer)
+        userSessionConfig.userReferrer = enteredReferrer
         ActionManager.getInstance().dispatch(Action(ActionType.TOOLBAR_SET_DATA, null))
     }
 

@@ -5,6 +5,6 @@ import android.widget.CompoundButton
 class SoundSwitchListener(val fragment: SettingsFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(switchCompat: CompoundButton?, checked: Boolean) {
         // Saved immediately, and onViewCreated reads it back to set the switch.
-        fragment.userSessionConfig.setSoundEnabled(checked)
+        fragment.userSessionConfig.isSoundEnabled = checked
     }
 }

@@ -30,7 +30,7 @@ class VersionClickListener(val fragment: SettingsFragment) : View.OnClickListene
                 setPrimaryTitle(fragment.getString(R.string.send_now))
                 setCancelableAndCloseButton(false, true)
             }
-                    .build()
+                    .build().apply { setTargetFragment(fragment, 0) }
                     .show(fragment.fragmentManager, "TAG_DIALOG_EASTER")
         }
     }

@@ -15,4 +15,8 @@ public class PurchaseValidation {
         this.token = token;
         this.message = message;
     }
+
+    public int getStatus() {
+        return status;
+    }
 }
