@@ -102,6 +102,13 @@ public final class GameServer extends Dispatcher {
     /** The store reports this purchase token as paid. */
     public synchronized void markPaid(String purchaseToken) { paid.add(purchaseToken); }
 
+    /** A cash prize won at the given time (a live show's winnings), as a test sets it up. */
+    public synchronized void award(String username, long cash, long atMillis) {
+        User u = byName.get(username.toLowerCase(Locale.ROOT));
+        u.cash += cash;
+        u.earnings.add(new long[] {atMillis, cash});
+    }
+
     /** The Host header of the last request, which shows which configured endpoint was used. */
     public String lastHost() { return lastHost; }
 
