@@ -83,7 +83,7 @@ abstract class AbstractExtraLifeFragment : BaseFragment(), ExtraLifeView, OnPurc
                 350)
     }
 
-    fun onRefreshAction(tag: String?) {
+    override fun onTitleChanged(tag: String?) {
         d_2.a().i("Refresh Action Received on AbstractELFragment. Tag=$tag")
         // Acts only on refreshes tagged with this screen's name, and only while resumed, so views
         // are never touched when they may not exist.
