@@ -92,8 +92,7 @@ public class BillingClient {
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         synchronized (OWNED) {
-            return new Purchase.PurchasesResult(ready ? BillingResponse.OK : BillingResponse.ERROR,
-                    ready ? new ArrayList<>(OWNED.values()) : null);
+            return new Purchase.PurchasesResult(ready ? new ArrayList<>(OWNED.values()) : null);
         }
     }
 
