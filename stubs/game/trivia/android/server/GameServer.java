@@ -106,6 +106,13 @@ public final class GameServer extends Dispatcher {
     /** The store reports this purchase token as paid. */
     public synchronized void markPaid(String purchaseToken) { paid.add(purchaseToken); }
 
+    /** A cash prize won at the given time (a live show's winnings), as a test sets it up. */
+    public synchronized void award(String username, long cash, long atMillis) {
+        User u = byName.get(username.toLowerCase(Locale.ROOT));
+        u.cash += cash;
+        u.earnings.add(new long[] {atMillis, cash});
+    }
+
     /** The Host header of the last request, which shows which configured endpoint was used. */
     public String lastHost() { return lastHost; }
 
@@ -294,9 +301,9 @@ public final class GameServer extends Dispatcher {
     // --- Home, store and cash-out
 
     private List<ProtoPrize> balance(User u) {
-        // Prize in order: value, type (0 coins, 1 cash), label.
-        return Arrays.asList(ProtoPrize.newBuilder().setId(u.coins).setTitle(0).setAmount("coins").build(),
-                ProtoPrize.newBuilder().setId(u.cash).setTitle(1).setAmount("cash").build());
+        // Prize in order: value, type (0 cash, 1 coins, as SessionPreferences.saveBalance reads them), label.
+        return Arrays.asList(ProtoPrize.newBuilder().setId(u.coins).setTitle(1).setAmount("coins").build(),
+                ProtoPrize.newBuilder().setId(u.cash).setTitle(0).setAmount("cash").build());
     }
 
     private DashboardResponse dashboard(User u) {
