@@ -399,6 +399,13 @@ class AnalyticsManager private constructor(){
     }
 
     /**
+     * Logs of a word round start (the extra life that brings the player back into the game)
+     */
+    fun logRoundStart(gameId: Long, position: Int, round: Int, lives: Int, mistakes: Int, maxMistakes: Int) {
+        logEvent("game_round_start", EventBundles.roundStart(gameId, position, round, lives, mistakes, maxMistakes))
+    }
+
+    /**
      * Logs of BattleProfileBattleInfoVisited
      */
     fun logBattleProfileBattleInfoVisited(back: Int) {

@@ -33,6 +33,7 @@ object EventBundles {
     fun miniGamesShowMore(actives: Int, upcomings: Int, recaps: Int) = bundle("actives" to actives, "upcomings" to upcomings, "recaps" to recaps)
     fun gameParticipated(gameId: Long, position: Int, round: Int, lives: Int, won: Boolean, score: Int, prize: Long, points: Int) = bundle("game_id" to gameId, "position" to position, "round" to round, "lives" to lives, "won" to won, "score" to score, "prize" to prize, "points" to points)
     fun gameUsedCoins(gameId: Long, position: Int, round: Int, lives: Int, points: Int, guessed: Int) = bundle("game_id" to gameId, "position" to position, "round" to round, "lives" to lives, "points" to points, "guessed" to guessed)
+    fun roundStart(gameId: Long, position: Int, round: Int, lives: Int, mistakes: Int, maxMistakes: Int) = bundle("game_id" to gameId, "position" to position, "round" to round, "lives" to lives, "mistakes" to mistakes, "max_mistakes" to maxMistakes)
     fun battleProfileBattleInfoVisited(back: Int) = bundle("back" to back)
     fun homeBattleBannerClicked(notificationId: Int, prebattle: Boolean) = AnalyticsEventBundles.notificationParams(notificationId, prebattle)
     fun gamePromotionPopupClosed(url: String) = AnalyticsEventBundles.promotionUrlParams(url)

@@ -23,7 +23,7 @@ import game.trivia.android.network.api.BattleEventClient;
 import game.trivia.android.network.api.ConfigApi;
 import game.trivia.android.network.api.CoreApi;
 import game.trivia.android.network.api.RealtimeClient;
-import game.trivia.android.network.api.WordsGameApi;
+import game.trivia.android.network.api.BattleChannelClient;
 import game.trivia.android.constants.SessionPreferences;
 import game.trivia.android.constants.ShowCasePreferences;
 import game.trivia.android.network.NetworkService;
@@ -176,16 +176,16 @@ import game.trivia.android.ui.words.BaseWordsGameActivity;
 import game.trivia.android.ui.words.GameModule;
 import game.trivia.android.ui.words.WordGamePresenter;
 import game.trivia.android.ui.words.WordsActivityCallback;
-import game.trivia.android.ui.words.WordsActivityMembersInjector;
-import game.trivia.android.ui.words.WordsApiFactory;
-import game.trivia.android.ui.words.WordsContextFactory;
-import game.trivia.android.ui.words.WordsGameApiFactory;
+import game.trivia.android.ui.words.ViewModelMembersInjector;
+import game.trivia.android.ui.words.ProvideApiFactory;
+import game.trivia.android.ui.words.ProvideStoreFactory;
+import game.trivia.android.ui.words.ProvideServiceFactory;
 import game.trivia.android.ui.words.WordsGameRepository;
 import game.trivia.android.ui.words.WordsGameService;
-import game.trivia.android.ui.words.WordsGameView;
-import game.trivia.android.ui.words.WordsServiceFactory;
-import game.trivia.android.ui.words.WordsStrategyFactory;
-import game.trivia.android.ui.words.WordsViewFactory;
+import game.trivia.android.ui.words.WordsPresenter;
+import game.trivia.android.ui.words.ProvideCacheFactory;
+import game.trivia.android.ui.words.ProvideSessionFactory;
+import game.trivia.android.ui.words.ProvideRepositoryFactory;
 
 import java.util.Map;
 
@@ -2158,23 +2158,23 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private RealtimeClient realtimeClient() {
-      return WordsApiFactory.provideApi(
+      return ProvideApiFactory.provideApi(
           gameModule, DaggerTriviaComponent.this.networkServiceProvider.get());
     }
 
     private i.a.a.a.b_2 sessionLogger() {
-      return WordsContextFactory.provideContextItem(
+      return ProvideStoreFactory.provideSessionLogger(
           gameModule,
           DaggerTriviaComponent.this.context,
           DaggerTriviaComponent.this.sessionPreferencesProvider.get());
     }
 
-    private WordsGameView wordsGameView() {
-      return WordsViewFactory.provideView(gameModule, wordGamePresenter());
+    private WordsPresenter wordsGameView() {
+      return ProvideRepositoryFactory.provideRepository(gameModule, wordGamePresenter());
     }
 
-    private WordsGameApi wordsGameApi() {
-      return WordsGameApiFactory.provideGameApi(
+    private BattleChannelClient wordsGameApi() {
+      return ProvideServiceFactory.provideService(
           gameModule, DaggerTriviaComponent.this.networkServiceProvider.get());
     }
 
@@ -2185,25 +2185,25 @@ public final class DaggerTriviaComponent implements AppComponent {
     private WordGamePresenter wordGamePresenter() {
       return new WordGamePresenter(
           wordsGameService(),
-          WordsStrategyFactory.provideStrategy(gameModule),
+          ProvideSessionFactory.provideSession(gameModule),
           DaggerTriviaComponent.this.sessionPreferencesProvider.get(),
           sessionLogger());
     }
 
     private WordsGameRepository wordsGameRepository() {
-      // WordsGameApi and RealtimeClient are built separately, but both wrap the single
+      // BattleChannelClient and RealtimeClient are built separately, but both wrap the single
       // NetworkService.
       return new WordsGameRepository(wordsGameApi(), realtimeClient());
     }
 
     private WordsGameService wordsGameService() {
-      return WordsServiceFactory.provideService(gameModule, wordsGameRepository());
+      return ProvideCacheFactory.provideCache(gameModule, wordsGameRepository());
     }
 
     private BaseWordsGameActivity injectBaseWordsGameActivity(BaseWordsGameActivity instance) {
       GameFragmentInjector.injectGameConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      WordsActivityMembersInjector.injectGameView(instance, wordsGameView());
+      ViewModelMembersInjector.injectPresenter(instance, wordsGameView());
       return instance;
     }
   }

@@ -80,8 +80,8 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
 
         // Inject dependencies
         (application as TriviaApplication).appComponent
-                .plus(GameModule(gameConfig))
-                .inject(this)
+                .injectWords(GameModule(gameConfig))
+                .bindActivity(this)
 
         // Bind views
         pregameTitleText = findViewById(R.id.text_words_pregame_title)

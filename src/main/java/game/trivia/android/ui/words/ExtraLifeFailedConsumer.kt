@@ -7,8 +7,8 @@ internal class ExtraLifeFailedConsumer<T>(
 ) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        presenter.logger.e("ExtraLife Use Failed " + throwable.message)
-        // setExtraLifeUsed is not called here, so the flag keeps its earlier value.
+        presenter.logger.error("ExtraLife Use Failed " + throwable.message)
+        // extraLifeUsed is not set here, so the flag keeps its earlier value.
         presenter.view?.onEliminationChanged(false, 0)
     }
 }

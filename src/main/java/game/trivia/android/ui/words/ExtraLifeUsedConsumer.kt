@@ -7,9 +7,9 @@ internal class ExtraLifeUsedConsumer<T>(
 ) : Consumer<Int> {
 
     override fun accept(integer: Int) {
-        presenter.logger.i("ExtraLife Used")
+        presenter.logger.info("ExtraLife Used")
         // The used flag is set before the view gets the value as a Long.
-        presenter.setExtraLifeUsed(true)
+        presenter.extraLifeUsed = true
         presenter.view?.onEliminationChanged(true, integer.toLong())
     }
 }

@@ -12,7 +12,7 @@ class GuessErrorConsumer(
         // Resets the key first so the letter can be retried, then logs the exception type and
         // message.
         presenter.view?.showLetterResult(guess)
-        presenter.logger.e("Guess $guess {record=$recordNanos nanos} " +
+        presenter.logger.error("Guess $guess {record=$recordNanos nanos} " +
                 "Request Failed. ${e::class.java.simpleName}: ${e.message}"
         )
     }

@@ -9,17 +9,17 @@ class GuessResultConsumer(
         private val startNanos: Long,
         private val guess: Char,
         private val recordNanos: Long
-) : Consumer<RoundEndUiModel> {
+) : Consumer<GuessResultUIModel> {
 
-    override fun accept(it: RoundEndUiModel) {
+    override fun accept(it: GuessResultUIModel) {
         // Network delay since the guess started, in milliseconds. For example, 250,000,000 ns
         // gives 250.
         val net = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNanos).toInt()
-        presenter.logger.g("Guess $guess {record=$recordNanos nanos, net_delay=$net millis}")
+        presenter.logger.debug("Guess $guess {record=$recordNanos nanos, net_delay=$net millis}")
         presenter.view?.showRoundEnd(it)
-        AnalyticsManager.instance.logGameWordGuess(presenter.player.getGameId(), presenter.wordIndex, it.state, it.solved, it.answer, it.character.toString(), net)
-        // The mistake count is set from solved only after the view and analytics have had the
+        AnalyticsManager.getInstance().logGameWordGuess(presenter.gameConfig.gameId, presenter.wordIndex, it.state, it.invalidAttempts, it.maxInvalidAttempts, it.character.toString(), net)
+        // The mistake count is set from the invalid attempts only after the view and analytics have had the
         // result.
-        presenter.setMistakeCount(it.solved)
+        presenter.mistakeCount = it.invalidAttempts
     }
 }

@@ -9,7 +9,7 @@ internal class KeyTapHandler constructor(owner: WordRoundRunnable) : (Char) -> K
     val owner: WordRoundRunnable = owner
 
     override fun invoke(key: Char): KeyState {
-        owner.activity.presenter.onKeyTapped(key)
+        owner.activity.presenter.submitLetter(key)
         // Always returns Blocked, whatever the presenter does with the key.
         return KeyState.Blocked
     }

@@ -14,10 +14,10 @@ internal class PresenterEventTask(
     override fun run() {
         // 50: game finished, 40: report participation to analytics
         if (eventCode == 50) {
-            presenter.commandStream.emit(CommandKey.Command.GAME_FINISH, -1, null)
+            presenter.commandStream.submit(CommandKey.Command.GAME_FINISH, -1, null)
         } else if (eventCode == 40) {
             // Network availability is reported as false when the presenter has no view.
-            AnalyticsManager.getInstance().logGameParticipated(presenter.gameConfig.getGameId(), presenter.gameConfig.getGameType(), presenter.gameConfig.getGameMode(), presenter.gameConfig.getTotalQuestion(), presenter.view?.isNetworkAvailable() ?: false, presenter.gameConfig.getPlayerState(), presenter.sessionConfig.getCoinBalance().getValue(), presenter.gameConfig.getMaxInvalidAttempts())
+            AnalyticsManager.getInstance().logGameParticipated(presenter.gameConfig.gameId, presenter.gameConfig.gameType, presenter.gameConfig.gameMode, presenter.gameConfig.totalQuestion, presenter.view?.isNetworkAvailable() ?: false, presenter.gameConfig.playerState, presenter.sessionConfig.coinBalance.getValue(), presenter.gameConfig.maxInvalidAttempts)
         }
     }
 }

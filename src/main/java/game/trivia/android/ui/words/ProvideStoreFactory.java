@@ -2,12 +2,10 @@ package game.trivia.android.ui.words;
 
 import android.content.Context;
 
-import common.android.core.log.SessionLogger;
-
 import game.trivia.android.constants.SessionPreferences;
 
-public final class ProvideStoreFactory implements d.a.c_2<SessionLogger> {
-    public static SessionLogger provideSessionLogger(GameModule instance, Context context, SessionPreferences preferences) {
-        return (SessionLogger) d.a.f_2.a(instance.provideSessionLogger(context, preferences), "Cannot return null from a non-@Nullable @Provides method");
+public final class ProvideStoreFactory implements d.a.c_2<i.a.a.a.b_2> {
+    public static i.a.a.a.b_2 provideSessionLogger(GameModule instance, Context context, SessionPreferences preferences) {
+        return (i.a.a.a.b_2) d.a.f_2.a(instance.provideSessionLogger(context, preferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,6 +11,6 @@ internal class SendAnswerTask(
     override fun run() {
         // The result is marked as the last one only when its index equals getTotalQuestion(), for
         // example 10 of 10.
-        presenter.commandStream.emit(CommandKey.Command.ANSWER, answerResult.getIndex(), WordMapper.toWordResult(answerResult, presenter.gameConfig.getTotalQuestion() == answerResult.getIndex(), presenter.gameConfig.getStatsDuration()))
+        presenter.commandStream.submit(CommandKey.Command.ANSWER, answerResult.getIndex(), WordMapper.toWordResult(answerResult, presenter.gameConfig.totalQuestion == answerResult.getIndex(), presenter.gameConfig.statsDuration.toLong()))
     }
 }

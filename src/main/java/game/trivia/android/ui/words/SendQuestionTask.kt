@@ -11,6 +11,6 @@ internal class SendQuestionTask(
 
     override fun run() {
         // The question's own index goes with this command, where the other commands here use -1.
-        presenter.commandStream.emit(CommandKey.Command.QUESTION, questionResult.getIndex(), questionData)
+        presenter.commandStream.submit(CommandKey.Command.QUESTION, questionResult.getIndex(), questionData)
     }
 }

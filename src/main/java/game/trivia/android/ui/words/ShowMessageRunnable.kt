@@ -1,6 +1,6 @@
 package game.trivia.android.ui.words
 
-import game.trivia.android.i.chat.ChatMessage
+import game.trivia.android.common.chat.ChatAdapterModel as ChatMessage
 
 class ShowMessageRunnable(private val presenter: WordGamePresenter, private val title: String, private val text: String) : Runnable {
     override fun run() {

@@ -9,9 +9,9 @@ internal class VideoDeviationConsumer<T>(
     override fun accept(d: VideoSyncModel) {
         // Only a strictly greater deviation forces a reset, so a value equal to the maximum is
         // tolerated.
-        if (d.getDeviation() > presenter.gameConfig.getStreamMaxDeviation()) {
-            presenter.logger.j(String.format("Video deviation of %s is too much!", d.getDeviation()))
-            presenter.triggerReset()
+        if (d.deviation > presenter.gameConfig.streamMaxDeviation) {
+            presenter.logger.error(String.format("Video deviation of %s is too much!", d.deviation))
+            presenter.resetRound()
         }
     }
 }

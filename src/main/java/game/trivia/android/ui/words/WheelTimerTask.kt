@@ -10,6 +10,6 @@ internal class WheelTimerTask(
 
     override fun run() {
         // Both products are Long, so 3 and 10 seconds give 3000 and 10000 ms without Int overflow.
-        presenter.commandStream.emit(CommandKey.Command.WHEEL, -1, WheelUIModel(presenter.gameConfig.getLuckyLetter(), seconds * 1000.toLong(), durationSeconds * 1000L))
+        presenter.commandStream.submit(CommandKey.Command.WHEEL, -1, WheelUIModel(presenter.gameConfig.luckyLetter, seconds * 1000.toLong(), durationSeconds * 1000L))
     }
 }

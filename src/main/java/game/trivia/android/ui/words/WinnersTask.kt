@@ -9,6 +9,6 @@ internal class WinnersTask(
 
     override fun run() {
         // The winners model is emitted unchanged with index -1.
-        presenter.commandStream.emit(CommandKey.Command.WINNERS, -1, winnersData)
+        presenter.commandStream.submit(CommandKey.Command.WINNERS, -1, winnersData)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import game.trivia.TileState
 import game.trivia.android.analytics.AnalyticsManager
-import game.trivia.android.i.chat.ChatMessage
+import game.trivia.android.common.chat.ChatAdapterModel as ChatMessage
 import game.trivia.android.constants.SessionPreferences
 import game.trivia.android.network.api.BattleChannelClient
 import game.trivia.android.network.api.RealtimeClient
@@ -14,15 +14,15 @@ import game.trivia.android.network.api.data.word.Word
 import game.trivia.android.network.api.data.word.WordFinalStats
 import game.trivia.android.text.DuplicateChatFilter
 import game.trivia.android.text.TextNormalizer
-import game.trivia.player.XLSPPlayer
-import gamelog.android.file.core.GameLogger
-import gamelog.android.file.core.LogProvider
+import com.renbera.xlsp.player.XLSPPlayer
+import i.a.a.a.b_2 as GameLogger
+import i.a.a.a.d_2 as LogProvider
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import xlsp.client.commands.AppDispatch
-import xlsp.client.commands.CommandQueue
+import app.CommandQueue
 import app.dispatch.CommandDispatcher
 import app.dispatch.CommandKey
 import java.text.DateFormat
@@ -38,15 +38,15 @@ import java.util.concurrent.TimeUnit
  */
 class WordGamePresenter(
 	private val repository: WordsGameService,
-	private val gameConfig: GameConfig,
-	private val sessionConfig: SessionPreferences,
-	private val logger: GameLogger
-) : WordsPresenter, BattleChannelClient.BattleChannelListener, RealtimeClient.RealtimeListener, CommandQueue.CommandListener<Any>, XLSPPlayer.VideoTimeListener {
+	internal val gameConfig: GameConfig,
+	internal val sessionConfig: SessionPreferences,
+	internal val logger: GameLogger
+) : WordsPresenter, BattleChannelClient.BattleChannelListener, RealtimeClient.RealtimeListener, CommandQueue.CommandListener<Any>, XLSPPlayer.ProgressListener {
 	private val disposables = CompositeDisposable()
 	private val mainHandler = Handler(Looper.getMainLooper())
-	private val commandStream: CommandQueue<Any> = CommandDispatcher()
+	internal val commandStream: CommandQueue<Any> = CommandDispatcher()
 	
-	private var view: WordsView? = null
+	internal var view: WordsView? = null
 	
 	private val videoClock = VideoSyncModel()
 	private val timeTracker = LiveStatsModel()
@@ -54,22 +54,21 @@ class WordGamePresenter(
 	private val letterTimes = HashMap<Char, Long>()
 	
 	private var wordId: Long? = null
-	private var wordIndex = 0
+	internal var wordIndex = 0
 	
 	private var questionNumber: Int = 0
-	private var mistakeCount = 0
+	internal var mistakeCount = 0
 	
-	private var extraLifeUsed = false
+	internal var extraLifeUsed = false
 	
 	private var gameWon = false
 	
 	private var displayNanos: Long = 0
 	
 	init {
-		// The casts pick the setListener overload for each interface. This class implements both,
-		// so an uncast call would be ambiguous.
-		repository.setListener(this as BattleChannelClient.BattleChannelListener)
-		repository.setListener(this as RealtimeClient.RealtimeListener)
+		// Game events and chat events are registered on their own clients.
+		repository.setBattleListener(this)
+		repository.setRealtimeListener(this)
 		commandStream.setListener(this)
 		
 		AppDispatch.setup(gameConfig.xlspConfig)
@@ -87,7 +86,7 @@ class WordGamePresenter(
 		logger.info(gameConfig.toString())
 	}
 	
-	override fun getPlayer(): XLSPPlayer.VideoTimeListener {
+	override fun getPlayer(): XLSPPlayer.ProgressListener {
 		return this
 	}
 	
@@ -103,7 +102,7 @@ class WordGamePresenter(
 		displayNanos = System.nanoTime()
 	}
 	
-	private fun resetRound() {
+	internal fun resetRound() {
 		view?.hideKeyboard()
 		// Zeroing the counter makes stuck-video detection start over after every round end,
 		// whether that end came from the timer or from a stall.
@@ -117,10 +116,10 @@ class WordGamePresenter(
 		)
 		
 		disposables.add(
-			repository.fetchRound(0)
+			repository.pendingCount(0)
 				.retry(2L)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe({ }, { logger.warn("fetchRound failed: ${it.message}") })
+				.subscribe(ExtraLifeUsedConsumer<Any>(this), ExtraLifeFailedConsumer<Any>(this))
 		)
 	}
 	
@@ -161,7 +160,7 @@ class WordGamePresenter(
 		
 		logger.verbose("View Destroyed")
 		
-		AnalyticsManager.getInstance().logGameExit(
+		AnalyticsManager.getInstance().logGameQuited(
 			gameConfig.gameId,
 			gameConfig.gameType,
 			gameConfig.gameMode,
@@ -183,27 +182,22 @@ class WordGamePresenter(
 		val timeSpent = letterTimes[c] ?: (nowNano - displayNanos)
 		
 		disposables.add(
-			repository.guessLetter(wordId!!, c, timeSpent)
+			repository.submitGuess(wordId!!, c, timeSpent)
 				.doOnSuccess { logger.verbose("guessLetter($c) response $it") }
+				.map(SolveResponseMapper(this, c))
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe({
-					// This is network round-trip latency, measured from this tap. It is not
-					// timeSpent.
-					logger.info("Guess $c answered in ${TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - nowNano)} ms")
-				}, {
-					logger.warn("guessLetter($c, $timeSpent) failed: ${it.message}")
-				})
+				.subscribe(GuessResultConsumer(this, nowNano, c, timeSpent), GuessErrorConsumer(this, c, timeSpent))
 		)
 	}
 	
-	override fun setSpinEnabled(enabled: Boolean) {
+	override fun setExtraLifeUsed(enabled: Boolean) {
 		if (enabled) {
 			logger.info("ExtraLife rejected")
 		} else {
 			logger.info("Game Lost")
 		}
 		
-		AnalyticsManager.getInstance().logGameLost(
+		AnalyticsManager.getInstance().logGameEliminated(
 			gameConfig.gameId, gameConfig.gameType, gameConfig.gameMode,
 			gameConfig.totalQuestion, extraLifeUsed
 		)
@@ -217,7 +211,7 @@ class WordGamePresenter(
 			return // ignore the message
 		}
 		
-		repository.submitSolution(normalized)
+		repository.joinRoom(normalized)
 		
 		// With self-echo on, the player's own message is shown right away. onPlayerUpdate then
 		// drops the server's copy, so it does not appear twice.
@@ -235,12 +229,12 @@ class WordGamePresenter(
 	
 	override fun onConnectionChanged(isReconnection: Boolean, message: String) {
 		logger.warn("onSessionLost(isReconnection=$isReconnection): message=$message")
-		mainHandler.post { }
+		mainHandler.post(GameRefreshTask(this))
 	}
 	
 	override fun onStateChanged(state: Int) {
 		logger.debug("onGameState ${WordMapper.getGameStateName(state)}")
-		mainHandler.post { }
+		mainHandler.post(PresenterEventTask(this, state))
 	}
 	
 	override fun onScoreUpdated(i1: Int, i2: Int) {
@@ -260,13 +254,13 @@ class WordGamePresenter(
 			gameConfig.guessDuration,
 			gameConfig.guessDuration
 		)
-		mainHandler.post { }
+		mainHandler.post(SendQuestionTask(this, word, question))
 	}
 	
 	override fun onPlayerScored(i1: Int, i2: Int) {
 		logger.verbose("onWheel waitTimeBefore=$i1 waitTimeAfter=$i2")
 		
-		mainHandler.post { }
+		mainHandler.post(WheelTimerTask(this, i1, i2))
 	}
 	
 	override fun onTimerTick(i1: Int, i2: Int, i3: Int) {
@@ -274,13 +268,13 @@ class WordGamePresenter(
 		if (timeTracker.update(i1, i2, i3)) {
 			return
 		}
-		mainHandler.post { }
+		mainHandler.post(ShowProgressTask(this, i1, i2, i3))
 	}
 	
 	override fun onWordFinalStats(details: WordFinalStats) {
 		logger.debug("onWordFinalResult $details")
 		
-		mainHandler.post { }
+		mainHandler.post(SendAnswerTask(this, details))
 	}
 	
 	override fun onRoundFinished(totalWinners: Int, winners: List<Winner>, self: Winner?) {
@@ -299,20 +293,20 @@ class WordGamePresenter(
 			totalWinners,
 			WordMapper.toWinners(winners),
 			self?.let { WordMapper.toWinner(it) },
-			TimeUnit.SECONDS.toMillis(gameConfig.scoreboardDuration)
+			TimeUnit.SECONDS.toMillis(gameConfig.scoreboardDuration.toLong())
 		)
-		mainHandler.post { }
+		mainHandler.post(WinnersTask(this, model))
 	}
 	
 	override fun onPromotion(promotion: Promotion) {
-		AnalyticsManager.getInstance().logPromotionShown(
+		AnalyticsManager.getInstance().logGamePromotionPopupReceived(
 			gameConfig.gameId,
 			gameConfig.gameType,
 			gameConfig.gameMode,
 			promotion.url
 		)
 		
-		view?.onPromotion(promotion)
+		view?.showPromotion(promotion)
 	}
 	
 	override fun onPlayerUpdate(userId: Long, username: String, message: String) {
@@ -326,7 +320,7 @@ class WordGamePresenter(
 		mainHandler.post { view?.onChatMessageReceived(ChatMessage(username, message)) }
 	}
 	
-	override fun onXlspCommand(
+	override fun onDispatch(
 		key: CommandKey,
 		value: Any?,
 		timeOffset: Double,
@@ -362,12 +356,13 @@ class WordGamePresenter(
 					when (cell.state) {
 						in listOf(TileState.Hint) -> numberOfHintedLetters++
 						in listOf(TileState.Space, TileState.Hyphen, TileState.Line) -> continue
+						else -> {}
 					}
 					
 					numberOfLetters++
 				}
 				
-				AnalyticsManager.getInstance().logQuestion(
+				AnalyticsManager.getInstance().logGameWordReceived(
 					gameConfig.gameId, gameConfig.gameType, gameConfig.gameMode,
 					value.index, numberOfLetters, numberOfHintedLetters, value.playerState
 				)
@@ -397,7 +392,7 @@ class WordGamePresenter(
 			
 			CommandKey.Command.WHEEL -> {
 				if (value !is WheelUIModel) return
-				AnalyticsManager.getInstance().logWheel(gameConfig.gameId, value.luckyLetter.toString())
+				AnalyticsManager.getInstance().logGameWordsWheelReceived(gameConfig.gameId, value.luckyCharacter.toString())
 				
 				view?.showWheel(value)
 			}
@@ -405,13 +400,13 @@ class WordGamePresenter(
 			CommandKey.Command.ANSWER -> {
 				if (value !is WordStatsUIModel) return
 				
-				AnalyticsManager.getInstance().logAnswer(
+				AnalyticsManager.getInstance().logGameWordStatsReceived(
 					gameConfig.gameId, gameConfig.gameType, gameConfig.gameMode,
 					value.index, value.event, questionNumber, 0, 0,
 					mistakeCount, gameConfig.maxInvalidAttempts
 				)
 				
-				view?.showRoundEnd(value)
+				view?.showRoundEndResult(value)
 				
 				logger.info("Display stats on UI for event ${WordMapper.getEventName(value.event)}")
 			}
@@ -422,7 +417,7 @@ class WordGamePresenter(
 				// The prize comes from the last entry in the winners list, or 0 when the list is
 				// empty.
 				val prize = if (value.winners.isEmpty()) 0L else value.winners.last().prize
-				AnalyticsManager.getInstance().logWinners(
+				AnalyticsManager.getInstance().logGameWinnersReceived(
 					gameConfig.gameId, gameConfig.gameType, gameConfig.gameMode,
 					value.totalWinners, questionNumber, prize
 				)
@@ -443,7 +438,7 @@ class WordGamePresenter(
 		}
 	}
 	
-	override fun onVideoTick(videoTime: Long, currentTime: Long, timeDiff: Long) {
+	override fun onProgress(videoTime: Long, currentTime: Long, timeDiff: Long) {
 		LogProvider.get().verbose(String.format("VT: %s, CT: %s, SD: %s", videoTime, currentTime, timeDiff))
 		
 		// count consecutive ticks without video time progress

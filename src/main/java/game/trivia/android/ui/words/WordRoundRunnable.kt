@@ -9,7 +9,7 @@ internal class WordRoundRunnable constructor(
         val word: WordUIModel
 ) : Runnable {
     override fun run() {
-        activity.presenter.onWordShown()
+        activity.presenter.stopRound()
         activity.startGuessTimer(word.guessTotalTimeMillis, word.allowedToAnswer, word.guessRemainingTimeMillis)
         activity.animateVisibility(activity.pregameTitleText, false)
         activity.animateVisibility(

@@ -23,7 +23,7 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         return R.layout.activity_words
     }
 
-    override fun showRoundEndResult(winners: GameRoundSummary) {
+    override fun showRoundEndResult(winners: WordStatsUIModel) {
         pregameDescriptionText.toggleFadeView(true, true)
         liveStatsView.setProgressMax(winners.durationMillis)
         liveStatsView.setProgress(false, 0L)
@@ -79,7 +79,7 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
      * State codes are 0 (reset and show a general error), 10 (correct letter), 20 (solved), 30
      * (wrong letter) and 40 (failed). Any other value changes nothing.
      */
-    override fun showRoundEnd(winners: RoundEndUiModel) {
+    override fun showRoundEnd(winners: GuessResultUIModel) {
         when (winners.state) {
             0 -> {
                 setupGameState()
@@ -137,14 +137,14 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         showGameToast(getString(R.string.error_general_toast), severity = Severity.Critical)
     }
 
-    override fun showWheel(uiModel: SpinWheelUIModel) {
+    override fun showWheel(uiModel: WheelUIModel) {
         recyclerGameWinners.toggleText(true)
         fortuneWheel.toggleFadeView(true, true)
         spinTitleText.toggleText(true)
         fortuneWheel.postDelayed(WheelSpinRunnable(this, uiModel), uiModel.startDelayMillis)
     }
 
-    override fun showRoundState(uiModel: RoundStateUIModel) {
+    override fun showRoundState(uiModel: WordUIModel) {
         wordsQuestionText.text = uiModel.title
         pregameTitleText.text = uiModel.description
         pregameDescriptionText.text = uiModel.description
@@ -176,7 +176,7 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         showGameToast(getString(R.string.question_toast_times_up))
     }
 
-    override fun showGameSummary(uiModel: GameSummaryUiModel) {
+    override fun showGameSummary(uiModel: WinnersUIModel) {
         winnersAdapter.update(uiModel.durationMillis, uiModel.winners, uiModel.self)
         winnersIconImage.toggleFadeView(true, true)
         winnersIconImage.postDelayed(WordsSummaryRunnable(this), uiModel.totalWinners)

@@ -1,8 +1,8 @@
 package game.trivia.android.ui.words
 
-import c.c.b.c_2
+import app.CommandQueue as c_2
 import game.trivia.android.i.base.BasePresenter
-import game.trivia.player.XLSPPlayer
+import com.renbera.xlsp.player.XLSPPlayer
 
 /**
  * Presenter contract for the words game. WordsView receives its results.
@@ -13,6 +13,6 @@ interface WordsPresenter : BasePresenter<WordsView> {
     fun setExtraLifeUsed(used: Boolean)
     fun submitLetter(selectedKey: Char)
     fun submitSolution(solution: String)
-    fun getPlayer(): XLSPPlayer.Session?
+    fun getPlayer(): XLSPPlayer.ProgressListener?
     fun getEvents(): c_2<Any>
 }

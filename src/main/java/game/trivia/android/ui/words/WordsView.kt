@@ -14,11 +14,11 @@ interface WordsView : GameView {
     fun showGuessOutcome(answer: String, character: Char, solved: CharArray, indices: CharArray)
 
     fun showLetterResult(letter: Char)
-    fun showRoundState(uiModel: RoundStateUIModel)
-    fun showWheel(uiModel: SpinWheelUIModel)
-    fun showRoundEnd(winners: RoundEndUiModel)
-    fun showRoundEndResult(winners: GameRoundSummary)
-    fun showGameSummary(uiModel: GameSummaryUiModel)
+    fun showRoundState(uiModel: WordUIModel)
+    fun showWheel(uiModel: WheelUIModel)
+    fun showRoundEnd(winners: GuessResultUIModel)
+    fun showRoundEndResult(winners: WordStatsUIModel)
+    fun showGameSummary(uiModel: WinnersUIModel)
     fun showScoreBars(positive: Int, negative: Int, remaining: Int)
     fun showCoinsAnimation(currentValue: Int, updatedValue: Int)
 }
