@@ -21,7 +21,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import xlsp.client.commands.AppDispatch
+import app.Config
 import app.CommandQueue
 import app.dispatch.CommandDispatcher
 import app.dispatch.CommandKey
@@ -71,7 +71,7 @@ class WordGamePresenter(
 		repository.setRealtimeListener(this)
 		commandStream.setListener(this)
 		
-		AppDispatch.setup(gameConfig.xlspConfig)
+		Config.configure(gameConfig.streamTimeoutCommand)
 		
 		logger.newLine()
 		logger.newLine()
