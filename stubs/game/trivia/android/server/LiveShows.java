@@ -27,6 +27,7 @@ import game.trivia.android.proto.question.ProtoChoice;
 import game.trivia.android.proto.question.ProtoQuestion;
 import game.trivia.android.proto.question.ProtoQuestionStats;
 import game.trivia.android.proto.word.LetterMessage;
+import game.trivia.android.proto.word.PlayerScoredPush;
 import game.trivia.android.proto.word.WordFinalStatsPush;
 import game.trivia.android.proto.word.WordPush;
 
@@ -62,6 +63,8 @@ public final class LiveShows {
     static final int TRIVIA = 0, WORDS = 1;
     static final int RUNNING = 40, FINISHED = 50;
     static final int NONE = 10, ROUND_WON = 20, GAME_WON = 30, GAME_LOST = 50, ALREADY_LOST = 60;
+    /** A word guess's result, as the word screen reads it: right letter, solved, wrong letter, word failed. */
+    static final int LETTER_RIGHT = 10, LETTER_SOLVED = 20, LETTER_WRONG = 30, LETTER_FAILED = 40;
     /** Letter types of the word grid: hidden, revealed, missed, space. */
     static final int HIDDEN = 0, REVEALED = 2, MISSED = 3, SPACE = 4;
     static final int PING_SECONDS = 10;
@@ -261,6 +264,8 @@ public final class LiveShows {
                         .setImage(String.valueOf(prize[TRIVIA])).build());
             } else {
                 String[] w = words.get(i);
+                // The wheel first: it spins at once (0 s before) and shows for one step (s after).
+                push(seat, PlayerScoredPush.newBuilder().setPlayerId(0).setScore((int) Math.max(1, step / 1000)).build());
                 // Word in order: id, index, title (hint), description (category), letters, player state, may answer, prize.
                 push(seat, WordPush.newBuilder().setWordId(show.itemId(i)).setWordIndex(i + 1).setHint(w[0]).setDuration(w[1])
                         .addAllLetters(letters(w[2], seat, false)).setWordCount(seat.alive ? 1 : 0).setDeadline(seat.alive)
@@ -363,14 +368,14 @@ public final class LiveShows {
         char letter = guess.getValue().isEmpty() ? ' ' : Character.toUpperCase(guess.getValue().charAt(0));
         for (int p = 0; p < word.length(); p++)
             if (word.charAt(p) != ' ' && Character.toUpperCase(word.charAt(p)) == letter && seat.revealed.add(p)) out.addRevealed(p);
-        int result = NONE;
+        int result = out.getRevealedCount() == 0 ? LETTER_WRONG : LETTER_RIGHT;
         if (out.getRevealedCount() == 0 && ++seat.wrong >= attempts) {
-            result = GAME_LOST;
+            result = LETTER_FAILED;
         } else if (seat.revealed.size() == word.replace(" ", "").length()) {
             seat.solved = true;
             seat.points++;
             seat.record += guess.getTimeout();
-            result = show.open == show.count - 1 ? GAME_WON : ROUND_WON;
+            result = LETTER_SOLVED;
         }
         return out.setResult(result).setScore(seat.wrong).build();
     }

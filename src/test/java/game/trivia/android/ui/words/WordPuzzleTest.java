@@ -2,10 +2,14 @@ package game.trivia.android.ui.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
+import com.renbera.xlsp.player.PlayerToolkit;
 import game.trivia.CellInfo;
 import game.trivia.KeyState;
 import game.trivia.KeyboardProtocol;
@@ -13,27 +17,22 @@ import game.trivia.PuzzleView;
 import game.trivia.RevealMode;
 import game.trivia.TileState;
 import game.trivia.WordsKeyboardView;
+import game.trivia.android.common.chat.ChatAdapterModel;
 import game.trivia.android.component.ApiProvider;
+import game.trivia.android.constants.SessionPreferences;
 import game.trivia.android.data.remote.AuthApiClient;
-import game.trivia.android.data.remote.ChatDispatcher;
 import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.data.remote.GameConfigFetcher;
-import game.trivia.android.data.remote.SocketApiClient;
 import game.trivia.android.log.LogLevel2;
 import game.trivia.android.network.NetworkService;
-import game.trivia.android.network.api.BattleChannelClient;
 import game.trivia.android.network.api.data.common.Promotion;
-import game.trivia.android.network.api.data.common.Winner;
-import game.trivia.android.network.api.data.word.Word;
-import game.trivia.android.network.api.data.word.WordFinalStats;
 import game.trivia.android.network.api.models.core.GameInfo;
 import game.trivia.android.server.GameServer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +41,21 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules the word puzzle rests on: the keyboard's key states, the puzzle revealing a solved
- * word, and the guesses that WordsGameRepository sends for the presenter to the stand-in server
- * (its word is CAT; 3 wrong letters lose a word), read through WordMapper.
+ * word, and the game through WordGamePresenter, built as the component builds it (module,
+ * factories, WordsGameRepository over the socket clients), against the stand-in game server, whose
+ * timeline steps 1 s here (words CAT, ROME; one extra life).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordPuzzleTest {
-    private static final int NONE = 10, GAME_WON = 30, GAME_LOST = 50;
+    private static final int RIGHT = 10, SOLVED = 20, WRONG = 30, FAILED = 40, GAME_LOST = 50;
 
     private GameServer server;
-    private WordsGameService game;
+    private WordsPresenter presenter;
+    private final Screen screen = new Screen();
 
     @After
     public void tearDown() throws Exception {
-        if (game != null) game.stop();
+        if (presenter != null) presenter.release();
         if (server != null) server.shutdown();
     }
 
@@ -98,100 +99,137 @@ public class WordPuzzleTest {
     }
 
     @Test
-    public void guessesAreJudgedUntilTheWordClosesAndTheRoundResultShowsTheMissedLetters() throws Exception {
-        Events events = new Events();
-        Word word = play(events);
+    public void aPlayerSeesTheWheelTheWordAndEachRightAndWrongLetterUntilTheWordIsLost() throws Exception {
+        WordsPresenter presenter = play("eve");
+        assertEquals('E', screen.<WheelUIModel>await("wheel").getLuckyCharacter());
+        WordUIModel word = screen.await("word");
+        assertEquals("It purrs and chases mice", word.getTitle());
+        assertEquals(TileState.Empty, word.getCells().get(0).getState());
 
-        GuessResultUIModel right = WordMapper.INSTANCE.toWordGrid(game.submitGuess(word.getId(), 'a', 1L).blockingGet(), 'a', 3);
-        assertEquals(new GuessResultUIModel(0, 3, Arrays.asList(1), 'a', NONE), right);
-        GuessResultUIModel wrong = WordMapper.INSTANCE.toWordGrid(game.submitGuess(word.getId(), 'z', 1L).blockingGet(), 'z', 3);
-        assertEquals(1, wrong.getInvalidAttempts());
-        assertTrue(wrong.getIndices().isEmpty());
-        // A letter already revealed reveals nothing more.
-        assertTrue(game.submitGuess(word.getId(), 'a', 1L).blockingGet().getIndices().isEmpty());
-        assertEquals(GAME_LOST, game.submitGuess(word.getId(), 'q', 1L).blockingGet().getState());
+        presenter.submitLetter('a');
+        GuessResultUIModel right = screen.await("guess");
+        assertEquals(Arrays.asList(RIGHT, 1), Arrays.asList(right.getState(), right.getIndices().get(0)));
+        presenter.submitLetter('z');
+        GuessResultUIModel wrong = screen.await("guess");
+        assertEquals(Arrays.asList(WRONG, 1), Arrays.asList(wrong.getState(), wrong.getInvalidAttempts()));
+        // A letter already revealed counts as a wrong one.
+        presenter.submitLetter('a');
+        assertEquals(WRONG, screen.<GuessResultUIModel>await("guess").getState());
+        presenter.submitLetter('q');
+        assertEquals(FAILED, screen.<GuessResultUIModel>await("guess").getState());
 
-        WordStatsUIModel result = WordMapper.INSTANCE.toWordResult(events.<WordFinalStats>next("final"), false, 5);
+        WordStatsUIModel result = screen.await("result");
         assertEquals(GAME_LOST, result.getEvent());
         assertEquals(Arrays.asList(TileState.Missed, TileState.Completed, TileState.Missed),
                 Arrays.asList(result.getCells().get(0).getState(), result.getCells().get(1).getState(), result.getCells().get(2).getState()));
-        try {
-            game.submitGuess(word.getId(), 't', 1L).blockingGet();
-            throw new AssertionError("a guess after the word closed was taken");
-        } catch (RuntimeException closed) {
-            assertTrue(String.valueOf(closed.getMessage()), String.valueOf(closed.getMessage()).contains("closed"));
-        }
+        presenter.submitLetter('t');
+        assertEquals('t', (char) screen.<Character>await("letterFailed"));
     }
 
     @Test
-    public void anExtraLifeLetsAPlayerWhoLostAWordPlayTheNext() throws Exception {
-        Events events = new Events();
-        Word word = play(events);
-        for (char c : "zqx".toCharArray()) game.submitGuess(word.getId(), c, 1L).blockingGet();
-        assertEquals(GAME_LOST, events.<WordFinalStats>next("final").getEvent());
+    public void anExtraLifeBringsBackAPlayerWhoLostAWordAndTheWinnersFollowTheLastWord() throws Exception {
+        WordsPresenter presenter = play("bob");
+        screen.await("word");
+        for (char c : "zqx".toCharArray()) presenter.submitLetter(c);
+        assertEquals(GAME_LOST, screen.<WordStatsUIModel>await("result").getEvent());
 
-        assertEquals(1, (int) game.pendingCount(0).blockingGet());
-        Word next = events.next("word");
-        assertTrue(next.isAllowedToAnswer());
-        assertEquals(GAME_WON, solve(next, "ROME")); // the last word
+        presenter.startRound();
+        assertEquals(Boolean.TRUE, screen.await("alive"));
+        assertTrue(screen.<WordUIModel>await("word").getAllowedToAnswer());
+        for (char c : "rome".toCharArray()) presenter.submitLetter(c);
+        assertEquals(SOLVED, screen.<GuessResultUIModel>await("guess", g -> g.getState() != RIGHT).getState());
+        WinnersUIModel winners = screen.await("summary");
+        assertEquals(1, winners.getTotalWinners());
+        assertEquals("bob", winners.getSelf().getUsername());
+        assertEquals(Boolean.TRUE, screen.await("finished"));
     }
-
-    private int solve(Word word, String letters) {
-        int state = 0;
-        for (char c : letters.toCharArray()) state = game.submitGuess(word.getId(), c, 1L).blockingGet().getState();
-        return state;
-    }
-
     @SuppressWarnings("unchecked")
     private <T> T tile(PuzzleView puzzle, int index) {
         return (T) puzzle.findViewWithTag(String.valueOf(index));
     }
 
-    /** A signed-in player joins the listed word puzzle; the repository starts as the presenter starts it. */
-    private Word play(Events events) throws Exception {
-        System.setProperty("gameserver.step", "400");
+    /** A signed-in player joins the listed word puzzle, on a presenter built as the component builds it. */
+    private WordsPresenter play(String name) throws Exception {
+        System.setProperty("gameserver.step", "1000");
         server = new GameServer();
         server.start(0);
         System.setProperty("trivia.server.url", server.url());
         NetworkService service = new ApiProvider().createApiClient("");
         new GameConfigFetcher(service, LogLevel2.DISABLE).getConfigurationSettings().blockingGet();
         AuthApiClient auth = new AuthApiClient(service);
-        auth.requestLoginCode("+1555eve").blockingGet();
-        auth.login(server.loginCode("+1555eve")).blockingGet();
-        auth.authenticate("eve", null).blockingGet();
+        auth.requestLoginCode("+1555" + name).blockingGet();
+        auth.login(server.loginCode("+1555" + name)).blockingGet();
+        auth.authenticate(name, null).blockingGet();
         GameApiClient core = new GameApiClient(service);
+        long gameId = -1;
         for (GameInfo info : core.getAvailableGames().blockingGet().getGames())
-            if (info.getType() == 1) core.joinGame(info.getGameId()).blockingGet();
-        game = new WordsGameRepository(new SocketApiClient(service), new ChatDispatcher(service, 300L));
-        game.setBattleListener(events);
+            if (info.getType() == 1) gameId = info.getGameId();
+        core.joinGame(gameId).blockingGet();
+
+        Context context = RuntimeEnvironment.getApplication();
+        SessionPreferences session = new SessionPreferences(context);
+        session.saveUsername(name);
+        // No stream: commands leave the queue at once (a 0 s timeout); 3 wrong letters lose a word.
+        GameModule module = new GameModule(new GameConfig(gameId, 1, 0, 1, true, 0, 'E', "ABCDE", "CATROMEZQX", '|',
+                3, 10, 1, 2, 5, 5, 1, "", PlayerToolkit.Protocol.HLS, 0, 2,
+                false, false, false, false, 2, false, "", "", 0, 4));
+        WordsGameService repository = ProvideCacheFactory.provideCache(module, new WordsGameRepository(
+                ProvideServiceFactory.provideService(module, service), ProvideApiFactory.provideApi(module, service)));
+        WordGamePresenter words = new WordGamePresenter(repository, ProvideSessionFactory.provideSession(module), session,
+                ProvideStoreFactory.provideSessionLogger(module, context, session));
+        presenter = ProvideRepositoryFactory.provideRepository(module, words);
         Thread.sleep(300); // the clients subscribe on a scheduler thread before the socket opens
-        game.start();
-        return events.next("word");
+        presenter.attachView(screen);
+        return presenter;
     }
 
-    private static final class Events implements BattleChannelClient.BattleChannelListener {
-        final BlockingQueue<Object[]> events = new LinkedBlockingQueue<>();
+    /** Records what the presenter shows; the main looper runs while a test waits for the next kind. */
+    private static final class Screen implements WordsView {
+        final List<Object[]> events = new ArrayList<>();
 
-        @SuppressWarnings("unchecked")
-        <T> T next(String kind) throws InterruptedException {
-            while (true) {
-                Object[] event = events.poll(10, TimeUnit.SECONDS);
-                assertNotNull("no " + kind, event);
-                if (event[0].equals(kind)) return (T) event[1];
-            }
+        <T> T await(String kind) throws InterruptedException {
+            return await(kind, value -> true);
         }
 
-        @Override public void onWordReceived(Word word) { events.add(new Object[]{"word", word}); }
-        @Override public void onWordFinalStats(WordFinalStats stats) { events.add(new Object[]{"final", stats}); }
-        @Override public void onMessage(String id) { }
-        @Override public void onConnectionChanged(boolean connected, String reason) { }
-        @Override public void onError(Throwable throwable) { }
-        @Override public void onScoreUpdated(int score, int total) { }
-        @Override public void onTimerTick(int correct, int wrong, int left) { }
-        @Override public void onPlayerScored(int playerId, int score) { }
-        @Override public void onStateChanged(int state) { }
-        @Override public void onRoundFinished(int total, List<Winner> winners, Winner self) { }
-        @Override public void onPromotion(Promotion promotion) { }
-        @Override public void onClosed() { }
+        @SuppressWarnings("unchecked")
+        <T> T await(String kind, Predicate<T> wanted) throws InterruptedException {
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Iterator<Object[]> it = events.iterator(); it.hasNext(); ) {
+                    Object[] event = it.next();
+                    it.remove();
+                    if (event[0].equals(kind) && wanted.test((T) event[1])) return (T) event[1];
+                }
+                Thread.sleep(20);
+            }
+            fail("no " + kind);
+            return null;
+        }
+
+        private void add(String kind, Object value) { events.add(new Object[]{kind, value}); }
+
+        @Override public void showWheel(WheelUIModel wheel) { add("wheel", wheel); }
+        @Override public void showRoundState(WordUIModel word) { add("word", word); }
+        @Override public void showRoundEnd(GuessResultUIModel guess) { add("guess", guess); }
+        @Override public void showLetterResult(char letter) { add("letterFailed", letter); }
+        @Override public void showRoundEndResult(WordStatsUIModel result) { add("result", result); }
+        @Override public void showGameSummary(WinnersUIModel winners) { add("summary", winners); }
+        @Override public void onEliminationChanged(boolean isAlive, long vc) { add("alive", isAlive); }
+        @Override public void onGameFinished() { add("finished", true); }
+        @Override public void showKeyboard() { }
+        @Override public void hideKeyboard() { }
+        @Override public void showLetters(char[] letters) { }
+        @Override public void showGuessOutcome(String keys, char delimiter, char[] lucky, char[] hints) { }
+        @Override public void showScoreBars(int solved, int failed, int solving) { }
+        @Override public void showCoinsAnimation(int mistakes, int maxMistakes) { }
+        @Override public void setUserCount(int count) { }
+        @Override public void onChatMessageReceived(ChatAdapterModel chatMessage) { }
+        @Override public void showPromotion(Promotion promotion) { }
+        @Override public boolean isNetworkAvailable() { return true; }
+        @Override public void showProgress() { }
+        @Override public void showMessage(String message) { }
+        @Override public void hideProgress() { }
+        @Override public void showGeneralError() { }
     }
 }
