@@ -72,8 +72,11 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
     protected lateinit var winnersAdapter: WinnersAdapter
 
     abstract fun setupGameState()
+    abstract fun onTimeUp()
 
-    private val disposables2 = e.a.b.a_2()
+    private val disposables2 = io.reactivex.disposables.CompositeDisposable()
+
+    fun toggleFadeView(view: View, toggleState: Boolean, affectPlayer: Boolean) = view.toggleFadeView(toggleState, affectPlayer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +103,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         losersIconImage = findViewById(R.id.image_losers_icon)
         winnersIconImage = findViewById(R.id.image_winners_icon)
         winnersCountText = findViewById(R.id.text_winners)
-        setViewMaskInActivePlayers (findViewById(R.id.mask_inactive_players))
+        viewMaskInActivePlayers = findViewById(R.id.mask_inactive_players)
         view_live_stats = findViewById(R.id.view_live_stats)
         liveStatSolvedProgress = findViewById(R.id.progress_live_stat_solved)
         liveStatSolvedText = findViewById(R.id.text_live_stat_solved)
@@ -115,8 +118,8 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         userRecordSecondsText = findViewById(R.id.text_user_record_seconds)
 
         // Throws if no username is stored in the session.
-        AppUtils.setDefaultAvatar(avatarImage, userSessionConfig.getUsername()!!)
-        usernameText.text = userSessionConfig.getUsername()
+        AppUtils.setDefaultAvatar(avatarImage, userSessionConfig.username!!)
+        usernameText.text = userSessionConfig.username
         recyclerGameWinners.layoutManager = LinearLayoutManager(this)
         winnersAdapter = WinnersAdapter()
         recyclerGameWinners.adapter = winnersAdapter
@@ -131,7 +134,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         }
 
         // GONE removes the chat list from layout entirely when chat is disabled.
-        recyclerChat.visibility = if (gameConfig.isChatEnabled()) View.VISIBLE else View.GONE
+        recyclerChat.visibility = if (gameConfig.enableChat) View.VISIBLE else View.GONE
         recyclerChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // canScrollVertically(1) is false at the bottom of the list. The button is hidden
@@ -144,10 +147,8 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
             }
         })
 
-        buttonStartChat.visibility = if (gameConfig.isChatEnabled()) View.VISIBLE else View.GONE
-        buttonStartChat.setOnClickListener {
-            animatePopInputChat()
-        }
+        buttonStartChat.visibility = if (gameConfig.enableChat) View.VISIBLE else View.GONE
+        buttonStartChat.setOnClickListener(ShowInputClickListener(this))
 
         editTextChat.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView, action: Int, keyEvent: KeyEvent?): Boolean {
@@ -164,7 +165,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
 
         buttonSendChat.setOnClickListener {
             // Chat input is submitted to the presenter as a guess.
-            presenter.submitGuess(editTextChat.text.toString())
+            presenter.submitSolution(editTextChat.text.toString())
         }
 
         softInputNotifier = KeyboardVisibilityDetector(this, this)
@@ -173,14 +174,14 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         // find initialized views.
         presenter.attachView(this)
 
-        if (gameConfig.isStreamEnabled()) {
+        if (gameConfig.enableStream) {
             // The synchronizer and listener are set before start() so the first stream events
             // reach the presenter.
-            xlspPlayer.setSynchronizer(presenter.events)
-            xlspPlayer.setListener(presenter.player)
+            xlspPlayer.setSynchronizer(presenter.getEvents())
+            xlspPlayer.setListener(presenter.getPlayer())
 
-            xlspPlayer.setStreamUrl(gameConfig.getStreamUrl())
-            xlspPlayer.setProtocol(gameConfig.getStreamProtocol())
+            xlspPlayer.setStreamUrl(gameConfig.streamUrl)
+            xlspPlayer.setProtocol(gameConfig.streamProtocol)
             xlspPlayer.start()
         }
 
@@ -190,7 +191,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         // presenter is lateinit and set only by injection in onCreate, and reading it unset would
         // throw.
         if (::presenter.isInitialized) presenter.release()
-        disposables2.b()
+        disposables2.clear()
         super.onDestroy()
     }
 
@@ -213,7 +214,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         toggleFadeView(recyclerGameWinners, false, false)
         toggleFadeView(vcRewardText, false, false)
 
-        disposables2.b()
+        disposables2.clear()
 
         // Posted so it runs after the keyboard view's pending layout rather than immediately.
         keyboardView.post(HideBottomViewRunnable(this))
@@ -234,20 +235,20 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
     override fun showKeyboard() {
         // The stream player is stopped here, but hideKeyboard restarts only the reporter.
         xlspPlayer.stop()
-        reporter.stop()
+        reporter.unregister(this)
     }
 
     override fun hideKeyboard() {
-        reporter.start()
+        reporter.register(this)
     }
 
     override fun showLetters(wheelChars: CharArray) {
-        fortuneWheel.setTypeface(a.b.h.a.a.h_2.a(this, R.font.app_font_bold))
-        fortuneWheel.setChars(wheelChars)
+        fortuneWheel.typeface = android.support.v4.content.res.ResourcesCompat.getFont(this, R.font.app_font_bold)
+        fortuneWheel.chars = wheelChars
     }
 
-    override fun showGuessOutcome(keys: String, breakDownDelimiter: Char, luckyChars: CharArray?, hintChars: CharArray?) {
-        keyboardView.setKeyboardProtocol(KeyboardProtocol(keys, breakDownDelimiter, luckyChars, hintChars))
+    override fun showGuessOutcome(keys: String, breakDownDelimiter: Char, luckyChars: CharArray, hintChars: CharArray) {
+        keyboardView.keyboardProtocol = KeyboardProtocol(keys, breakDownDelimiter, luckyChars, hintChars)
     }
 
     override fun showCoinsAnimation(mistakes: Int, maxAttempts: Int) {
@@ -310,13 +311,13 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         // This subscription is added to disposables2, the same container that animateViewsIn and
         // onDestroy call b() on. The vibrate flag is passed through, so the countdown consumer
         // never gets to vibrate when the service was absent.
-        disposables2.b(e.a.f_2.a(startValue, maxTimerValue, 0L, 10L, TimeUnit.MILLISECONDS)
-                .f()
-                .b(e.a.h.b_2.c())
-                .a(e.a.a.b.b_2.a())
-                .a(TimeUpAction(this))
-                .a(ErrorLogConsumer)
-                .a(CountdownConsumer(this, windowMs, vibrate, vibrator),
+        disposables2.add(io.reactivex.Flowable.intervalRange(startValue.toLong(), maxTimerValue.toLong(), 0L, 10L, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(TimeUpAction(this))
+                .doOnError(ErrorLogConsumer)
+                .subscribe(CountdownConsumer(this, windowMs, vibrate, vibrator),
                         ErrorLogConsumerAlt)
         )
     }
@@ -353,7 +354,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         // 100 and 150, and 200 is returned. An empty list returns 0.
         var lastTimeOffset: Long = 0
         for (cellIndex in letterIndices) {
-            puzzleView.revealCell(cellIndex, cellInfo, lastTimeOffset)
+            puzzleView.setCell(cellIndex, cellInfo, lastTimeOffset)
             lastTimeOffset += 50
         }
 

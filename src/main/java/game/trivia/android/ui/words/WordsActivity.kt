@@ -19,9 +19,8 @@ import java.util.concurrent.TimeUnit
  */
 class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_words
-    }
+    override val layoutResId: Int
+        get() = R.layout.activity_words
 
     override fun showRoundEndResult(winners: WordStatsUIModel) {
         pregameDescriptionText.toggleFadeView(true, true)
