@@ -2,7 +2,7 @@ package game.trivia.android.ui.words
 
 import android.animation.ValueAnimator
 
-import game.trivia.android.config.TriviaConfig
+import game.trivia.android.constants.TriviaConfig
 
 /**
  * Update listener for the counter [ValueAnimator]
@@ -11,6 +11,6 @@ internal class CounterAnimatorListener constructor(private val activity: WordsAc
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // APP_LOCALE picks the digit set; animatedValue must be an Int or Long, or %d throws
         // IllegalFormatConversionException.
-        activity.counterText.text = String.format(TriviaConfig.APP_LOCALE, "%d", animator.animatedValue)
+        activity.textVirtualCurrency.text = String.format(TriviaConfig.APP_LOCALE, "%d", animator.animatedValue)
     }
 }

@@ -18,6 +18,6 @@ internal class InvalidAttemptAnimation(
         view.setImageResource(R.drawable.svg_ic_invalid_attempt)
         SoundPlayer.getInstance().playWrongAttempt()
         // The 450 ms start delay lets the icon swap and sound come before the shake.
-        AnimationHelper.shake(parentHost.attemptsView, 450.0.toLong())
+        AnimationHelper.shake(parentHost.invalidAttemptsLayout, 450.0.toLong())
     }
 }

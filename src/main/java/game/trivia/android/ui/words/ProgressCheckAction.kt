@@ -9,8 +9,8 @@ class ProgressCheckAction(private val activity: WordsActivity) : () -> Unit {
             // Re-shows the timer only when progress is above a tenth of max. For example, max
             // 10000 needs progress over 1000.
             if (questionTimeProgress.progress > questionTimeProgress.max / 10) {
-                questionTimeProgress.toggleText(true)
-                questionTimeText.toggleText(true)
+                questionTimeProgress.toggleFadeView(true)
+                questionTimeText.toggleFadeView(true)
             }
         }
     }

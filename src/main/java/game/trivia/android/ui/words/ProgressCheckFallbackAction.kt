@@ -9,8 +9,8 @@ class ProgressCheckFallbackAction(private val activity: WordsActivity) : () -> U
             // Timer views return only when progress exceeds a tenth of max. With max 10000, the
             // threshold is 1000.
             if (questionTimeProgress.progress > questionTimeProgress.max / 10) {
-                questionTimeProgress.toggleText(true)
-                questionTimeText.toggleText(true)
+                questionTimeProgress.toggleFadeView(true)
+                questionTimeText.toggleFadeView(true)
             }
         }
     }

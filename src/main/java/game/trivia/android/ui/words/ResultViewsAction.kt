@@ -9,8 +9,8 @@ class ResultViewsAction(private val activity: WordsActivity) : () -> Unit {
      */
     private fun showResultViews() {
         activity.apply {
-            userStatsWordsTitleText.toggleText(false)
-            userStatsView.toggleText(true)
+            userStatsWordsTitleText.toggleFadeView(false)
+            view_user_stats.toggleFadeView(true)
         }
     }
 }

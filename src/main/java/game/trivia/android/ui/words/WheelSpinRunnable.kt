@@ -3,12 +3,12 @@ package game.trivia.android.ui.words
 /**
  * Attaches the finish listener before spinning, so the wheel's stop is caught.
  */
-class WheelSpinRunnable(val activity: WordsActivity, val uiModel: SpinWheelUIModel) : Runnable {
+class WheelSpinRunnable(val activity: WordsActivity, val uiModel: WheelUIModel) : Runnable {
 
     override fun run() {
         val listener = WheelDelayedPoster(this)
         val wheel = activity.fortuneWheel
-        wheel.setOnWheelSpinFishedListener(listener)
-        wheel.spin(uiModel.luckyCharacter)
+        wheel.onWheelSpinFishedListener = listener
+        wheel.startSpin(uiModel.luckyCharacter)
     }
 }

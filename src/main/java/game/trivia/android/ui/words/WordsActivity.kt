@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.animation.DecelerateInterpolator
 import com.oblaza.trivia.R
 import game.trivia.KeyState
-import game.trivia.LetterTile
+import game.trivia.CellInfo as LetterTile
 import game.trivia.TileState
 import game.trivia.android.i.base.Severity
 import game.trivia.android.core.dialog.reward.RewardDialogListener
@@ -26,49 +26,49 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         pregameDescriptionText.toggleFadeView(true, true)
         liveStatsView.setProgressMax(winners.durationMillis)
         liveStatsView.setProgress(false, 0L)
-        liveStatsView.toggleText(true)
-        losersCountText.toggleText(true)
-        losersCountText.text = winners.failedUsers.formatCompact()
-        winnersCountIcon.toggleText(true)
-        losersCountIcon.toggleText(true)
-        winnersCountText.toggleText(true)
-        winnersCountText.text = winners.passedUsers.formatCompact()
+        liveStatsView.toggleFadeView(true)
+        losersCountText.toggleFadeView(true)
+        losersCountText.text = winners.failedUsers.toLong().formatCompact()
+        winnersIconImage.toggleFadeView(true)
+        losersIconImage.toggleFadeView(true)
+        winnersCountText.toggleFadeView(true)
+        winnersCountText.text = winners.passedUsers.toLong().formatCompact()
 
         // The coin counter text must hold a plain integer, because toInt throws on anything else.
         val startValue = textVirtualCurrency.text.toString().toInt()
         // A reward of type 1 must be present, or the non-null assertion throws.
-        val coins = winners.rewards.firstOrNull { it.type == 1 }?.amount?.toInt()!!
+        val coins = winners.reward.firstOrNull { it.type == 1 }?.amount?.toInt()!!
         val animator = ValueAnimator.ofInt(startValue, coins).apply {
             duration = 2300
             interpolator = DecelerateInterpolator()
         }
         animator.start()
-        animator.addUpdateListener(CoinAnimationListener(this))
+        animator.addUpdateListener(CounterAnimatorListener(this))
 
         hideKeyboardPanel()
         if (winners.correct) {
             SoundPlayer.instance.playSolvedCorrect()
-            showGameToast(getString(R.string.words_game_toast_result_correct), severity = Severity.Success)
+            showGameToast(getString(R.string.words_game_toast_result_correct), type = Severity.Success)
         } else {
             SoundPlayer.instance.playWrongAttempt()
-            showGameToast(getString(R.string.words_game_toast_result_wrong), severity = Severity.Critical)
+            showGameToast(getString(R.string.words_game_toast_result_wrong), type = Severity.Critical)
         }
 
         // Record time is shown in seconds. For example, 4250 ms shows as 4.25.
-        if (winners.state == 20 || winners.state == 30) {
-            userRecordIconImage.toggleText(true)
-            userRecordSecondsText.text = getString(R.string.words_game_time_record_pattern, winners.recordMillis.toFloat() / TimeUnit.SECONDS.toMillis(1))
+        if (winners.event == 20 || winners.event == 30) {
+            userRecordIconImage.toggleFadeView(true)
+            userRecordSecondsText.text = getString(R.string.words_game_time_record_pattern, winners.record.toFloat() / TimeUnit.SECONDS.toMillis(1))
         }
         // The state-specific view is posted at half of totalWinners, before the winners list at
         // the full value. For example, 3000 gives 1500 then 3000. The bonus needs all three
         // conditions to hold.
-        if (winners.bonusEnabled && winners.rewards.firstOrNull { it.type == 1 }?.bonusAmount!! > 0L && winners.state == 60) {
-            resultsLayout.postDelayed(BonusRewardRunnable(this, winners), winners.totalWinners / 2)
-        } else if (winners.state == 40) {
+        if (winners.bonusEnabled && winners.reward.firstOrNull { it.type == 1 }?.bonusAmount!! > 0L && winners.event == 60) {
+            resultsLayout.postDelayed(RewardAwardRunnable(this, winners), winners.totalWinners / 2)
+        } else if (winners.event == 40) {
             resultsLayout.postDelayed(RoundFailedRunnable(this), winners.totalWinners / 2)
-        } else if (winners.state == 50) {
-            resultsLayout.postDelayed(RoundClosedRunnable(this, winners), winners.totalWinners / 2)
-        } else if (winners.state == 30) {
+        } else if (winners.event == 50) {
+            resultsLayout.postDelayed(OutcomeRunnable(this, winners), winners.totalWinners / 2)
+        } else if (winners.event == 30) {
             resultsLayout.postDelayed(RoundLostRunnable(this), winners.totalWinners / 2)
         }
         recyclerGameWinners.postDelayed(ShowWinnersRunnable(this), winners.totalWinners)
@@ -82,31 +82,31 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         when (winners.state) {
             0 -> {
                 setupGameState()
-                showGameToast(getString(R.string.error_general_toast), severity = Severity.Critical)
+                showGameToast(getString(R.string.error_general_toast), type = Severity.Critical)
             }
             10 -> {
-                updateKey(winners.character, KeyState.Correct)
-                applyLetter(winners.indices, LetterTile(winners.character, TileState.Completed))
+                setKeyState(winners.character, KeyState.Correct)
+                revealLetters(winners.indices, LetterTile(winners.character, TileState.Completed))
             }
             20 -> {
-                questionTimeProgress.toggleText(false)
-                questionTimeText.toggleText(false)
-                showGameToast(getString(R.string.words_game_toast_solve_success), severity = Severity.Success, action = ProgressCheckAction(this))
-                updateKey(winners.character, KeyState.Correct)
-                showBoard(applyLetter(winners.indices, LetterTile(winners.character, TileState.Completed)))
-                userStatsWordsTitleText.toggleText(false)
-                userStatsView.toggleText(true)
+                questionTimeProgress.toggleFadeView(false)
+                questionTimeText.toggleFadeView(false)
+                showGameToast(getString(R.string.words_game_toast_solve_success), type = Severity.Success, callback = ProgressCheckAction(this))
+                setKeyState(winners.character, KeyState.Correct)
+                showPuzzle(revealLetters(winners.indices, LetterTile(winners.character, TileState.Completed)))
+                userStatsWordsTitleText.toggleFadeView(false)
+                view_user_stats.toggleFadeView(true)
             }
             30 -> {
-                updateKey(winners.character, KeyState.Wrong)
+                setKeyState(winners.character, KeyState.Wrong)
                 revealAnswer(winners.answer, winners.solved)
             }
             40 -> {
                 setKeyboardVisible(false)
                 revealAnswer(winners.answer, winners.solved, ResultViewsAction(this))
-                questionTimeProgress.toggleText(false)
-                questionTimeText.toggleText(false)
-                showGameToast(getString(R.string.words_game_toast_solve_failed), severity = Severity.Critical, action = ProgressCheckFallbackAction(this))
+                questionTimeProgress.toggleFadeView(false)
+                questionTimeText.toggleFadeView(false)
+                showGameToast(getString(R.string.words_game_toast_solve_failed), type = Severity.Critical, callback = ProgressCheckFallbackAction(this))
             }
         }
     }
@@ -121,25 +121,25 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         val solvedPer = solved * 100.0f / total
         val removedPer = removed * 100.0f / total
         animateProgress(liveStatSolvedProgress, liveStatSolvedProgress.progress, solvedPer.toInt(), 0, 350)
-        liveStatSolvedText.text = solved.formatCompact()
+        liveStatSolvedText.text = solved.toLong().formatCompact()
         animateProgress(liveStatEliminatedProgress, liveStatEliminatedProgress.progress, removedPer.toInt(), 0, 350)
-        liveStatEliminatedText.text = removed.formatCompact()
+        liveStatEliminatedText.text = removed.toLong().formatCompact()
         animateProgress(liveStatSolvingProgress, liveStatSolvingProgress.progress, (100 - (solvedPer + removedPer)).toInt(), 0, 350)
-        liveStatSolvingText.text = playing.formatCompact()
+        liveStatSolvingText.text = playing.toLong().formatCompact()
     }
 
     /**
      * Returns the key to Idle so the letter can be tapped again after the failed request.
      */
     override fun showLetterResult(letter: Char) {
-        updateKey(letter, KeyState.Idle)
-        showGameToast(getString(R.string.error_general_toast), severity = Severity.Critical)
+        setKeyState(letter, KeyState.Idle)
+        showGameToast(getString(R.string.error_general_toast), type = Severity.Critical)
     }
 
     override fun showWheel(uiModel: WheelUIModel) {
-        recyclerGameWinners.toggleText(true)
+        recyclerGameWinners.toggleFadeView(true)
         fortuneWheel.toggleFadeView(true, true)
-        spinTitleText.toggleText(true)
+        spinTitleText.toggleFadeView(true)
         fortuneWheel.postDelayed(WheelSpinRunnable(this, uiModel), uiModel.startDelayMillis)
     }
 
@@ -158,9 +158,9 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         usernameText.text = uiModel.title
         setupGameState()
 
-        wordsQuestionText.toggleText(true)
+        wordsQuestionText.toggleFadeView(true)
         pregameTitleText.toggleFadeView(true, true)
-        wordsQuestionText.postDelayed(ShowRoundStateRunnable(this, uiModel), uiModel.hintDurationMillis)
+        wordsQuestionText.postDelayed(WordRoundRunnable(this, uiModel), uiModel.hintDurationMillis)
     }
 
     /**
@@ -170,8 +170,8 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         keyboardView.setOnKeyTappedListener(null)
         setKeyboardVisible(false)
         recyclerGameWinners.postDelayed(TimeUp(this), DELAY_TIME_UP)
-        questionTimeProgress.toggleText(false)
-        questionTimeText.toggleText(false)
+        questionTimeProgress.toggleFadeView(false)
+        questionTimeText.toggleFadeView(false)
         showGameToast(getString(R.string.question_toast_times_up))
     }
 
