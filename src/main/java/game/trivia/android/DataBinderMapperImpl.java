@@ -14,12 +14,12 @@ import game.trivia.android.databinding.BattleDetailBindingImpl;
 import game.trivia.android.databinding.BattleDetailEmptyBindingImpl;
 import game.trivia.android.databinding.BattleDetailFilledBindingImpl;
 import game.trivia.android.databinding.BattleFriendlyBindingImpl;
-import game.trivia.android.databinding.BattleHomeBinding;
+import game.trivia.android.databinding.BattleHomeBinding2;
 import game.trivia.android.databinding.BattleHomePlayerRequestBindingImpl;
 import game.trivia.android.databinding.BattleHomePlayerTurnBindingImpl;
 import game.trivia.android.databinding.BattleHomeRequestCardBindingImpl;
 import game.trivia.android.databinding.BattleLeaderBoardBinding;
-import game.trivia.android.databinding.BattleLeaderBoardItemBinding;
+import game.trivia.android.databinding.BattleLeaderboardItemBindingImpl;
 import game.trivia.android.databinding.BattleSearchUserBindingImpl;
 import game.trivia.android.databinding.BattleSelectGameBindingImpl;
 import game.trivia.android.databinding.SlotMachineItemBindingImpl;
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBATTLEHOME: {
           if ("layout/fragment_battle_home_0".equals(tag)) {
-            return new BattleHomeBinding(component, view);
+            return new BattleHomeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_battle_home is invalid. Received: " + tag);
         }
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTITEMBATTLELEADERBOARD: {
           if ("layout/layout_item_battle_leader_board_0".equals(tag)) {
-            return new BattleLeaderBoardItemBinding(component, view);
+            return new BattleLeaderboardItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_item_battle_leader_board is invalid. Received: " + tag);
         }

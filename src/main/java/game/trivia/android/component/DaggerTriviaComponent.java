@@ -838,11 +838,11 @@ public final class DaggerTriviaComponent implements AppComponent {
       BattleHomeFragmentMembersInjector.injectViewModel(instance, battleHomeViewModel());
       // The three nav actions come from three separate provideNavAction calls on the same module.
       // No result is shared between the first, second and third slots.
-      BattleHomeFragmentMembersInjector.injectFirstNavAction(
+      BattleHomeFragmentMembersInjector.injectOpponentBattleAdapter(
           instance, BattleHomeModuleNavDirectionsFactory.provideNavAction(battleHomeModule));
-      BattleHomeFragmentMembersInjector.injectSecondNavAction(
+      BattleHomeFragmentMembersInjector.injectSelfBattleAdapter(
           instance, BattleHomeModuleNavDirectionsFactory.provideNavAction(battleHomeModule));
-      BattleHomeFragmentMembersInjector.injectThirdNavAction(
+      BattleHomeFragmentMembersInjector.injectHistoryAdapter(
           instance, BattleHomeModuleNavDirectionsFactory.provideNavAction(battleHomeModule));
       BattleHomeFragmentMembersInjector.injectUserSession(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
@@ -1771,7 +1771,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private BattleActivity injectBattleActivity(BattleActivity instance) {
-      BattleActivityMembersInjector.injectDispatchingAndroidInjector(
+      BattleActivityMembersInjector.injectFragmentInjector(
           instance, dispatchingFragmentInjector());
       BattleActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
       return instance;

@@ -12,7 +12,7 @@ public abstract class BattleActivityBinding extends ViewDataBinding {
 
   protected BattleActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BattleActivityBinding2 toolbar) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     // Registers the included toolbar, so its bindings run together with this one.
     setContainedBinding(this.toolbar);

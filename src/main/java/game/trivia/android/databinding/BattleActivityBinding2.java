@@ -21,7 +21,7 @@ public abstract class BattleActivityBinding2 extends ViewDataBinding {
     protected BattleActivityBinding2(Object bindingComponent, View root, int localFieldCount
         , Toolbar toolbar, TextView textFaq, TextView textPageTitle
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.textFaq = textFaq;
         this.textPageTitle = textPageTitle;

@@ -38,7 +38,7 @@ public abstract class BattleDetailBinding extends ViewDataBinding {
       RecyclerView answersList, SwipeRefreshLayout refreshLayout, TextView player1Name,
       TextView player2Name, TextView player1Score, TextView player2Score, View separatorView,
       View footerView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.player1Avatar = player1Avatar;
     this.player2Avatar = player2Avatar;

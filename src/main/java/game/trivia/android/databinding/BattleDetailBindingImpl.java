@@ -104,7 +104,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
     }
 
     public void setViewModel(game.trivia.android.ui.battle.battledetailfragment.BattleDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x80 is in every field mask, so a new view model re-reads all fields and moves every
             // registration onto its observables.
@@ -126,7 +126,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
             case 2 :
                 return onChangeModelScore((android.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeModelRows((android.databinding.q<game.trivia.android.network.api.data.battle.BattleRoundItem>) object, fieldId);
+                return onChangeModelRows((android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleRoundItem>) object, fieldId);
             case 4 :
                 return onChangeModelHint((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
@@ -163,7 +163,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
         }
         return false;
     }
-    private boolean onChangeModelRows(android.databinding.q<game.trivia.android.network.api.data.battle.BattleRoundItem> ModelRows, int fieldId) {
+    private boolean onChangeModelRows(android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleRoundItem> ModelRows, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -215,8 +215,8 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
         boolean modelEnabled = false;
         // Read once into a local so a concurrent setViewModel cannot swap the model halfway
         // through the pass.
-        game.trivia.android.ui.battle.battledetailfragment.BattleDetailViewModel viewModel = this.viewModel;
-        android.databinding.q<game.trivia.android.network.api.data.battle.BattleRoundItem> modelRows = null;
+        game.trivia.android.ui.battle.battledetailfragment.BattleDetailViewModel viewModel = this.mViewModel;
+        android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleRoundItem> modelRows = null;
         java.lang.String modelTitle = null;
         java.lang.String modelHint = null;
         android.databinding.ObservableInt modelScoreGet = null;
@@ -237,7 +237,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
             if ((dirtyFlags & 0x181L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.firstName
-                        modelFirstNameGet = viewModel.getFirstName();
+                        modelFirstNameGet = viewModel.getOpponentScore();
                     }
                     // With a null view model this registers null, which drops the listener on the
                     // previous model's field.
@@ -251,7 +251,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
             if ((dirtyFlags & 0x182L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.secondName
-                        modelSecondNameGet = viewModel.getSecondName();
+                        modelSecondNameGet = viewModel.getSelfScore();
                     }
                     updateRegistration(1, modelSecondNameGet);
 
@@ -266,11 +266,11 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
             if ((dirtyFlags & 0x19cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.score
-                        modelScoreGet = viewModel.getScore();
+                        modelScoreGet = viewModel.getRoundCount();
                         // read viewModel.rows
-                        modelRows = viewModel.getRows();
+                        modelRows = viewModel.getRoundItems();
                         // read viewModel.hint
-                        modelHintGet = viewModel.getHint();
+                        modelHintGet = viewModel.getUsername();
                     }
                     updateRegistration(2, modelScoreGet);
                     updateRegistration(3, modelRows);
@@ -289,7 +289,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        modelTitleGet = viewModel.getTitle();
+                        modelTitleGet = viewModel.getOpponentName();
                     }
                     updateRegistration(5, modelTitleGet);
 
@@ -302,7 +302,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        modelEnabledGet = viewModel.getEnabled();
+                        modelEnabledGet = viewModel.getReady();
                     }
                     updateRegistration(6, modelEnabledGet);
 
@@ -348,7 +348,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
     public final void onItemClick(int position, View view) {
         // localize variables for thread safety
         // viewModel
-        game.trivia.android.ui.battle.battledetailfragment.BattleDetailViewModel viewModel = this.viewModel;
+        game.trivia.android.ui.battle.battledetailfragment.BattleDetailViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -358,7 +358,7 @@ public class BattleDetailBindingImpl extends BattleDetailBinding implements game
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onActionClick();
+            viewModel.tick();
         }
     }
     // dirty flag

@@ -32,7 +32,7 @@ public abstract class BattleDetailEmptyBinding extends ViewDataBinding {
         , TextView textOpponentScore, TextView textOpponentUsername, TextView textSelfScore
         , TextView textSelfUsername
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.imageAvatarOpponent = imageAvatarOpponent;
         this.imageAvatarSelf = imageAvatarSelf;
         this.imageGameIcon = imageGameIcon;
@@ -52,6 +52,6 @@ public abstract class BattleDetailEmptyBinding extends ViewDataBinding {
     public static BattleDetailEmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while layout_item_battle_detail_empty is bound by a subclass of this
         // type.
-        return (BattleDetailEmptyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_battle_detail_empty, root, attachToRoot, component);
+        return (BattleDetailEmptyBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_item_battle_detail_empty, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
 }

@@ -34,7 +34,7 @@ public abstract class BattleDetailFilledBinding extends ViewDataBinding {
         , TextView textOpponentScore, TextView textOpponentUsername, TextView textSelfScore
         , TextView textSelfUsername
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.imageAvatarOpponent = imageAvatarOpponent;
         this.imageAvatarSelf = imageAvatarSelf;
         this.cardGameIcon = cardGameIcon;
@@ -54,6 +54,6 @@ public abstract class BattleDetailFilledBinding extends ViewDataBinding {
     public static BattleDetailFilledBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while layout_item_battle_detail_filled is bound by a subclass of
         // this type.
-        return (BattleDetailFilledBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_battle_detail_filled, root, attachToRoot, component);
+        return (BattleDetailFilledBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_item_battle_detail_filled, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
 }

@@ -16,7 +16,7 @@ public abstract class BattleFriendlyBinding extends ViewDataBinding {
     public final android.widget.ImageView imageEmpty;
     public final android.support.v7.widget.RecyclerView recyclerFriends;
     public final android.widget.TextView textDescription;
-    public final android.widget.TextView textStatus;
+    public final android.widget.TextView textListTitle;
     public final android.widget.TextView textNoData;
     /**
      * Protected, not private, because FriendlyInputListener in this package reads it directly.
@@ -36,19 +36,19 @@ public abstract class BattleFriendlyBinding extends ViewDataBinding {
         , android.widget.ImageView imageEmpty
         , android.support.v7.widget.RecyclerView recyclerFriends
         , android.widget.TextView textDescription
-        , android.widget.TextView textStatus
+        , android.widget.TextView textListTitle
         , android.widget.TextView textNoData
         , android.support.v7.widget.AppCompatEditText editSearch
         , android.support.constraint.Guideline guideBegin
         , android.support.constraint.Guideline guideEnd
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.buttonInvite = buttonInvite;
         this.cardFindFriend = cardFindFriend;
         this.imageEmpty = imageEmpty;
         this.recyclerFriends = recyclerFriends;
         this.textDescription = textDescription;
-        this.textStatus = textStatus;
+        this.textListTitle = textListTitle;
         this.textNoData = textNoData;
         this.editSearch = editSearch;
         this.guideBegin = guideBegin;

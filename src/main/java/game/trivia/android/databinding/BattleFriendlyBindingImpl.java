@@ -52,7 +52,7 @@ public class BattleFriendlyBindingImpl extends BattleFriendlyBinding implements 
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerFriends.setTag(null);
-        this.textStatus.setTag(null);
+        this.textListTitle.setTag(null);
         this.editSearch.setTag(null);
         setRootTag(root);
         // listeners
@@ -106,13 +106,13 @@ public class BattleFriendlyBindingImpl extends BattleFriendlyBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelFriends((android.databinding.q<game.trivia.android.network.api.data.battle.BattleUser>) object, fieldId);
+                return onChangeModelFriends((android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleUser>) object, fieldId);
             case 1 :
                 return onChangeModelSearchText((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelFriends(android.databinding.q<game.trivia.android.network.api.data.battle.BattleUser> ModelFriends, int fieldId) {
+    private boolean onChangeModelFriends(android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleUser> ModelFriends, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class BattleFriendlyBindingImpl extends BattleFriendlyBinding implements 
         java.lang.String modelSearchTextJavaLangObjectNull = null;
         boolean modelIsSearching = false;
         game.trivia.android.ui.battle.battleinvitefriend.BattleFriendlyViewModel viewModel = this.mViewModel;
-        android.databinding.q<game.trivia.android.network.api.data.battle.BattleUser> modelFriends = null;
+        android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleUser> modelFriends = null;
         int modelFriendsJavaLangObjectNullViewVISIBLEModelFriendsIsEmptyViewGONE = 0;
         android.databinding.ObservableField<java.lang.String> modelSearchText = null;
 
@@ -182,7 +182,7 @@ public class BattleFriendlyBindingImpl extends BattleFriendlyBinding implements 
             if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.searchText
-                        modelSearchText = viewModel.getSearchText();
+                        modelSearchText = viewModel.getQueryString();
                     }
                     updateRegistration(1, modelSearchText);
 
@@ -226,7 +226,7 @@ public class BattleFriendlyBindingImpl extends BattleFriendlyBinding implements 
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.textStatus.setVisibility(modelFriendsJavaLangObjectNullViewVISIBLERef);
+            this.textListTitle.setVisibility(modelFriendsJavaLangObjectNullViewVISIBLERef);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

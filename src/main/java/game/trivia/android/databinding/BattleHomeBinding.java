@@ -71,7 +71,7 @@ public abstract class BattleHomeBinding extends ViewDataBinding {
     ) {
         // The base constructor takes the local field count. A subclass must pass the number of
         // observable ids it registers.
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.viewBackground = viewBackground;
         this.buttonPlay = buttonPlay;
         this.buttonFindFriend = buttonFindFriend;

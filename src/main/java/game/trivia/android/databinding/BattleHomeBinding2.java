@@ -122,7 +122,7 @@ public class BattleHomeBinding2 extends BattleHomeBinding implements game.trivia
     public void setViewModel(game.trivia.android.ui.battle.battlehomefragment.BattleHomeViewModel viewModel) {
         // Null is accepted. The next pass then drops every observable registration, sets each text
         // to null and hides all three groups, because a null list counts as size 0.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 7 (0x80) is part of every read mask, so a new view model rereads all its
             // observables.
@@ -142,13 +142,13 @@ public class BattleHomeBinding2 extends BattleHomeBinding implements game.trivia
             case 0 :
                 return onTitleChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onOpponentTurnsChanged((android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem>) object, fieldId);
+                return onOpponentTurnsChanged((android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem>) object, fieldId);
             case 2 :
-                return onUserTurnsChanged((android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem>) object, fieldId);
+                return onUserTurnsChanged((android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem>) object, fieldId);
             case 3 :
                 return onCoinChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onRankingChanged((android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem>) object, fieldId);
+                return onRankingChanged((android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem>) object, fieldId);
             case 5 :
                 return onOpponentTitleChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
@@ -169,7 +169,7 @@ public class BattleHomeBinding2 extends BattleHomeBinding implements game.trivia
         }
         return false;
     }
-    private boolean onOpponentTurnsChanged(android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem> ViewModelOpponentTurns, int fieldId) {
+    private boolean onOpponentTurnsChanged(android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem> ViewModelOpponentTurns, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class BattleHomeBinding2 extends BattleHomeBinding implements game.trivia
         }
         return false;
     }
-    private boolean onUserTurnsChanged(android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem> ViewModelSelfTurns, int fieldId) {
+    private boolean onUserTurnsChanged(android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem> ViewModelSelfTurns, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -214,7 +214,7 @@ public class BattleHomeBinding2 extends BattleHomeBinding implements game.trivia
         }
         return false;
     }
-    private boolean onRankingChanged(android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem> ViewModelRanking, int fieldId) {
+    private boolean onRankingChanged(android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem> ViewModelRanking, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -233,18 +233,18 @@ public class BattleHomeBinding2 extends BattleHomeBinding implements game.trivia
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        game.trivia.android.ui.battle.battlehomefragment.BattleHomeViewModel viewModel = this.viewModel;
+        game.trivia.android.ui.battle.battlehomefragment.BattleHomeViewModel viewModel = this.mViewModel;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
-        android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem> viewModelOpponentTurns = null;
+        android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem> viewModelOpponentTurns = null;
         boolean viewModelOpponentTurnsSizeZero = false;
         int viewModelOpponentTurnsSizeZeroViewGONEViewVISIBLE = 0;
-        android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem> viewModelSelfTurns = null;
+        android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem> viewModelSelfTurns = null;
         boolean viewModelSelfTurnsSizeZero = false;
         int viewModelSelfTurnsSizeZeroViewGONEViewVISIBLE = 0;
         android.databinding.ObservableField<java.lang.String> viewModelBattleRank = null;
         java.lang.String viewModelBattleRankGet = null;
-        android.databinding.q<game.trivia.android.network.api.data.battle.BattleProfileItem> viewModelHistoryTurns = null;
+        android.databinding.ObservableList<game.trivia.android.network.api.data.battle.BattleProfileItem> viewModelHistoryTurns = null;
         boolean viewModelHistoryTurnsSizeZero = false;
         int viewModelHistoryTurnsSizeZeroViewGONEViewVISIBLE = 0;
         android.databinding.ObservableField<java.lang.String> viewModelBattleScoreText = null;
@@ -262,7 +262,7 @@ public class BattleHomeBinding2 extends BattleHomeBinding implements game.trivia
             if ((dirtyFlags & 0x197L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getAvatarUrl();
                 }
                 // Moves the listener to the current observable, or drops it when null. Later
                 // changes then reach onFieldChange with local id 0.
@@ -457,10 +457,10 @@ public class BattleHomeBinding2 extends BattleHomeBinding implements game.trivia
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        game.trivia.android.ui.battle.battlehomefragment.BattleHomeViewModel viewModel = this.viewModel;
+        game.trivia.android.ui.battle.battlehomefragment.BattleHomeViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -28,7 +28,7 @@ public abstract class BattleHomeHistoryBinding extends ViewDataBinding {
         , CircleImageView imageAvatar, TextView textUsername, TextView textScore
         , TextView textTime
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.imageAvatar = imageAvatar;
         this.textUsername = textUsername;
         this.textScore = textScore;
@@ -45,6 +45,6 @@ public abstract class BattleHomeHistoryBinding extends ViewDataBinding {
     public static BattleHomeHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while layout_item_battle_home_history is bound by a subclass of this
         // type.
-        return (BattleHomeHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_battle_home_history, root, attachToRoot, component);
+        return (BattleHomeHistoryBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_item_battle_home_history, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
 }

@@ -27,7 +27,7 @@ public abstract class BattleHomePlayerRequestBinding extends ViewDataBinding {
         , ImageButton acceptButton, ImageButton declineButton, de.hdodenhof.circleimageview.CircleImageView avatar
         , TextView titleView, TextView subtitleView
         ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.acceptButton = acceptButton;
         this.declineButton = declineButton;
         this.avatar = avatar;
@@ -43,6 +43,6 @@ public abstract class BattleHomePlayerRequestBinding extends ViewDataBinding {
     public static BattleHomePlayerRequestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if this layout's binding class extends this type. The shorter
         // overload passes the default binding component.
-        return (BattleHomePlayerRequestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_battle_home_player_request, root, attachToRoot, bindingComponent);
+        return (BattleHomePlayerRequestBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_item_battle_home_player_request, root, attachToRoot, (android.databinding.DataBindingComponent) bindingComponent);
     }
 }

@@ -176,7 +176,7 @@ public class BattleHomePlayerRequestBindingImpl extends BattleHomePlayerRequestB
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getSubtitle();
                     }
                     updateRegistration(1, viewModelName);
 
@@ -221,7 +221,7 @@ public class BattleHomePlayerRequestBindingImpl extends BattleHomePlayerRequestB
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onAccept();
+                    viewModel.onHistoryClick();
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class BattleHomePlayerRequestBindingImpl extends BattleHomePlayerRequestB
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onDecline();
+                    viewModel.onResultClick();
                 }
                 break;
             }

@@ -23,7 +23,7 @@ public abstract class BattleHomePlayerTurnBinding extends ViewDataBinding {
     protected BattleHomePlayerTurnBinding(Object bindingComponent, View root, int localFieldCount
         , de.hdodenhof.circleimageview.CircleImageView avatar, TextView titleView, TextView subtitleView
         ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -37,6 +37,6 @@ public abstract class BattleHomePlayerTurnBinding extends ViewDataBinding {
     public static BattleHomePlayerTurnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if this layout's binding class extends this type. The shorter
         // overload uses the default binding component.
-        return (BattleHomePlayerTurnBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_battle_home_player_turn, root, attachToRoot, bindingComponent);
+        return (BattleHomePlayerTurnBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_item_battle_home_player_turn, root, attachToRoot, (android.databinding.DataBindingComponent) bindingComponent);
     }
 }

@@ -180,7 +180,7 @@ public class BattleHomePlayerTurnBindingImpl extends BattleHomePlayerTurnBinding
 
                     if (viewModel != null) {
                         // read viewModel.playerTurnEnabled
-                        viewModelPlayerTurnEnable = viewModel.isPlayerTurnEnabled();
+                        viewModelPlayerTurnEnable = viewModel.isHighlighted();
                     }
 
 
@@ -208,7 +208,7 @@ public class BattleHomePlayerTurnBindingImpl extends BattleHomePlayerTurnBinding
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getSubtitle();
                     }
                     updateRegistration(1, viewModelName);
 
@@ -263,7 +263,7 @@ public class BattleHomePlayerTurnBindingImpl extends BattleHomePlayerTurnBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSelect();
+                    viewModel.onBattleClick();
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class BattleHomePlayerTurnBindingImpl extends BattleHomePlayerTurnBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSelect();
+                    viewModel.onBattleClick();
                 }
                 break;
             }

@@ -211,7 +211,7 @@ public class BattleHomeRequestCardBindingImpl extends BattleHomeHistoryBinding i
 
                     if (item != null) {
                         // read item.name
-                        itemName = item.getName();
+                        itemName = item.getResultText();
                     }
                     updateRegistration(2, itemName);
 
@@ -257,7 +257,7 @@ public class BattleHomeRequestCardBindingImpl extends BattleHomeHistoryBinding i
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-            item.onSelect();
+            item.onBattleClick();
         }
     }
 }

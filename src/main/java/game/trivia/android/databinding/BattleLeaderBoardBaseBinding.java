@@ -28,7 +28,7 @@ public abstract class BattleLeaderBoardBaseBinding extends android.databinding.V
         , android.widget.TextView textRank, android.widget.TextView textName, android.widget.TextView textScore
         , android.widget.TextView textPoints, android.widget.TextView textCoins, android.widget.TextView textSubtitle
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.cardSelfRank = cardSelfRank;
         this.avatar = avatar;
         this.recyclerLeaderBoard = recyclerLeaderBoard;

@@ -100,7 +100,7 @@ public class BattleLeaderBoardBinding extends BattleLeaderBoardBaseBinding {
         // property each bit tracks.
         switch (localFieldId) {
             case 0 :
-                return onLeaderBoardChanged((android.databinding.k<game.trivia.android.network.api.data.battle.BattleWinnerItem>) object, fieldId);
+                return onLeaderBoardChanged((android.databinding.ObservableArrayList<game.trivia.android.network.api.data.battle.BattleWinnerItem>) object, fieldId);
             case 1 :
                 return onNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
@@ -110,7 +110,7 @@ public class BattleLeaderBoardBinding extends BattleLeaderBoardBaseBinding {
         }
         return false;
     }
-    private boolean onLeaderBoardChanged(android.databinding.k<game.trivia.android.network.api.data.battle.BattleWinnerItem> ViewModelWinners, int fieldId) {
+    private boolean onLeaderBoardChanged(android.databinding.ObservableArrayList<game.trivia.android.network.api.data.battle.BattleWinnerItem> ViewModelWinners, int fieldId) {
         // Only fieldId 0, a change of the whole value, counts. Other ids return false and request
         // no rebind.
         if (fieldId == 0) {
@@ -159,7 +159,7 @@ public class BattleLeaderBoardBinding extends BattleLeaderBoardBaseBinding {
             mDirtyFlags = 0;
         }
         game.trivia.android.ui.battle.battleleaderboardfragment.BattleLeaderBoardViewModel viewModel = this.viewModel;
-        android.databinding.k<game.trivia.android.network.api.data.battle.BattleWinnerItem> viewModelWinners = null;
+        android.databinding.ObservableArrayList<game.trivia.android.network.api.data.battle.BattleWinnerItem> viewModelWinners = null;
         android.databinding.ObservableField<java.lang.String> viewModelScore = null;
         java.lang.String viewModelScoreGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelRank = null;

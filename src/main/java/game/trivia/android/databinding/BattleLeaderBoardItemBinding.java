@@ -25,7 +25,7 @@ public abstract class BattleLeaderBoardItemBinding extends ViewDataBinding {
         , de.hdodenhof.circleimageview.CircleImageView avatar, TextView nameView, TextView titleView
         , TextView subtitleView
         ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.nameView = nameView;
         this.titleView = titleView;
@@ -40,6 +40,6 @@ public abstract class BattleLeaderBoardItemBinding extends ViewDataBinding {
     public static BattleLeaderBoardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if this layout's binding class extends this type. The shorter
         // overload passes the default binding component.
-        return (BattleLeaderBoardItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_battle_leader_board, root, attachToRoot, bindingComponent);
+        return (BattleLeaderBoardItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_item_battle_leader_board, root, attachToRoot, (android.databinding.DataBindingComponent) bindingComponent);
     }
 }

@@ -155,7 +155,7 @@ public class BattleLeaderboardItemBindingImpl extends BattleLeaderBoardItemBindi
             if ((dirtyFlags & 0x19L) != 0) {
                         ObservableField<java.lang.String> TitleObservable = null;
                 if (viewModel != null) {
-                    TitleObservable = viewModel.getTitle();
+                    TitleObservable = viewModel.getUsername();
                 }
                 // With no view model this registers null, which drops the listener on the old
                 // title field.
@@ -169,7 +169,7 @@ public class BattleLeaderboardItemBindingImpl extends BattleLeaderBoardItemBindi
             if ((dirtyFlags & 0x1aL) != 0) {
                         ObservableField<java.lang.String> SubtitleObservable = null;
                 if (viewModel != null) {
-                    SubtitleObservable = viewModel.getSubtitle();
+                    SubtitleObservable = viewModel.getScore();
                 }
                 updateRegistration(1, SubtitleObservable);
 

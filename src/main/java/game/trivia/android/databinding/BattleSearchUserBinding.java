@@ -27,7 +27,7 @@ public abstract class BattleSearchUserBinding extends ViewDataBinding {
 
   protected BattleSearchUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, CircleImageView avatar, TextView name) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.avatar = avatar;
     this.name = name;
@@ -46,6 +46,6 @@ public abstract class BattleSearchUserBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The result is cast, so layout_item_battle_search_user must bind to this class or the cast
     // fails.
-    return (BattleSearchUserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_battle_search_user, root, attachToRoot, bindingComponent);
+    return (BattleSearchUserBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_item_battle_search_user, root, attachToRoot, (android.databinding.DataBindingComponent) bindingComponent);
   }
 }

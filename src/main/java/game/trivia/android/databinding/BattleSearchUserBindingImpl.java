@@ -128,7 +128,7 @@ public class BattleSearchUserBindingImpl extends BattleSearchUserBinding impleme
                 ObservableField<java.lang.String> NameObservable = null;
                 if (user != null) {
                     // read user.name
-                    NameObservable = user.getName();
+                    NameObservable = user.getUsername();
                 }
                 // With no user this registers null, which drops the listener on the old name
                 // field.

@@ -8,10 +8,10 @@ public abstract class BattleSelectGameBaseBinding extends android.databinding.Vi
 
     // views
     public final android.widget.ImageView backgroundImage;
-    public final android.support.v7.widget.RecyclerView recyclerFirst;
-    public final android.support.v7.widget.RecyclerView recyclerSecond;
-    public final android.support.v7.widget.RecyclerView recyclerThird;
-    public final android.view.View divider;
+    public final android.support.v7.widget.RecyclerView rvSlot1;
+    public final android.support.v7.widget.RecyclerView rvSlot2;
+    public final android.support.v7.widget.RecyclerView rvSlot3;
+    public final android.view.View viewTouchInterceptor;
     // variables
     protected game.trivia.android.ui.battle.battleselectgamefragment.BattleSelectGameViewModel viewModel;
 
@@ -20,14 +20,14 @@ public abstract class BattleSelectGameBaseBinding extends android.databinding.Vi
      * ViewDataBinding unchanged.
      */
     protected BattleSelectGameBaseBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.ImageView backgroundImage, android.support.v7.widget.RecyclerView recyclerFirst, android.support.v7.widget.RecyclerView recyclerSecond
-        , android.support.v7.widget.RecyclerView recyclerThird, android.view.View divider
+        , android.widget.ImageView backgroundImage, android.support.v7.widget.RecyclerView rvSlot1, android.support.v7.widget.RecyclerView rvSlot2
+        , android.support.v7.widget.RecyclerView rvSlot3, android.view.View viewTouchInterceptor
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.backgroundImage = backgroundImage;
-        this.recyclerFirst = recyclerFirst;
-        this.recyclerSecond = recyclerSecond;
-        this.recyclerThird = recyclerThird;
-        this.divider = divider;
+        this.rvSlot1 = rvSlot1;
+        this.rvSlot2 = rvSlot2;
+        this.rvSlot3 = rvSlot3;
+        this.viewTouchInterceptor = viewTouchInterceptor;
     }
 }

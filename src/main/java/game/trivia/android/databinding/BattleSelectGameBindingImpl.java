@@ -16,8 +16,8 @@ import game.trivia.android.ui.battle.battleselectgamefragment.BattleSelectGameVi
 
 /**
  * Binds the three RecyclerViews to the view model's slot lists. Local field 0 holds slot 1 and
- * feeds recyclerFirst, field 1 holds slot 3 and feeds recyclerThird, and field 2 holds slot 2 and
- * feeds recyclerSecond. The handler names below do not follow this order, so go by the
+ * feeds rvSlot1, field 1 holds slot 3 and feeds rvSlot3, and field 2 holds slot 2 and
+ * feeds rvSlot2. The handler names below do not follow this order, so go by the
  * registration ids.
  */
 public class BattleSelectGameBindingImpl extends BattleSelectGameBaseBinding {
@@ -52,9 +52,9 @@ public class BattleSelectGameBindingImpl extends BattleSelectGameBaseBinding {
         // These tags were only used by mapBindings to find the bound views. Clearing them leaves
         // the views' tags free.
         this.mRoot.setTag(null);
-        this.recyclerFirst.setTag(null);
-        this.recyclerSecond.setTag(null);
-        this.recyclerThird.setTag(null);
+        this.rvSlot1.setTag(null);
+        this.rvSlot2.setTag(null);
+        this.rvSlot3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,16 +106,16 @@ public class BattleSelectGameBindingImpl extends BattleSelectGameBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEntries((android.databinding.q<BattleGameItem>) object, fieldId);
+                return onChangeViewModelEntries((android.databinding.ObservableList<BattleGameItem>) object, fieldId);
             case 1 :
-                return onChangeViewModelCurrent((android.databinding.q<BattleGameItem>) object, fieldId);
+                return onChangeViewModelCurrent((android.databinding.ObservableList<BattleGameItem>) object, fieldId);
             case 2 :
-                return onChangeViewModelOpponent((android.databinding.q<BattleGameItem>) object, fieldId);
+                return onChangeViewModelOpponent((android.databinding.ObservableList<BattleGameItem>) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means the whole observed object changed
-    private boolean onChangeViewModelEntries(android.databinding.q<BattleGameItem> ViewModelEntries, int fieldId) {
+    private boolean onChangeViewModelEntries(android.databinding.ObservableList<BattleGameItem> ViewModelEntries, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class BattleSelectGameBindingImpl extends BattleSelectGameBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCurrent(android.databinding.q<BattleGameItem> ViewModelCurrent, int fieldId) {
+    private boolean onChangeViewModelCurrent(android.databinding.ObservableList<BattleGameItem> ViewModelCurrent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class BattleSelectGameBindingImpl extends BattleSelectGameBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelOpponent(android.databinding.q<BattleGameItem> ViewModelOpponent, int fieldId) {
+    private boolean onChangeViewModelOpponent(android.databinding.ObservableList<BattleGameItem> ViewModelOpponent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,9 +151,9 @@ public class BattleSelectGameBindingImpl extends BattleSelectGameBaseBinding {
             mDirtyFlags = 0;
         }
         game.trivia.android.ui.battle.battleselectgamefragment.BattleSelectGameViewModel viewModel = this.viewModel;
-        android.databinding.q<BattleGameItem> viewModelSlot1Games = null;
-        android.databinding.q<BattleGameItem> viewModelSlot2Games = null;
-        android.databinding.q<BattleGameItem> viewModelSlot3Games = null;
+        android.databinding.ObservableList<BattleGameItem> viewModelSlot1Games = null;
+        android.databinding.ObservableList<BattleGameItem> viewModelSlot2Games = null;
+        android.databinding.ObservableList<BattleGameItem> viewModelSlot3Games = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -185,13 +185,13 @@ public class BattleSelectGameBindingImpl extends BattleSelectGameBaseBinding {
         }
         // With a null view model, bindSelectGameList receives a null list.
         if ((dirtyFlags & 0x19L) != 0) {
-                BattleBindings.bindSelectGameList(this.recyclerFirst, viewModelSlot1Games);
+                BattleBindings.bindSelectGameList(this.rvSlot1, viewModelSlot1Games);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-                BattleBindings.bindSelectGameList(this.recyclerSecond, viewModelSlot2Games);
+                BattleBindings.bindSelectGameList(this.rvSlot2, viewModelSlot2Games);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                BattleBindings.bindSelectGameList(this.recyclerThird, viewModelSlot3Games);
+                BattleBindings.bindSelectGameList(this.rvSlot3, viewModelSlot3Games);
         }
     }
     // 0x1, 0x2, 0x4: observed lists (local fields 0-2), 0x8: viewModel, 0x10: set by invalidateAll()

@@ -27,7 +27,7 @@ class FriendlyInputListener implements android.databinding.InverseBindingListene
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.searchText
-                    android.databinding.ObservableField<java.lang.String> viewModelSearchText = viewModel.getSearchText();
+                    android.databinding.ObservableField<java.lang.String> viewModelSearchText = viewModel.getQueryString();
 
                     viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                     if (viewModelSearchTextJavaLangObjectNull) {

@@ -18,7 +18,7 @@ public abstract class SlotMachineItemBinding extends ViewDataBinding {
   protected BattleGameViewModel mGame;
 
   protected SlotMachineItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setGame(BattleGameViewModel game);
@@ -33,6 +33,6 @@ public abstract class SlotMachineItemBinding extends ViewDataBinding {
   public static SlotMachineItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The result is cast, so layout_item_slot_machine must bind to this class or the cast fails.
-    return (SlotMachineItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_slot_machine, root, attachToRoot, bindingComponent);
+    return (SlotMachineItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_item_slot_machine, root, attachToRoot, (android.databinding.DataBindingComponent) bindingComponent);
   }
 }

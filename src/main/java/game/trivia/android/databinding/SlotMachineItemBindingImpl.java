@@ -113,7 +113,7 @@ public class SlotMachineItemBindingImpl extends SlotMachineItemBinding implement
 
                 ObservableField<java.lang.String> GameObservable = null;
                 if (game != null) {
-                    GameObservable = game.getImageUrl();
+                    GameObservable = game.getTitle();
                 }
                 // Observes the game's image URL in slot 0. With no game this registers null, which
                 // drops the old listener.

@@ -112,7 +112,7 @@ abstract class AbstractBattleActivity<T : ViewDataBinding, V : AbstractBattleVie
     private fun bindViewDataBinding() {
         viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         viewDataBinding.setVariable(getBindingVariable(), getViewModel())
-        viewDataBinding.f()
+        viewDataBinding.executePendingBindings()
     }
 
     /**

@@ -14,13 +14,13 @@ import dagger.android.support.AndroidSupportInjection
 import game.trivia.android.analytics.AnalyticsManager
 import game.trivia.android.ui.dialog.BottomSheetGeneralDialog
 import game.trivia.android.network.api.ServerException
-import lib.logging.android.core.Logger
+import i.a.a.a.d_2 as Logger
 
 abstract class AbstractBattleFragment<T : ViewDataBinding, V : AbstractBattleViewModel<*>?> : Fragment() {
 
     private var navigator: AbstractBattleActivity<T, *>? = null
     private var viewModel: V? = null
-    private lateinit var viewDataBinding : T
+    lateinit var viewDataBinding : T
     private var rootView : View? = null
 
     abstract fun createViewModel(): V
@@ -52,32 +52,32 @@ abstract class AbstractBattleFragment<T : ViewDataBinding, V : AbstractBattleVie
      */
     open fun isTrackingSuppressed(): Boolean = false
 
-    override fun a(context: Context?) {
-        super.a(context)
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
 
         // Nothing is tracked if J() yields null.
         if (shouldTrackScreen() &&
                 !isTrackingSuppressed()) {
-            J()?.let {
+            activity?.let {
                 AnalyticsManager.getInstance().trackScreen(it,
                         getScreenName())
             }
         }
     }
 
-    override fun c(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before the superclass call and before createViewModel, so createViewModel
         // can use injected fields.
         injectDependencies()
-        super.c(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         viewModel = createViewModel()
-        l(false)
+        setHasOptionsMenu(false)
     }
 
-    override fun ya() {
+    override fun onDestroyView() {
         navigator = null
-        super.ya()
+        super.onDestroyView()
     }
 
     /**
@@ -88,31 +88,31 @@ abstract class AbstractBattleFragment<T : ViewDataBinding, V : AbstractBattleVie
 
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with attachToRoot false, so the layout is not added to container here.
         viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        rootView = viewDataBinding.g()
+        rootView = viewDataBinding.root
         return rootView
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         viewDataBinding.setVariable(getBindingVariable(), viewModel)
-        viewDataBinding.f()
+        viewDataBinding.executePendingBindings()
 
-        (J() as AppCompatActivity).t()?.apply {
-            c(R.drawable.svg_ic_back_black)
-            d(true)
+        (activity as AppCompatActivity).supportActionBar?.apply {
+            setHomeAsUpIndicator(R.drawable.svg_ic_back_black)
+            setDisplayHomeAsUpEnabled(true)
         }
 
     }
 
-    override fun xa() {
-        super.xa()
+    override fun onDestroy() {
+        super.onDestroy()
         releaseResources()
     }
 
-    abstract fun releaseResources()
+    open fun releaseResources() {}
 
     fun getBinding(): T {
         return viewDataBinding
@@ -147,7 +147,7 @@ abstract class AbstractBattleFragment<T : ViewDataBinding, V : AbstractBattleVie
                     setDuration(4000L)
                     setYPosition(60)
                 }.build()
-                dialog.a(J()?.m(), null)
+                dialog.show(activity?.supportFragmentManager, null)
             } catch (exception: IllegalStateException) {
                 Logger.getInstance().logError(exception.message)
             }

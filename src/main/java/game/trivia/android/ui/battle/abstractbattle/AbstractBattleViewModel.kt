@@ -3,7 +3,7 @@ package game.trivia.android.ui.battle.abstractbattle
 import android.arch.lifecycle.ViewModel
 import android.databinding.ObservableBoolean
 import io.reactivex.disposables.CompositeDisposable
-import lib.logging.android.core.Logger
+import i.a.a.a.d_2 as Logger
 import java.lang.ref.WeakReference
 
 abstract class AbstractBattleViewModel<N> : ViewModel() {
@@ -12,16 +12,16 @@ abstract class AbstractBattleViewModel<N> : ViewModel() {
      * The weak reference keeps this ViewModel, which outlives configuration changes, from holding
      * the navigator alive, so get() can return null. Reading it before setNavigator throws.
      */
-    lateinit var mNavigator: WeakReference<N>
+    lateinit var navigator: WeakReference<N>
     private val loading = ObservableBoolean(false)
 
     /**
      * Subclasses register their subscriptions here through getCompositeDisposable.
      */
-    private var compositeDisposable = CompositeDisposable()
+    @JvmField var compositeDisposable = CompositeDisposable()
 
     fun setNavigator(n: N) {
-        this.mNavigator = WeakReference(n)
+        this.navigator = WeakReference(n)
     }
 
     fun getCompositeDisposable(): CompositeDisposable {
@@ -31,7 +31,7 @@ abstract class AbstractBattleViewModel<N> : ViewModel() {
     override fun onCleared() {
         Logger.getInstance().log("compositeDisposableCleared")
 
-        compositeDisposable.j()
+        compositeDisposable.dispose()
         super.onCleared()
     }
 }

@@ -87,7 +87,7 @@ object BattleBindings {
         // NullPointerException.
         if (rounds != null) {
             view.adapter?.let {
-                (it as RoundAdapter).setUsername(username!!)
+                (it as RoundAdapter).username = username!!
                 it.clearRounds()
 
                 it.replaceRounds(rounds)
@@ -95,8 +95,8 @@ object BattleBindings {
         }
         if(totalRounds!=null){
             view.adapter?.let {
-                (it as RoundAdapter).setTotalRounds(totalRounds)
-                it.setUsername(username!!)
+                (it as RoundAdapter).totalRounds = totalRounds
+                it.username = username!!
             }
         }
     }
@@ -139,7 +139,7 @@ object BattleBindings {
         url?.let {
             Glide.with(imageView.context)
                     .load(it)
-                    .a(R.drawable.bg_battle_detail_rectangle_empty)
+                    .placeholder(R.drawable.bg_battle_detail_rectangle_empty)
                     .into(imageView)
         } ?: imageView.setImageResource(R.drawable.bg_battle_detail_rectangle_empty)
 
@@ -197,7 +197,7 @@ object BattleBindings {
         if (winners != null) {
             view.adapter?.let {
                 (it as BattleLeaderBoardAdapter).clearWinners()
-                it.setWinners(winners)
+                it.updateWinners(winners)
             }
         }
     }
@@ -231,7 +231,7 @@ object BattleBindings {
         // one.
         if (battles != null) {
             view.adapter?.let {
-                (it as BattleAdapter).setUsername(username?:"")
+                (it as BattleAdapter).username = username?:""
                 it.clearBattles()
                 it.replaceBattles(battles)
             }

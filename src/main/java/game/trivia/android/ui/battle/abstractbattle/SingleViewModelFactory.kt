@@ -12,7 +12,7 @@ class SingleViewModelFactory<V>(private val viewModel: V) : ViewModelProvider.Fa
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // Any class the instance is assignable to is accepted, including a supertype. Anything
             // else throws IllegalArgumentException.

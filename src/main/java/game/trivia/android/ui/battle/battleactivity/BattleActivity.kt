@@ -1,14 +1,14 @@
 package game.trivia.android.ui.battle.battleactivity
 
-import a.b.h.a.a_2
+import android.support.v4.content.ContextCompat
 import android.arch.lifecycle.ViewModelProvider
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.View
-import app.navigation.actionbar.c_2
-import app.navigation.actionbar.e_2
-import app.navigation.b_2
+import androidx.navigation.ui.AppBarConfiguration
+import app.navigation.actionbar.setupActionBar
+import app.navigation.findNavController
 import com.oblaza.trivia.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -23,7 +23,7 @@ import javax.inject.Inject
 /**
  * Hosts the battle fragments and holds the friend and game lists they share.
  */
-class BattleActivity : AbstractBattleActivity<BattleActivityBinding, BattleViewModel>(), BattleView, dagger.android.a.b_2 {
+class BattleActivity : AbstractBattleActivity<BattleActivityBinding, BattleViewModel>(), BattleView, dagger.android.support.HasSupportFragmentInjector {
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
     @Inject
@@ -50,11 +50,11 @@ class BattleActivity : AbstractBattleActivity<BattleActivityBinding, BattleViewM
         binding2?.toolbar?.textFaq?.visibility=View.GONE
     }
 
-    override fun l(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
 
     fun setContainerColor(color: Int) {
-        binding2?.toolbar?.toolbar?.setBackgroundColor(a_2.a(this, color))
+        binding2?.toolbar?.toolbar?.setBackgroundColor(ContextCompat.getColor(this, color))
     }
 
     fun showHelpButton() {
@@ -70,23 +70,23 @@ class BattleActivity : AbstractBattleActivity<BattleActivityBinding, BattleViewM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding2=viewDataBinding
-        viewModel.setNavigator(this)
+        getViewModel().setNavigator(this)
         setupNavigation()
     }
 
     private fun setupNavigation(){
         setSupportActionBar(binding2?.toolbar?.toolbar)
-        val configuration = e_2.a_2().a()
+        val configuration = AppBarConfiguration.Builder().build()
         binding2?.toolbar?.textFaq?.setOnClickListener(HowToPlayClickListener(this))
-        val navController = b_2.a(this, R.id.battle_fragment_container)
-        c_2.a(this, navController, configuration)
+        val navController = findNavController(R.id.battle_fragment_container)
+        setupActionBar(navController, configuration)
 
     }
 
     /**
      * Returns the held list itself, not a copy, so later setFriends calls show through it.
      */
-    fun createProgressDialog(): List<BattleUser> {
+    fun getFriends(): List<BattleUser> {
         return friends
     }
 
@@ -94,9 +94,9 @@ class BattleActivity : AbstractBattleActivity<BattleActivityBinding, BattleViewM
      * A false result finishes the activity. With a tutorial pending, a get-started dialog is shown
      * when the first child fragment is a BattleDetailFragment.
      */
-    override fun v(): Boolean {
-        val navController = b_2.a(this, R.id.battle_fragment_container)
-        val navigateUp=  navController.g()
+    override fun onSupportNavigateUp(): Boolean {
+        val navController = findNavController(R.id.battle_fragment_container)
+        val navigateUp=  navController.navigateUp()
 
         if (!navigateUp) {
             finish()

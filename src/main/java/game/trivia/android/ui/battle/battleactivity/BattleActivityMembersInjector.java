@@ -38,11 +38,11 @@ public final class BattleActivityMembersInjector implements MembersInjector<Batt
    */
   public static void injectFragmentInjector(BattleActivity instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 
   public static void injectViewModelFactory(BattleActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.battleViewModelFactory = viewModelFactory;
   }
 }

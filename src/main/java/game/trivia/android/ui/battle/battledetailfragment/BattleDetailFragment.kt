@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatDialogFragment
 import android.support.v7.content.res.AppCompatResources
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import game.trivia.android.ui.battle.battledetailfragment.BattleDetailDirections as BattleDetailFragmentDirections
 import com.oblaza.trivia.R
 import game.trivia.android.ui.dialog.BattleGameResultDialog
 import game.trivia.android.ui.dialog.BattleInviteFriendDialog
@@ -30,7 +31,7 @@ import javax.inject.Inject
  */
 class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleDetailViewModel>(),
     BattleDetailView,
-    BattleInviteFriendDialog.OnBattleInviteFriendListener {
+    BattleInviteFriendDialog.OnBattleInviteFriend {
 
     @Inject
     lateinit var battleDetailViewModel: BattleDetailViewModel
@@ -107,7 +108,7 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
             resultShown = true
             // Falls back to 0 when no battle has been loaded yet.
             val battleId = battleDetailViewModel.battleId ?: 0L
-            gameResultDialog = BattleGameResultDialog.factory.newInstance(
+            gameResultDialog = BattleGameResultDialog.newInstance(
                 resultCode,
                 battleId,
                 "${AppUtils.formatLong(BattleDetailFragmentArgs.fromBundle(arguments!!).battleScore)}  امتیاز کل تاکنون"
@@ -175,7 +176,7 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
             dialogBuilder.setDescription(getString(R.string.update_os_version))
             dialogBuilder.setSecondaryTitle(getString(R.string.understood))
             val generalDialog = dialogBuilder.build()
-            generalDialog.showDialog(fragmentManager, null)
+            generalDialog.show(fragmentManager, null)
         }
     }
 
@@ -192,11 +193,11 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
         // Exact match against the opponent label. A match gets the fixed grey random-player avatar
         // instead of a name-based one.
         if (username == "حریف شانسی") {
-            viewDataBinding.imageAvatarOpponent.setCircleBackgroundColorResource(R.color.grey_400)
-            viewDataBinding.imageAvatarOpponent.setImageDrawable(AppCompatResources.getDrawable(activity!!, R.drawable.svg_ic_battle_random_player))
+            viewDataBinding.player1Avatar.setCircleBackgroundColorResource(R.color.grey_400)
+            viewDataBinding.player1Avatar.setImageDrawable(AppCompatResources.getDrawable(activity!!, R.drawable.svg_ic_battle_random_player))
         } else {
             AppUtils.setDefaultAvatar(
-                viewDataBinding.imageAvatarOpponent,
+                viewDataBinding.player1Avatar,
                 username
             )
         }
@@ -204,7 +205,7 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = viewDataBinding.rvRounds
+        val recyclerView = viewDataBinding.answersList
         recyclerView.adapter = battleDetailAdapter
         // Mirrors the LiveData list into roundItems, replacing its contents on each change. Null
         // empties the list.
@@ -220,14 +221,14 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
                 }
             })
         buildSurrenderDialog()
-        val swipeRefreshLayout = viewDataBinding.swipeRefreshLayout
+        val swipeRefreshLayout = viewDataBinding.refreshLayout
         swipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 activity!!,
                 R.color.colorPrimary
             )
         )
-        viewDataBinding.swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        viewDataBinding.refreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Reloads the last loaded battle, or battle 0 if nothing was loaded.
                 battleDetailViewModel.loadBattle(battleDetailViewModel.battleId ?: 0L)
@@ -237,7 +238,7 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
 
     override fun showMessage(username: String) {
         AppUtils.setDefaultAvatar(
-            viewDataBinding.imageAvatarSelf,
+            viewDataBinding.player2Avatar,
             username
         )
     }
@@ -251,23 +252,23 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
         when (i) {
             1 -> {
                 battleDetailViewModel.ready.set(true)
-                viewDataBinding.buttonPlayer.text = getString(R.string.cation_your_turn)
+                viewDataBinding.actionButton.text = getString(R.string.cation_your_turn)
             }
             2 -> {
                 battleDetailViewModel.ready.set(true)
-                viewDataBinding.buttonPlayer.text = getString(R.string.cation_your_turn)
+                viewDataBinding.actionButton.text = getString(R.string.cation_your_turn)
             }
             3 -> {
                 battleDetailViewModel.ready.set(false)
-                viewDataBinding.buttonPlayer.text = getString(R.string.cation_opponent_turn)
+                viewDataBinding.actionButton.text = getString(R.string.cation_opponent_turn)
             }
             5 -> {
                 battleDetailViewModel.ready.set(false)
-                viewDataBinding.buttonPlayer.text = getString(R.string.cation_opponent_turn)
+                viewDataBinding.actionButton.text = getString(R.string.cation_opponent_turn)
             }
             else -> {
                 battleDetailViewModel.ready.set(!battleDetailViewModel.rematched)
-                viewDataBinding.buttonPlayer.text = getString(R.string.general_rematch)
+                viewDataBinding.actionButton.text = getString(R.string.general_rematch)
                 showGameResult(i)
             }
         }
@@ -282,13 +283,13 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
     }
 
     override fun showError(e: Throwable) {
-        this.handleError(e)
+        showError2(e)
     }
 
     override fun showCountdown(battleId: Long) {
         val username = battleDetailViewModel.opponentName.get() ?: ""
-        inviteFriendDialog = BattleInviteFriendDialog.factory.newInstance(username, battleId)
-        inviteFriendDialog?.setListener(this)
+        inviteFriendDialog = BattleInviteFriendDialog.newInstance(username, battleId)
+        inviteFriendDialog?.listener = this
         try {
             // Posted to the UI thread because this can be reached from the debounced countdown
             // stream.
@@ -301,7 +302,7 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
     }
 
     override fun hideLoading() {
-        val swipeRefreshLayout = viewDataBinding.swipeRefreshLayout
+        val swipeRefreshLayout = viewDataBinding.refreshLayout
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
         }

@@ -35,6 +35,6 @@ public final class BattleDetailFragmentMembersInjector implements MembersInjecto
    * Assigns the fragment's roundAdapter field with the given RoundAdapter, with no null check.
    */
   public static void injectNavAction(BattleDetailFragment instance, RoundAdapter roundAdapter) {
-    instance.roundAdapter = roundAdapter;
+    instance.battleDetailAdapter = roundAdapter;
   }
 }

@@ -6,7 +6,7 @@ import game.trivia.android.network.api.data.battle.BattleGameItem
  * Callbacks the view model drives; on a load error, hideLoading is called before showError.
  */
 interface BattleDetailView {
-    fun showName(name: String)
+    fun showName(name: String?)
     fun showRound(round: Int)
     fun showMessage(message: String)
     fun showTitle(title: String)

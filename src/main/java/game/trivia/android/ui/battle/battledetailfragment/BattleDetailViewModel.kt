@@ -6,7 +6,7 @@ import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.databinding.ObservableInt
 import game.trivia.android.battle.scores.BattlePlayerScores
-import game.trivia.android.common.battle.scores.getBattleScore
+import game.trivia.android.battle.scores.getBattleScore
 import game.trivia.android.constants.SessionPreferences
 import game.trivia.android.network.api.BattleApi
 import game.trivia.android.network.api.data.battle.BattleDetailResponse
@@ -41,7 +41,7 @@ class BattleDetailViewModel @Inject constructor(
     val selfScore = ObservableField<String>()
     val opponentScore = ObservableField<String>()
     val opponentName = ObservableField<String>()
-    val username = ObservableField<String>(userSessionConfig.getUsername()!!)
+    val username = ObservableField<String>(userSessionConfig.username!!)
     val roundItems = ObservableArrayList<BattleRoundItem>()
     val rounds = MutableLiveData<List<BattleRoundItem>>()
     val roundCount = ObservableInt()
@@ -79,20 +79,18 @@ class BattleDetailViewModel @Inject constructor(
         compositeDisposable.add(battleApi.getBattleDetail(battleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(TimeoutTransformer.instance)
+            .timeout(30, TimeUnit.SECONDS)
             .doOnSuccess(Consumer {
                 // State is stored as soon as the response arrives, so a tick reaches the new state
                 // even if handleBattleDetail fails later.
                 battleState = it.battleState
             })
             .subscribe(Consumer {
-                handleBattleDetail(it)
-            }, Consumer {
-                this.handleError(it)
-            }))
+                handleBattle(it)
+            }, ErrorHandlerConsumer(this)))
     }
 
-    private fun handleBattleDetail(battleGameDetail: BattleDetailResponse) {
+    internal fun handleBattle(battleGameDetail: BattleDetailResponse) {
         navigator.get()?.hideLoading()
 
         // Requires a stored username. The selfUsername and opponentUsername !! below require both

@@ -9,5 +9,5 @@ import java.util.concurrent.TimeUnit
  * Stateless, so one instance serves every stream; each upstream gets a(30 seconds).
  */
 internal object TimeoutTransformer : Function<Flowable<Any>, Publisher<*>> {
-    override fun apply(upstream: Flowable<Any>): Flowable<Any> = upstream.a(30, TimeUnit.SECONDS)
+    override fun apply(upstream: Flowable<Any>): Flowable<Any> = upstream.timeout(30, TimeUnit.SECONDS)
 }

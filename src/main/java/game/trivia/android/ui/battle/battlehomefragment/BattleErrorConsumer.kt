@@ -1,8 +1,8 @@
 package game.trivia.android.ui.battle.battlehomefragment
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 
-internal class BattleErrorConsumer(private val viewModel: BattleHomeViewModel): e_2<Throwable> {
+internal class BattleErrorConsumer(private val viewModel: BattleHomeViewModel): Consumer<Throwable> {
 
     /**
      * The refresh indicator is hidden before the error is shown. Both steps are skipped when

@@ -5,6 +5,7 @@ import android.support.v4.content.ContextCompat
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+import game.trivia.android.ui.battle.battlehomefragment.BattleHomeDirections as BattleHomeFragmentDirections
 import com.oblaza.trivia.R
 import game.trivia.android.analytics.AnalyticsManager
 import game.trivia.android.ui.dialog.GeneralDialog
@@ -89,19 +90,19 @@ class BattleHomeFragment : AbstractBattleFragment<BattleHomeBinding, BattleHomeV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initLimitationDialog()
-        selfBattleAdapter.setListener(this)
-        opponentBattleAdapter.setListener(this)
-        historyAdapter.setListener(this)
-        viewDataBinding.rvUserTurn.adapter = selfBattleAdapter
-        viewDataBinding.rvOpponentTurn.adapter = opponentBattleAdapter
-        viewDataBinding.rvBattleHistory.adapter = historyAdapter
+        selfBattleAdapter.listener = this
+        opponentBattleAdapter.listener = this
+        historyAdapter.listener = this
+        viewDataBinding.recyclerHistory.adapter = selfBattleAdapter
+        viewDataBinding.recyclerFriends.adapter = opponentBattleAdapter
+        viewDataBinding.recyclerBattles.adapter = historyAdapter
         createViewModel().avatarUrl.addOnPropertyChangedCallback(AvatarChangeCallback(this))
         createViewModel().selfTurnsLive.observe(this, BattleHistoryListObserver(this))
         createViewModel().opponentTurnsLive.observe(this, OpponentTurnsObserver(this))
         createViewModel().historyTurnsLive.observe(this, HistoryTurnsObserver(this))
         // The activity is attached while the view is being created, so the non-null assertion
         // holds here.
-        viewDataBinding.swipeRefreshLayout.setColorSchemeColors(
+        viewDataBinding.refreshLayout.setColorSchemeColors(
             *intArrayOf(
                 ContextCompat.getColor(
                     activity!!,
@@ -109,7 +110,7 @@ class BattleHomeFragment : AbstractBattleFragment<BattleHomeBinding, BattleHomeV
                 )
             )
         )
-        viewDataBinding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(this))
+        viewDataBinding.refreshLayout.setOnRefreshListener(RefreshListener(this))
     }
 
     /**
@@ -192,17 +193,17 @@ class BattleHomeFragment : AbstractBattleFragment<BattleHomeBinding, BattleHomeV
      * The safe cast makes this do nothing when the host is not an AbstractBattleActivity.
      */
     override fun leaveBattle() {
-        (activity as? AbstractBattleActivity)?.dismissProgressDialog()
+        (activity as? AbstractBattleActivity<*, *>)?.dismissProgressDialog()
     }
 
     override fun hideRefreshing() {
-        if (viewDataBinding.swipeRefreshLayout.isRefreshing) {
-            viewDataBinding.swipeRefreshLayout.isRefreshing = false
+        if (viewDataBinding.refreshLayout.isRefreshing) {
+            viewDataBinding.refreshLayout.isRefreshing = false
         }
     }
 
     override fun finishBattle() {
-        (activity as? AbstractBattleActivity)?.showProgressDialog()
+        (activity as? AbstractBattleActivity<*, *>)?.showProgressDialog()
     }
 
     /**

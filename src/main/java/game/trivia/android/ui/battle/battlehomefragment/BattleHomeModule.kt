@@ -15,7 +15,7 @@ class BattleHomeModule {
      * Unscoped, so each injection creates a new view model around the given API.
      */
     @Provides
-    internal fun provideBattleHomeViewModel(battleApi: BattleApi) =
+    fun provideBattleHomeViewModel(battleApi: BattleApi) =
         BattleHomeViewModel(battleApi)
 
     @Provides
@@ -27,5 +27,5 @@ class BattleHomeModule {
      * list.
      */
     @Provides
-    internal fun provideBattleItemAdapter() = BattleAdapter(arrayListOf(), "")
+    fun provideBattleItemAdapter() = BattleAdapter(arrayListOf(), "")
 }

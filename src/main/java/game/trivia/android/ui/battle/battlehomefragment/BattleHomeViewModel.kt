@@ -21,7 +21,7 @@ class BattleHomeViewModel(private val battleApi: BattleApi) :
     private var currentTurn: Int = 0
     private var maxTurn: Int = 0
 
-    private var isRequestPending = false
+    internal var isRequestPending = false
 
     var battleScoreAmount = 0L
         private set
@@ -47,8 +47,8 @@ class BattleHomeViewModel(private val battleApi: BattleApi) :
         compositeDisposable.add(battleApi.getBattleProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(TimeoutFunction())
-            .doOnSubscribe(BattleUpdateConsumer(this))
+            .timeout(30, TimeUnit.SECONDS)
+            .doOnSuccess(BattleUpdateConsumer(this))
             .subscribe(StatusLogConsumer(this), BattleErrorConsumer(this)))
     }
 
@@ -60,7 +60,7 @@ class BattleHomeViewModel(private val battleApi: BattleApi) :
      * battleState values that fall in none of the three filters, such as 4, are left out of every
      * list.
      */
-    private fun bindBattleProfile(battleProfile: BattleProfile) {
+    internal fun handleBattleProfile(battleProfile: BattleProfile) {
         navigator.get()?.hideRefreshing()
 
         avatarUrl.set(battleProfile.username)

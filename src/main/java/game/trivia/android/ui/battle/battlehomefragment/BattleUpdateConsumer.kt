@@ -1,9 +1,9 @@
 package game.trivia.android.ui.battle.battlehomefragment
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 import game.trivia.android.network.api.data.battle.BattleProfile
 
-internal class BattleUpdateConsumer(private val viewModel: BattleHomeViewModel) : e_2<BattleProfile>{
+internal class BattleUpdateConsumer(private val viewModel: BattleHomeViewModel) : Consumer<BattleProfile>{
 
     /**
      * This only forwards to the view model and, unlike StatusLogConsumer, logs nothing.

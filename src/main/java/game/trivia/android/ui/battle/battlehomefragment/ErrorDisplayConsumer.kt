@@ -1,8 +1,8 @@
 package game.trivia.android.ui.battle.battlehomefragment
 
-import e.a.c.e_2
+import io.reactivex.functions.Consumer
 
-internal class ErrorDisplayConsumer(private val viewModel: BattleHomeViewModel): e_2<Throwable> {
+internal class ErrorDisplayConsumer(private val viewModel: BattleHomeViewModel): Consumer<Throwable> {
 
     /**
      * This only reports the error. Unlike BattleErrorConsumer, it leaves the refresh indicator as

@@ -1,8 +1,8 @@
 package game.trivia.android.ui.battle.battlehomefragment
 
-import e.a.c.a_2
+import io.reactivex.functions.Action
 
-internal class ReloadAction(private val viewModel: BattleHomeViewModel) : a_2 {
+internal class ReloadAction(private val viewModel: BattleHomeViewModel) : Action {
 
     /**
      * Every run reloads the whole battle profile, with no state passed in.

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * opens an invite dialog for the chosen user. It also receives the view model's callbacks and the
  * dialog's confirmation.
  */
-class BattleFriendlyFragment : AbstractBattleFragment<BattleFriendlyBinding, BattleFriendlyViewModel>(), BattleFriendlyView, BattleInviteFriendDialog.OnBattleInviteFriendListener, BattleInviteFriendAdapter.InviteListener {
+class BattleFriendlyFragment : AbstractBattleFragment<BattleFriendlyBinding, BattleFriendlyViewModel>(), BattleFriendlyView, BattleInviteFriendDialog.OnBattleInviteFriend, BattleInviteFriendAdapter.InviteListener {
 
     @Inject
     lateinit var battleFriendlyViewModel: BattleFriendlyViewModel
@@ -32,11 +32,9 @@ class BattleFriendlyFragment : AbstractBattleFragment<BattleFriendlyBinding, Bat
     lateinit var searchResultAdapter: BattleInviteFriendAdapter
 
 
-    override val bindingVariable: Int
-        get() = 1
+    override fun getBindingVariable(): Int = 1
 
-    override val layoutId: Int
-        get() = R.layout.fragment_battle_friendly
+    override fun getLayoutId(): Int = R.layout.fragment_battle_friendly
 
     override fun getScreenName(): String {
         return "F.BT.IF"
@@ -47,15 +45,15 @@ class BattleFriendlyFragment : AbstractBattleFragment<BattleFriendlyBinding, Bat
     }
 
     override fun showProgress() {
-        (activity as? AbstractBattleActivity)?.showProgressDialog()
+        (activity as? AbstractBattleActivity<*, *>)?.showProgressDialog()
     }
 
     override fun hideProgress() {
-        (activity as? AbstractBattleActivity)?.dismissProgressDialog()
+        (activity as? AbstractBattleActivity<*, *>)?.dismissProgressDialog()
     }
 
     override fun showInputError() {
-        viewDataBinding.textQueryString.error = getString(R.string.battle_please_enter_phone_username)
+        viewDataBinding.editSearch.error = getString(R.string.battle_please_enter_phone_username)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,8 +69,8 @@ class BattleFriendlyFragment : AbstractBattleFragment<BattleFriendlyBinding, Bat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        searchResultAdapter.setListener(this)
-        viewDataBinding.rvFriends.adapter = searchResultAdapter
+        searchResultAdapter.listener = this
+        viewDataBinding.recyclerFriends.adapter = searchResultAdapter
         friendsList.clear()
         // Requires a BattleActivity host, because this cast throws otherwise, unlike the guarded
         // check in onCreate. The list is rebuilt on every view creation, so friends are not
@@ -116,12 +114,12 @@ class BattleFriendlyFragment : AbstractBattleFragment<BattleFriendlyBinding, Bat
     }
 
     override fun showError(e: Throwable) {
-        handleError(e)
+        showError2(e)
     }
 
     override fun onInvite(battleUser: BattleUser) {
         inviteDialog = BattleInviteFriendDialog.newInstance(battleUser.username, battleUser.userId)
-        inviteDialog?.setListener(this)
+        inviteDialog?.listener = this
         // A dialog shown after the state is saved raises IllegalStateException. Here it is logged
         // and the invite is dropped rather than crashing.
         try {

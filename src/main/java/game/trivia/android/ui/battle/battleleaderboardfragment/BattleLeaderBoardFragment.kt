@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import com.oblaza.trivia.R
-import game.trivia.android.databinding.FragmentBattleLeaderBoardBinding
+import game.trivia.android.databinding.BattleLeaderBoardBaseBinding as FragmentBattleLeaderBoardBinding
 import game.trivia.android.ui.battle.abstractbattle.AbstractBattleFragment
 import game.trivia.android.ui.battle.battleactivity.BattleActivity
 import game.trivia.android.ui.battle.battleleaderboardfragment.adapter.BattleLeaderBoardAdapter
@@ -38,15 +38,15 @@ class BattleLeaderBoardFragment : AbstractBattleFragment<FragmentBattleLeaderBoa
         return leaderBoardViewModel
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The fragment is registered as the view model's navigator before any load starts in
         // onViewCreated.
         createViewModel().setNavigator(this)
-        if (J() is BattleActivity) {
-            (J() as BattleActivity).injectDependencies()
-            (J() as BattleActivity).setHeaderText(R.string.leader_board_table)
-            (J() as BattleActivity).setContainerColor(R.color.white)
+        if (activity is BattleActivity) {
+            (activity as BattleActivity).injectDependencies()
+            (activity as BattleActivity).setHeaderText(R.string.leader_board_table)
+            (activity as BattleActivity).setContainerColor(R.color.white)
         }
     }
 
@@ -54,7 +54,7 @@ class BattleLeaderBoardFragment : AbstractBattleFragment<FragmentBattleLeaderBoa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewDataBinding.rvLeaderBoard.adapter = battleLeaderBoardAdapter
+        viewDataBinding.recyclerLeaderBoard.adapter = battleLeaderBoardAdapter
 
         // get winners when view created
         createViewModel().winnersData.observe(this, BattleLeaderBoardObserver(this))

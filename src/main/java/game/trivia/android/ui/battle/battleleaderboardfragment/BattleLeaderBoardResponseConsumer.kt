@@ -15,6 +15,6 @@ class BattleLeaderBoardResponseConsumer(private val viewModel: BattleLeaderBoard
         viewModel.rank.set(AppUtils.formatInt(selfItem.index))
         viewModel.score.set(AppUtils.formatLong(selfItem.rank))
 
-        viewModel.winnersData.a(it.winnerItems)
+        viewModel.winnersData.postValue(it.winnerItems)
     }
 }

@@ -33,10 +33,10 @@ class BattleLeaderBoardViewModel(
      * BattleLeaderBoardErrorConsumer and leave rank, score and winners as they were.
      */
     fun loadLeaderBoard() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             battleApi.getLeaderboard()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BattleLeaderBoardResponseConsumer(this), BattleLeaderBoardErrorConsumer)
         )
     }

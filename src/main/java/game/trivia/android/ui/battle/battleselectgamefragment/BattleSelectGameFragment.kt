@@ -129,12 +129,12 @@ class BattleSelectGameFragment : AbstractBattleFragment<BattleSelectGameBaseBind
 
     override fun createViewModel(): BattleSelectGameViewModel = selectGameViewModel
 
-    override fun onGameSelected(gameItem: BattleGameItem) {
+    override fun onItemClicked(gameItem: BattleGameItem) {
         createViewModel().selectGame(gameItem)
     }
 
     override fun onError(throwable: Throwable) {
-        showError(throwable)
+        showError2(throwable)
     }
 
     override fun getBindingVariable(): Int {

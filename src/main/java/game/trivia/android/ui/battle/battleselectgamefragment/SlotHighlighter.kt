@@ -9,13 +9,13 @@ internal class SlotHighlighter(private val fragment: BattleSelectGameFragment): 
     override fun accept(it: Long?) {
         when (it) {
             0L -> {
-                fragment.viewDataBinding.rvSlot1.j(400)
+                fragment.viewDataBinding.rvSlot1.smoothScrollToPosition(400)
             }
             1L -> {
-                fragment.viewDataBinding.rvSlot2.j(401)
+                fragment.viewDataBinding.rvSlot2.smoothScrollToPosition(401)
             }
             2L -> {
-                fragment.viewDataBinding.rvSlot3.j(402)
+                fragment.viewDataBinding.rvSlot3.smoothScrollToPosition(402)
             }
         }
     }

@@ -72,8 +72,8 @@ class RoundAdapter(val roundItems: MutableList<BattleRoundItem>, var totalRounds
                 RoundItemViewModel(null, username)
             }
             when (binding) {
-                is BattleDetailEmptyBinding -> binding.item = itemBinding
-                is BattleDetailFilledBinding -> binding.item = itemBinding
+                is BattleDetailEmptyBinding -> binding.setItem(itemBinding)
+                is BattleDetailFilledBinding -> binding.setItem(itemBinding)
             }
 
             // Immediate Binding

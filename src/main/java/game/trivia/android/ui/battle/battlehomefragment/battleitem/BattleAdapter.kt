@@ -1,6 +1,6 @@
 package game.trivia.android.ui.battle.battlehomefragment.battleitem
 
-import a.b.h.a.a_2
+import android.support.v4.content.ContextCompat
 import android.databinding.ViewDataBinding
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -85,21 +85,21 @@ class BattleAdapter(private val battleItem: MutableList<BattleProfileItem>, var 
 
             if (mBinding is BattleHomePlayerTurnBinding) {
                 mBinding.setViewModel(itemModel)
-                itemModel?.loadAvatar(mBinding.imageAvatar)
+                itemModel?.loadAvatar(mBinding.avatar)
 
             } else if (mBinding is BattleHomePlayerRequestBinding) {
                 mBinding.setViewModel(itemModel)
-                itemModel?.loadAvatar(mBinding.imageAvatar)
+                itemModel?.loadAvatar(mBinding.avatar)
 
             } else if (mBinding is BattleHomeHistoryBinding) {
-                mBinding.setViewModel(itemModel)
+                mBinding.setItem(itemModel)
                 // States 7 and 8 are teal, 9 and 10 are pink, and 11 or any other state uses
                 // avatar_color_1. The same colour goes on both the score and the name.
                 val color = when(battleItem[position].battleState){
-                    7, 8 -> a_2.a(mBinding.root.context, R.color.teal_300)
-                    9, 10 -> a_2.a(mBinding.root.context, R.color.pink_300)
-                    11 -> a_2.a(mBinding.root.context, R.color.avatar_color_1)
-                    else -> a_2.a(mBinding.root.context, R.color.avatar_color_1)
+                    7, 8 -> ContextCompat.getColor(mBinding.root.context, R.color.teal_300)
+                    9, 10 -> ContextCompat.getColor(mBinding.root.context, R.color.pink_300)
+                    11 -> ContextCompat.getColor(mBinding.root.context, R.color.avatar_color_1)
+                    else -> ContextCompat.getColor(mBinding.root.context, R.color.avatar_color_1)
                 }
                 mBinding.textScore.setTextColor(color)
                 mBinding.textUsername.setTextColor(color)
@@ -108,7 +108,7 @@ class BattleAdapter(private val battleItem: MutableList<BattleProfileItem>, var 
 
             // This runs once per bind, after whichever binding matched has received its view
             // model.
-            mBinding?.f()
+            mBinding?.executePendingBindings()
         }
     }
 }

@@ -3,7 +3,7 @@ package game.trivia.android.ui.battle.battlehomefragment.battleitem
 import android.databinding.ObservableField
 import de.hdodenhof.circleimageview.CircleImageView
 import game.trivia.android.battle.scores.BattlePlayerScores
-import game.trivia.android.logic.battle.scores.toBattleScore
+import game.trivia.android.battle.scores.getBattleScore
 import game.trivia.android.network.api.data.battle.BattleProfileItem
 import game.trivia.android.utils.AppUtils
 
@@ -12,7 +12,7 @@ class BattleItemViewModel(private val battleItem: BattleProfileItem, private val
     /**
      * This is computed once with username. Title, subtitle and avatar all read this result.
      */
-    private val result: BattlePlayerScores = battleItem.finalResult.toBattleScore(username)
+    private val result: BattlePlayerScores = battleItem.finalResult.getBattleScore(username)
     val title = ObservableField<String>(result.opponentUsername)
     /**
      * The text is fixed at construction, so later score changes won't update it.

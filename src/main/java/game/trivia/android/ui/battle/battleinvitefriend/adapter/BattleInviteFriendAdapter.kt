@@ -3,7 +3,7 @@ package game.trivia.android.ui.battle.battleinvitefriend.adapter
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import game.trivia.android.databinding.LayoutItemBattleSearchUserBinding
+import game.trivia.android.databinding.BattleSearchUserBinding as LayoutItemBattleSearchUserBinding
 import game.trivia.android.network.api.data.battle.BattleUser
 import game.trivia.android.ui.battle.abstractbattle.AbstractBattleViewHolder
 
@@ -59,9 +59,9 @@ class BattleInviteFriendAdapter(var userList: MutableList<BattleUser>) : Recycle
          */
         override fun bind(adapterPosition: Int) {
             itemViewModel = BattleInviteFriendItemViewModel(userList[adapterPosition], listener)
-            binding.user = itemViewModel
-            itemViewModel?.loadAvatar(binding.imageAvatar)
-            binding.f()
+            binding.setUser(itemViewModel)
+            itemViewModel?.loadAvatar(binding.avatar)
+            binding.executePendingBindings()
         }
     }
 }

@@ -3,7 +3,7 @@ package game.trivia.android.ui.battle.battleleaderboardfragment.adapter
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import game.trivia.android.databinding.LayoutItemBattleLeaderBoardBinding
+import game.trivia.android.databinding.BattleLeaderBoardItemBinding as LayoutItemBattleLeaderBoardBinding
 import game.trivia.android.network.api.data.battle.BattleWinnerItem
 import game.trivia.android.ui.battle.abstractbattle.AbstractBattleViewHolder
 
@@ -37,8 +37,8 @@ class BattleLeaderBoardAdapter(var winners: MutableList<BattleWinnerItem>) : Rec
          */
         override fun bind(adapterPosition: Int) {
             itemViewModel = BattleLeaderBoardItemViewModel(winners[adapterPosition])
-            binding.viewModel = itemViewModel
-            binding.f()
+            binding.setViewModel(itemViewModel)
+            binding.executePendingBindings()
         }
     }
 

@@ -64,7 +64,7 @@ class BattleGamesAdapter(private  val battleGames: MutableList<BattleGameItem>) 
             // The position is already wrapped, so it is a valid index. A new view model is built
             // on every bind and takes whatever listener is set at that moment.
             viewModel = BattleGameViewModel(getBattles()[position],getListener())
-            mBinding.game = viewModel
+            mBinding.setGame(viewModel)
             mBinding.executePendingBindings()
         }
     }
