@@ -476,7 +476,8 @@ public final class GameServer extends Dispatcher {
 
     private List<FinalResult> results(Battle b) {
         List<FinalResult> out = new ArrayList<>();
-        if (!b.open && b.b != null) for (User p : new User[] {b.a, b.b}) out.add(FinalResult.newBuilder().setUserId(p.username).setScore(b.score(p)).build());
+        // Running scores once both players are in: the battle screens read the opponent's name here.
+        if (b.b != null) for (User p : new User[] {b.a, b.b}) out.add(FinalResult.newBuilder().setUserId(p.username).setScore(b.score(p)).build());
         return out;
     }
 
