@@ -13,17 +13,19 @@ import androidx.navigation.NavController;
 
 /**
  * Stand-in for androidx.navigation (2.3) NavHostFragment, as a support library fragment: declared
- * in a layout with app:navGraph, it hosts the graph's destinations as child fragments in its own
+ * in a layout with app:navGraph (and app:defaultNavHost to take the back button), it hosts the graph's destinations as child fragments in its own
  * view and hands out their NavController.
  */
 public class NavHostFragment extends Fragment {
     private int graphId;
+    private boolean defaultNavHost;
     private NavController navController;
 
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(context, attrs, savedInstanceState);
         graphId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "navGraph", 0);
+        defaultNavHost = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "defaultNavHost", false);
     }
 
     public NavController getNavController() {
@@ -36,6 +38,10 @@ public class NavHostFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (defaultNavHost) {
+            // The system back button pops this host's destinations first.
+            requireFragmentManager().beginTransaction().setPrimaryNavigationFragment(this).commit();
+        }
         if (savedInstanceState == null) {
             getNavController().showStart();
         }

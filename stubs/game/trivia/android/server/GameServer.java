@@ -43,8 +43,8 @@ public final class GameServer extends Dispatcher {
     static final String[][] PACKS = {{"coins_100", "100 coins", "100", "9900", "0"}, {"coins_500", "500 coins", "500", "39900", "34900"}};
     static final String[][] MINI_GAMES = {{"1", "Snake", "Eat and grow", "snake.png", "#2E7D32", "20"}, {"2", "Blocks", "Fill the rows", "blocks.png", "#1565C0", "50"}};
     static final String[][] BATTLE_GAMES = {{"1", "quiz.png", "/battle/quiz"}, {"2", "words.png", "/battle/words"}, {"3", "math.png", "/battle/math"}};
-    /** Viewer states of a battle, as the battle screens read them. */
-    static final int INVITED = 1, MY_TURN = 2, THEIR_TURN = 3, CLOSED = 4, WAITING = 5, WON = 7, LOST = 9, DRAW = 11;
+    /** Viewer states of a battle, as the battle screens read them (1: the viewer picks the round's game, 6: a request to answer). */
+    static final int INVITED = 6, MY_TURN = 1, THEIR_TURN = 3, CLOSED = 4, WAITING = 5, WON = 7, LOST = 9, DRAW = 11;
 
     static final class Failure extends Exception {
         final int status;

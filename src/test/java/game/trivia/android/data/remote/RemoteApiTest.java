@@ -177,7 +177,7 @@ public class RemoteApiTest {
         assertEquals(404, failure(bob.joinBattle(999)).getStatusCode());
         long invited = bob.joinBattle(aliceId).blockingGet().getBattleId();
         BattleProfile profile = alice.getBattleProfile().blockingGet();
-        assertEquals(1, profile.getBattleProfileItems().get(0).getBattleState());
+        assertEquals(6, profile.getBattleProfileItems().get(0).getBattleState());
         alice.setReady(invited, true).blockingAwait();
         assertEquals(409, failure(alice.sendAnswer(invited, 1)).getStatusCode());
         for (int round = 0; round < 3; round++)
@@ -199,7 +199,7 @@ public class RemoteApiTest {
 
         long call = alice.getActiveBattle().blockingGet().getBattleId();
         assertEquals(call, bob.getActiveBattle().blockingGet().getBattleId());
-        assertEquals(2, bob.getBattleDetail(call).blockingGet().getBattleState());
+        assertEquals(1, bob.getBattleDetail(call).blockingGet().getBattleState());
         alice.cancelBattle(call).blockingAwait();
         assertEquals(4, bob.getBattleDetail(call).blockingGet().getBattleState());
         assertEquals(409, failure(bob.cancelBattle(call)).getStatusCode());

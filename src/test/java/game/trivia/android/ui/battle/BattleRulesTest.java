@@ -171,7 +171,7 @@ public class BattleRulesTest {
         model.invite(model.getFriendsResult().getValue().get(0).getUserId());
         waitFor(() -> events.size() == 3);
         assertEquals("back", events.get(2));
-        assertEquals(1, new RemoteApiService(alice).getBattleProfile().blockingGet().getBattleProfileItems().get(0).getBattleState());
+        assertEquals(6, new RemoteApiService(alice).getBattleProfile().blockingGet().getBattleProfileItems().get(0).getBattleState());
     }
 
     @Test
