@@ -204,7 +204,9 @@ public class BattleNavigationTest {
         waitFor(() -> home.createViewModel().getSelfTurnsLive().getValue() != null);
 
         home.getBinding().textRank.performClick();
-        assertTrue(shown() instanceof BattleLeaderBoardFragment);
+        BattleLeaderBoardFragment board = (BattleLeaderBoardFragment) shown();
+        waitFor(() -> board.createViewModel().getWinnersData().getValue() != null);
+        assertTrue(board.createViewModel().getWinnersData().getValue().stream().anyMatch(w -> "alice".equals(w.getUsername())));
         activity.onBackPressed();
         assertTrue(shown() instanceof BattleHomeFragment);
 
