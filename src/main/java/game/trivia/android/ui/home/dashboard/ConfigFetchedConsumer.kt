@@ -8,7 +8,7 @@ internal class ConfigFetchedConsumer(private val host: HomeRepositoryImpl) : Con
 
     override fun accept(appUpdate: AppUpdate) {
         // The flag is set for any AppUpdate received; its contents are not read.
-        this.host.setConfigFetched(true)
+        this.host.setGamesCached(true)
         d_2.a().i("Configuration Fetched")
     }
 }

@@ -17,7 +17,7 @@ internal class FirstGameOpener(private val presenter: HomePresenterImpl) : Consu
         for (game in it) {
             // Only the first game in state 30 or 40 is considered; if its type is neither 10 nor
             // 20, no later game is tried.
-            if (game.playerState == 30 || game.playerState == 40) {
+            if (game.state == 30 || game.state == 40) {
                 when (game.type) {
                     10 -> {
                         presenter.showBattle(game)

@@ -16,15 +16,15 @@ internal class GameDetailHandler(
             presenter.wordsGame = null
             // wordsGame is set first because the match start below reads it back with !!.
             presenter.wordsGame = GameConfig(gameInfo.gameId, gameInfo.type, gameInfo.mode, gameInfo.state, gameDetail.streak, gameDetail)
-            AnalyticsManager.instance.logGameOnboarded(gameInfo.gameId, gameInfo.type, gameInfo.mode, gameInfo.state, view.isLoading(), gameInfo.playerState, presenter.userSession.profile.userId, gameDetail.extraLifeUsageDuration)
+            AnalyticsManager.instance.logGameOnboarded(gameInfo.gameId, gameInfo.type, gameInfo.mode, gameInfo.state, view.isLoading(), gameInfo.state, presenter.userSession.userId, gameDetail.extraLifeUsageDuration)
             // Types other than 10 and 20 still build the config and log the event, but start no
             // match.
             when (gameInfo.type) {
                 10 -> {
-                    view.startClassicMatch(presenter.wordsGame!!)
+                    view.hideWordsPanel(presenter.wordsGame!!)
                 }
                 20 -> {
-                    view.startSpeedMatch(presenter.wordsGame!!)
+                    view.showWordsPanel(presenter.wordsGame!!)
                 }
             }
         }

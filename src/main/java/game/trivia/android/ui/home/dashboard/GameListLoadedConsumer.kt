@@ -2,7 +2,7 @@ package game.trivia.android.ui.home.dashboard
 
 import game.trivia.android.network.api.models.core.Prize
 
-class GameListLoadedConsumer(private val presenter: HomePresenterImpl) : e.a.c.e_2<List<Prize>> {
+class GameListLoadedConsumer(private val presenter: HomePresenterImpl) : io.reactivex.functions.Consumer<List<Prize>> {
 
     /**
      * Balance is saved before stopTimer reloads the profile and refreshing is shown.

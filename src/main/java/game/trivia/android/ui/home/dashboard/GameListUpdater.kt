@@ -9,11 +9,11 @@ internal class GameListUpdater(private val presenter: HomePresenterImpl) : Consu
         // updated.
         val runningItem = presenter.items
                 .firstOrNull { item -> item.sectionViewType == 50 }
-        runningItem?.sectionItems?.clear()
-        runningItem?.sectionItems?.addAll(it.filter { item -> item.playerState == 20 })
+        (runningItem?.sectionItems as? MutableList<Any>)?.clear()
+        (runningItem?.sectionItems as? MutableList<Any>)?.addAll(it.filter { item -> item.state == 20 })
         // Empty sections stay in items but are hidden from the view.
         presenter.view?.showInstances(presenter.items.filter { item -> item.sectionItems.size>0 }.toMutableList())
-        val onBoardedGames = it.filter { game -> game.playerState == 40 || game.playerState == 30 }
+        val onBoardedGames = it.filter { game -> game.state == 40 || game.state == 30 }
         if (onBoardedGames.isNotEmpty()) {
             presenter.view?.showBattle(onBoardedGames[0])
         } else {

@@ -1,6 +1,6 @@
 package game.trivia.android.ui.home.dashboard
 
-import e.a.t
+import io.reactivex.Single
 import game.trivia.android.network.api.models.core.AvailableGames
 import game.trivia.android.network.api.models.core.GameDetail
 import game.trivia.android.network.api.models.core.MiniGameResponse
@@ -12,14 +12,14 @@ import game.trivia.android.network.api.models.core.Profile
  */
 interface HomeDataSource {
 
-    fun fetchProfile(): t<Profile>
+    fun profile(): Single<Profile>
 
 
-    fun fetchMiniGames(): t<MiniGameResponse>
+    fun availableMiniGame(): Single<MiniGameResponse>
 
-    fun fetchAvailableGames(): t<AvailableGames>
+    fun availableGames(): Single<AvailableGames>
 
-    fun fetchPrizes(userSection: Long): t<List<Prize>>
+    fun claimReward(userSection: Long): Single<List<Prize>>
 
-    fun fetchGameDetail(miniGame: Long): t<GameDetail>
+    fun joinGame(miniGame: Long): Single<GameDetail>
 }

@@ -9,8 +9,8 @@ import io.reactivex.functions.Consumer
 
 internal class HomeErrorHandler(private val presenter: HomePresenterImpl) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        // loading is cleared first, on every path, including the 401 logout.
-        presenter.loading = false
+        // joining is cleared first, on every path, including the 401 logout.
+        presenter.joining = false
         if (error is ServerException && error.statusCode == 401) { // unauthorized
             ActionManager.getInstanceLazy().dispatch(Action(ActionType.HOME_LOG_OUT))
             return

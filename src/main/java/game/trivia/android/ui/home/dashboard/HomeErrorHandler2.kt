@@ -5,7 +5,7 @@ import game.trivia.android.action.ActionManager
 import game.trivia.android.action.ActionType
 import game.trivia.android.network.api.ServerException
 
-class HomeErrorHandler2(private val presenter: HomePresenterImpl) : e.a.c.e_2<Throwable> {
+class HomeErrorHandler2(private val presenter: HomePresenterImpl) : io.reactivex.functions.Consumer<Throwable> {
 
     override fun accept(throwable: Throwable?) {
         // Refreshing is shown again for every error kind, before the message is chosen.

@@ -5,7 +5,7 @@ import game.trivia.android.action.ActionManager
 import game.trivia.android.action.ActionType
 import game.trivia.android.network.api.ServerException
 
-class HomeFallbackErrorHandler(private val presenter: HomePresenterImpl) : e.a.c.e_2<Throwable> {
+class HomeFallbackErrorHandler(private val presenter: HomePresenterImpl) : io.reactivex.functions.Consumer<Throwable> {
 
     override fun accept(throwable: Throwable?) {
         // Same order as HomeErrorHandler2 but leaves refreshing untouched: 401 logs out, a

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 
 internal class HomeLoadErrorHandler(private val presenter: HomePresenterImpl) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        // Unlike HomeErrorHandler, this leaves presenter.loading unchanged; a 401 dispatches
+        // Unlike HomeErrorHandler, this leaves presenter.joining unchanged; a 401 dispatches
         // logout and shows nothing.
         if (error is ServerException && error.statusCode == 401) { // unauthorized
             ActionManager.getInstanceLazy().dispatch(Action(ActionType.HOME_LOG_OUT))

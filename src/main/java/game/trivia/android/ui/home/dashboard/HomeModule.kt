@@ -14,9 +14,9 @@ class HomeModule {
     }
 
     fun provideConfigurationApi(networkManager: NetworkService): ConfigApi {
-        // AppConfig.policy is read when this provider runs and is passed to the configuration
+        // AppConfig.analyticsPolicy is read when this provider runs and is passed to the configuration
         // fetcher.
-        return GameConfigFetcher(networkManager, AppConfig.policy)
+        return GameConfigFetcher(networkManager, AppConfig.analyticsPolicy)
     }
 
     /**

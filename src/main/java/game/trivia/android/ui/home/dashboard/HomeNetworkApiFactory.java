@@ -1,11 +1,10 @@
 package game.trivia.android.ui.home.dashboard;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.ConfigApi;
 
-public final class HomeNetworkApiFactory implements Factory<ConfigApi> {
+public final class HomeNetworkApiFactory {
 
     /**
      * Here the module's result is returned, so provideConfigurationApi must never yield null or

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.dashboard;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeNetworkDataSourceFactory implements Factory<HomeDataSource> {
+public final class HomeNetworkDataSourceFactory {
 
     /**
      * repositoryImpl becomes the HomeDataSource directly; the module's return value is discarded,

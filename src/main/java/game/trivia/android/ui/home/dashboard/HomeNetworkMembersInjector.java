@@ -1,8 +1,7 @@
 package game.trivia.android.ui.home.dashboard;
 
-import dagger.MembersInjector;
 
-public final class HomeNetworkMembersInjector implements MembersInjector<HomeFragment> {
+public final class HomeNetworkMembersInjector {
 
     /**
      * No null check; whatever is passed, including null, lands in homePresenter.

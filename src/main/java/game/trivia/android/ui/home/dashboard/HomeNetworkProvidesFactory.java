@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.dashboard;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeNetworkProvidesFactory implements Factory<GameTimerPresenter> {
+public final class HomeNetworkProvidesFactory {
 
     /**
      * The GameTimerPresenter handed out is presenterImpl itself; the module call's return value is

@@ -1,11 +1,10 @@
 package game.trivia.android.ui.home.dashboard;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.CoreApi;
 
-public final class HomeNetworkRepositoryFactory implements Factory<CoreApi> {
+public final class HomeNetworkRepositoryFactory {
 
     /**
      * Returns what provideGameApi builds from networkService; a null result throws

@@ -23,14 +23,14 @@ class HomePresenterImpl(
      * pause disposes every one of these slots. Most loaders also dispose their own slot before
      * reassigning it.
      */
-    private var refreshSubscription: e.a.b.b_2? = null
-    private var rewardClaimSubscription: e.a.b.b_2? = null
-    private var claimSubscription: e.a.b.b_2? = null
-    private var miniGameSubscription: e.a.b.b_2? = null
-    private var gamesSubscription: e.a.b.b_2? = null
-    private var joinSubscription: e.a.b.b_2? = null
-    private var profileSubscription: e.a.b.b_2? = null
-    private var configSubscription: e.a.b.b_2? = null
+    private var refreshSubscription: io.reactivex.disposables.Disposable? = null
+    private var rewardClaimSubscription: io.reactivex.disposables.Disposable? = null
+    private var claimSubscription: io.reactivex.disposables.Disposable? = null
+    private var miniGameSubscription: io.reactivex.disposables.Disposable? = null
+    private var gamesSubscription: io.reactivex.disposables.Disposable? = null
+    private var joinSubscription: io.reactivex.disposables.Disposable? = null
+    private var profileSubscription: io.reactivex.disposables.Disposable? = null
+    private var configSubscription: io.reactivex.disposables.Disposable? = null
     internal var wordsGame: GameConfig? = null
     internal val items = mutableListOf<HomeItem>()
 
@@ -53,39 +53,39 @@ class HomePresenterImpl(
      * Shows the stored profile at once so the view is filled while the server copy loads.
      */
     override fun stopTimer() {
-        view?.showProfile(userSession.getProfile())
-        profileSubscription?.j()
+        view?.showProfile(userSession.profile)
+        profileSubscription?.dispose()
         profileSubscription = homeRepository.profile()
-            .f(RetryWhenAfterEightSeconds)
-            .a(e.a.a.b.b_2.a())
-            .a(ProfileLoadedConsumer(this), GeneralErrorConsumer(this))
+            .retryWhen(RetryWhenAfterEightSeconds)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ProfileLoadedConsumer(this), GeneralErrorConsumer(this))
     }
 
     override fun pause() {
-        profileSubscription?.j()
-        configSubscription?.j()
-        joinSubscription?.j()
-        gamesSubscription?.j()
-        miniGameSubscription?.j()
-        claimSubscription?.j()
-        rewardClaimSubscription?.j()
-        refreshSubscription?.j()
+        profileSubscription?.dispose()
+        configSubscription?.dispose()
+        joinSubscription?.dispose()
+        gamesSubscription?.dispose()
+        miniGameSubscription?.dispose()
+        claimSubscription?.dispose()
+        rewardClaimSubscription?.dispose()
+        refreshSubscription?.dispose()
     }
 
     /**
      * Disposing the previous mini-game chain first keeps a single repeating chain alive.
      */
     private fun loadMiniGame() {
-        miniGameSubscription?.j()
+        miniGameSubscription?.dispose()
         miniGameSubscription = homeRepository.availableMiniGame()
-            .f(RetryWhenRetryUnlessUnauthorized)
-            .e(RepeatAfterMinute)
-            .c(ExtractInstancesMapper)
-            .b(LogInstancesConsumer)
-            .a(e.a.a.b.b_2.a())
-            .b(DistributeInstancesConsumer(this))
-            .a(e.a.h.b_2.a())
-            .a(NoOpInstancesConsumer, HomeErrorConsumer(this))
+            .retryWhen(RetryWhenRetryUnlessUnauthorized)
+            .repeatWhen(RepeatAfterMinute)
+            .map(ExtractInstancesMapper)
+            .doOnNext(LogInstancesConsumer)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext(DistributeInstancesConsumer(this))
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .subscribe(NoOpInstancesConsumer, HomeErrorConsumer(this))
     }
 
     /**
@@ -110,27 +110,27 @@ class HomePresenterImpl(
     }
 
     internal fun showProfile(profile: Profile) {
-        refreshSubscription?.j()
+        refreshSubscription?.dispose()
         // Both repository requests and the profile feed HomeSectionsBuilder. Errors go only to
         // ErrorLogger, with no message shown.
-        refreshSubscription = e.a.t.a(homeRepository.availableMiniGame(), homeRepository.availableGames(), HomeSectionsBuilder(this, profile))
-            .b(e.a.h.b_2.b())
-            .a(e.a.a.b.b_2.a())
-            .a(HomeSectionsConsumer(this), ErrorLogger)
+        refreshSubscription = io.reactivex.Single.zip(homeRepository.availableMiniGame(), homeRepository.availableGames(), HomeSectionsBuilder(this, profile))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(HomeSectionsConsumer(this), ErrorLogger)
     }
 
 
     private fun loadGames() {
-        gamesSubscription?.j()
+        gamesSubscription?.dispose()
         gamesSubscription = homeRepository.availableGames()
-            .f(RetryDelayFlowFunctionAlt)
-            .e(TimeoutFlowFunction)
-            .c(GameListExtractor)
-            .b(GameListLogger)
-            .a(e.a.a.b.b_2.a())
-            .b(GameListUpdater(this))
-            .a(e.a.h.b_2.a())
-            .a(FirstGameOpener(this), HomeLoadErrorHandler(this))
+            .retryWhen(RetryDelayFlowFunctionAlt)
+            .repeatWhen(TimeoutFlowFunction)
+            .map(GameListExtractor)
+            .doOnNext(GameListLogger)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext(GameListUpdater(this))
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .subscribe(FirstGameOpener(this), HomeLoadErrorHandler(this))
     }
 
 
@@ -142,12 +142,12 @@ class HomePresenterImpl(
         if (joining)
             return
         joining = true
-        joinSubscription?.j()
+        joinSubscription?.dispose()
         joinSubscription = homeRepository.joinGame(gameInfo.getGameId())
-            .c(GameDetailLogger)
-            .f(RetryDelayFlowFunction)
-            .a(e.a.a.b.b_2.a())
-            .a(GameDetailHandler(this, gameInfo), HomeErrorHandler(this))
+            .doOnSuccess(GameDetailLogger)
+            .retryWhen(RetryDelayFlowFunction)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(GameDetailHandler(this, gameInfo), HomeErrorHandler(this))
     }
 
     /**
@@ -156,9 +156,9 @@ class HomePresenterImpl(
      */
     override fun updateTimer(id: Long, duration: Int) {
         rewardClaimSubscription = homeRepository.claimReward(id)
-            .a(e.a.a.b.b_2.a())
-            .b(e.a.h.b_2.b())
-            .a(ShowGameTimerConsumer(this, id), HomeFallbackErrorHandler(this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(ShowGameTimerConsumer(this, id), HomeFallbackErrorHandler(this))
     }
 
     /**
@@ -167,19 +167,18 @@ class HomePresenterImpl(
      */
     override fun removeBattle(id: Long) {
         rewardClaimSubscription = homeRepository.claimReward(id)
-            .a(e.a.a.b.b_2.a())
-            .b(e.a.h.b_2.b())
-            .c(RewardsLoadedConsumer(this))
-            .b(ShowLoadingConsumer(this))
-            .a(GameListLoadedConsumer(this), HomeErrorHandler2(this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess(RewardsLoadedConsumer(this))
+            .doOnSubscribe(ShowLoadingConsumer(this))
+            .subscribe(GameListLoadedConsumer(this), HomeErrorHandler2(this))
     }
 
     /**
      * Returns an empty string when no session id is stored.
      */
-    override fun getTitle(): String {
-        return userSession.getSessionId() ?: ""
-    }
+    override val title: String
+        get() = userSession.sessionId ?: ""
 
 
 }

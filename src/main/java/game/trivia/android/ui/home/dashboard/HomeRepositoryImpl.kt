@@ -7,6 +7,7 @@ import game.trivia.android.network.api.models.core.GameDetail
 import game.trivia.android.network.api.models.core.MiniGameResponse
 import game.trivia.android.network.api.models.core.Prize
 import game.trivia.android.network.api.models.core.Profile
+import io.reactivex.Single
 
 class HomeRepositoryImpl(internal val api: CoreApi, private val configurationApi: ConfigApi) :
     HomeDataSource {
@@ -17,13 +18,13 @@ class HomeRepositoryImpl(internal val api: CoreApi, private val configurationApi
      */
     private var gamesCached = false
 
-    override fun availableMiniGame(): e.a.t<MiniGameResponse> = api.availableMiniGame
+    override fun availableMiniGame(): Single<MiniGameResponse> = api.availableMiniGame
 
     // Until the configuration has been fetched once, load it first and then the games
-    override fun availableGames(): e.a.t<AvailableGames> = if (gamesCached) api.availableGames else configurationApi.configuration.f(RetryAfterTwoSeconds).c(ConfigFetchedConsumer(this)).c().a(LoadStatsMapper(this))
+    override fun availableGames(): Single<AvailableGames> = if (gamesCached) api.availableGames else configurationApi.configurationSettings.retryWhen(RetryAfterTwoSeconds).doOnSuccess(ConfigFetchedConsumer(this)).cache().flatMap(LoadStatsMapper(this))
 
 
-    override fun joinGame(gameId: Long): e.a.t<GameDetail> = api.joinGame(gameId)
+    override fun joinGame(gameId: Long): Single<GameDetail> = api.joinGame(gameId)
 
     /**
      * The flag is read each time availableGames is called, so a change affects later calls only,
@@ -33,9 +34,9 @@ class HomeRepositoryImpl(internal val api: CoreApi, private val configurationApi
         this.gamesCached = gamesCached
     }
 
-    override fun profile(): e.a.t<Profile> = api.profile
+    override fun profile(): Single<Profile> = api.profile
 
 
-    override fun claimReward(rewardId: Long): e.a.t<List<Prize>> = api.claimReward(rewardId)
+    override fun claimReward(rewardId: Long): Single<List<Prize>> = api.claimReward(rewardId)
 
 }

@@ -49,7 +49,7 @@ internal class HomeSectionsBuilder(
                 }
                 50 -> {
                     val onBoardedGames = availableGames.games
-                            .filter { game -> game.playerState == 40 || game.playerState == 30 }
+                            .filter { game -> game.state == 40 || game.state == 30 }
                     // Only the first game in player state 30 or 40 is shown as a battle; with
                     // none, the login prompt is shown.
                     if (onBoardedGames.isNotEmpty()) {
@@ -64,7 +64,7 @@ internal class HomeSectionsBuilder(
                         presenter.loadLatch.countDown()
                     }
                     val completedItems = availableGames.games
-                            .filter { game -> game.playerState == 20 }
+                            .filter { game -> game.state == 20 }
                     homeItems.add(HomeItem(it.title, completedItems.toMutableList(), 50))
                 }
                 60 -> {

@@ -17,7 +17,7 @@ internal class ProfileLoadedConsumer(private val presenter: HomePresenterImpl) :
             // Reads userSession, so the profile must be saved first.
             AnalyticsManager.getInstance().applyConfig(presenter.userSession)
 
-            presenter.applyProfile(it)
+            presenter.showProfile(it)
 
             // Rewards of type 1 count as notifications and are logged once per profile load.
             val notifications = it.rewards.filter { it.type == 1 }

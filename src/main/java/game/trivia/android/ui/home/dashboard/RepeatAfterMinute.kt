@@ -7,11 +7,11 @@ import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 
 /**
- * Every signal goes through a with 60 seconds; this function sets no condition that stops it.
+ * Every signal goes through delay with 60 seconds; this function sets no condition that stops it.
  */
 internal object RepeatAfterMinute : Function<Flowable<Any>, Publisher<*>> {
 
     override fun apply(it: Flowable<Any>): Flowable<Any> {
-        return it.a(60, TimeUnit.SECONDS)
+        return it.delay(60, TimeUnit.SECONDS)
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
 /**
- * Same rule as RetryUnlessUnauthorized: 401 ends as an error; everything else goes through a with
+ * Same rule as RetryUnlessUnauthorized: 401 ends as an error; everything else goes through delay with
  * 8 seconds.
  */
 internal object RetryAfterEightSeconds : Function<Throwable, Flowable<Throwable>> {
@@ -16,7 +16,7 @@ internal object RetryAfterEightSeconds : Function<Throwable, Flowable<Throwable>
         return if (throwable is ServerException && throwable.statusCode == 401) {
             Flowable.error(throwable)
         } else {
-            Flowable.just(throwable).a(8, TimeUnit.SECONDS)
+            Flowable.just(throwable).delay(8, TimeUnit.SECONDS)
         }
     }
 }

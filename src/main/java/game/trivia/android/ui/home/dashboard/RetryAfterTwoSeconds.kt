@@ -9,9 +9,9 @@ import java.util.concurrent.TimeUnit
 internal object RetryAfterTwoSeconds : Function<Flowable<Throwable>, Publisher<*>> {
 
     /**
-     * Unlike the 8-second handlers, every throwable, including 401, goes through a with 2 seconds.
+     * Unlike the 8-second handlers, every throwable, including 401, goes through delay with 2 seconds.
      */
     override fun apply(it: Flowable<Throwable>): Flowable<Throwable> {
-        return it.a(2, TimeUnit.SECONDS)
+        return it.delay(2, TimeUnit.SECONDS)
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Status 401 from a ServerException comes back as Flowable.error; every other throwable goes
- * through a with 8 seconds.
+ * through delay with 8 seconds.
  */
 internal object RetryUnlessUnauthorized : Function<Throwable, Flowable<Throwable>> {
 
@@ -18,7 +18,7 @@ internal object RetryUnlessUnauthorized : Function<Throwable, Flowable<Throwable
         return if (throwable is ServerException && throwable.statusCode == 401) {
             Flowable.error(throwable)
         } else {
-            Flowable.just(throwable).a(8, TimeUnit.SECONDS)
+            Flowable.just(throwable).delay(8, TimeUnit.SECONDS)
         }
     }
 }

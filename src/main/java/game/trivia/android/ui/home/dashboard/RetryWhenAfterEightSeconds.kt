@@ -7,9 +7,9 @@ import org.reactivestreams.Publisher
 internal object RetryWhenAfterEightSeconds : Function<Flowable<Throwable>, Publisher<*>> {
 
     /**
-     * Applies RetryAfterEightSeconds to each throwable through b.
+     * Applies RetryAfterEightSeconds to each throwable through flatMap.
      */
     override fun apply(it: Flowable<Throwable>): Flowable<Throwable> {
-        return it.b(RetryAfterEightSeconds)
+        return it.flatMap(RetryAfterEightSeconds)
     }
 }

@@ -7,9 +7,9 @@ import org.reactivestreams.Publisher
 internal object RetryWhenRetryUnlessUnauthorized : Function<Flowable<Throwable>, Publisher<*>> {
 
     /**
-     * Applies RetryUnlessUnauthorized to each throwable through b.
+     * Applies RetryUnlessUnauthorized to each throwable through flatMap.
      */
     override fun apply(it: Flowable<Throwable>): Flowable<Throwable> {
-        return it.b(RetryUnlessUnauthorized)
+        return it.flatMap(RetryUnlessUnauthorized)
     }
 }

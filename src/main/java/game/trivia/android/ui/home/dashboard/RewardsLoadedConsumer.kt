@@ -2,7 +2,7 @@ package game.trivia.android.ui.home.dashboard
 
 import game.trivia.android.network.api.models.core.Prize
 
-class RewardsLoadedConsumer(private val presenter: HomePresenterImpl) : e.a.c.e_2<List<Prize>> {
+class RewardsLoadedConsumer(private val presenter: HomePresenterImpl) : io.reactivex.functions.Consumer<List<Prize>> {
 
     /**
      * The prize list, which may be null, is ignored. Only the empty state is shown.

@@ -1,11 +1,11 @@
 package game.trivia.android.ui.home.dashboard
 
-class ShowLoadingConsumer(private val presenter: HomePresenterImpl) : e.a.c.e_2<e.a.b.b_2?> {
+class ShowLoadingConsumer(private val presenter: HomePresenterImpl) : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
 
     /**
      * Receives the subscription handle, not data. It only hides refreshing.
      */
-    override fun accept(t: e.a.b.b_2?) {
+    override fun accept(t: io.reactivex.disposables.Disposable) {
         presenter.view?.hideRefreshing()
     }
 }

@@ -77,7 +77,7 @@ class GameClubFragment : BaseFragment(), MiniGameListView, MiniGameAdapter.OnMin
     rvGameClub.adapter = adapter
     rvGameClub.setHasFixedSize(true)
 
-    adapter.setClickListener(this)
+    adapter.clickListener = this
 
     // The fetch starts 300 ms after view creation; a missing argument means false, which selects
     // the non-refresh filter.
@@ -98,7 +98,7 @@ class GameClubFragment : BaseFragment(), MiniGameListView, MiniGameAdapter.OnMin
     // The timestamp is divided by 1,000,000 to compare with currentTimeMillis, and the difference
     // is logged in seconds: 90,000 ms ahead logs 90, and a past time logs a negative value.
     AnalyticsManager.getInstance().logMiniGamesInfoVisited(miniGameInstance.title, miniGameInstance.isPromoted,
-        miniGameInstance.isSpecial, miniGameInstance.state, miniGameInstance.prize, miniGameInstance.players,
+        miniGameInstance.isSpecial, miniGameInstance.state, miniGameInstance.prize, miniGameInstance.players.toLong(),
         ((miniGameInstance.timestamp / 1000000) - System.currentTimeMillis()) / 1000,
         miniGameInstance.id,
         "($position,0)",
@@ -108,8 +108,8 @@ class GameClubFragment : BaseFragment(), MiniGameListView, MiniGameAdapter.OnMin
     // instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       // Throws if there is no session id.
-      WebGameActivity.start(activity!!, userSessionConfig.getMiniGameDetail().url,
-          userSessionConfig.getSessionId()!!, miniGameInstance)
+      WebGameActivity.start(activity!!, userSessionConfig.miniGame.url,
+          userSessionConfig.sessionId!!, miniGameInstance)
     } else {
       val dialog = GeneralDialog.Builder()
           .apply {

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.gameclub;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeProfileFactory implements Factory<MiniGamePresenter> {
+public final class HomeProfileFactory {
 
     /**
      * homePresenter itself becomes the MiniGamePresenter; the module call's result is not used.

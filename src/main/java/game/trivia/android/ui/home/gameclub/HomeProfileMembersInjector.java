@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.gameclub;
 
-import dagger.MembersInjector;
 import game.trivia.android.constants.SessionPreferences;
 
-public final class HomeProfileMembersInjector implements MembersInjector<GameClubFragment> {
+public final class HomeProfileMembersInjector {
 
     /**
      * Both fields are written independently with no null check, so call order does not matter.

@@ -1,9 +1,8 @@
 package game.trivia.android.ui.home.gameclub;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeProfileSecondFactory implements Factory<MiniGameRepository> {
+public final class HomeProfileSecondFactory {
 
     /**
      * apiMiniGameRepository is returned as the MiniGameRepository; null fails at once with

@@ -27,7 +27,7 @@ class MiniGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var clickListener: OnMiniGameClickListener? = null
 
-    val items: List<CountDownModel>
+    val items: MutableList<CountDownModel>
         get() = itemList
 
     override fun getItemCount(): Int = itemList.size
@@ -56,8 +56,8 @@ class MiniGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     // Stops the holder's running countdown
-    override fun c(holder: RecyclerView.ViewHolder) {
-        super.c(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         (holder as MiniGameViewHolder).apply {
             // Clearing the field lets the next bind start fresh. It also stops ticks from updating
             // a holder that now shows another row.
@@ -67,9 +67,9 @@ class MiniGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     // Binds the holder again so that its countdown restarts
-    override fun b(holder: RecyclerView.ViewHolder) {
-        super.b(holder)
-        (holder as MiniGameViewHolder).bind(itemList[holder.f()])
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        (holder as MiniGameViewHolder).bind(itemList[holder.adapterPosition])
     }
 
     interface OnMiniGameClickListener {

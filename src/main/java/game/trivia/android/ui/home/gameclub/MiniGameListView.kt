@@ -6,12 +6,12 @@ import game.trivia.android.ui.home.model.CountDownModel
 /**
  * Each CountDownModel carries its game instance, which the rows use to run their countdowns.
  */
-internal interface MiniGameListView : BaseView {
+interface MiniGameListView : BaseView {
 
     /**
      * Show minigame list
      *
      * @param miniGames The list of minigames that should be shown
      */
-    fun showMiniGames(miniGames: MutableList<CountDownModel>)
+    fun showMiniGames(miniGames: List<CountDownModel>)
 }

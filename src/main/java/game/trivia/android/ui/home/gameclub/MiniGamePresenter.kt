@@ -5,7 +5,7 @@ import game.trivia.android.i.base.BasePresenter
 /**
  * Presenter contract for the mini game list. It only adds a loading toggle to BasePresenter.
  */
-internal interface MiniGamePresenter : BasePresenter<MiniGameListView> {
+interface MiniGamePresenter : BasePresenter<MiniGameListView> {
 
     /**
      * Show loading

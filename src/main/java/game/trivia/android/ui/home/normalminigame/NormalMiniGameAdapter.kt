@@ -36,9 +36,9 @@ class NormalMiniGameAdapter constructor(
         return NormalMiniGameViewHolder(binding)
     }
 
-    override fun b(holder: NormalMiniGameViewHolder) {
-        super.b(holder)
-        holder.bind(items[holder.f()])
+    override fun onViewAttachedToWindow(holder: NormalMiniGameViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.bind(items[holder.adapterPosition])
     }
 
     override fun getItemCount(): Int {
@@ -54,8 +54,8 @@ class NormalMiniGameAdapter constructor(
     /**
      * Cancelling and dropping the timer stops further ticks from writing into this holder's views.
      */
-    override fun c(holder: NormalMiniGameViewHolder) {
-        super.c(holder)
+    override fun onViewDetachedFromWindow(holder: NormalMiniGameViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         holder.countDownTimer?.cancel()
         holder.countDownTimer = null
     }

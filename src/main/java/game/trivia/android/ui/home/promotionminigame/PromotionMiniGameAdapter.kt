@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.oblaza.trivia.R
 import game.trivia.android.ui.home.invitation.InvitationListener
+import game.trivia.android.ui.home.minigame.list.promotion.MiniGameViewHolder
 import game.trivia.android.ui.home.model.CountDownModel
 
 class PromotionMiniGameAdapter constructor(internal val clickListener: InvitationListener,
@@ -34,9 +35,9 @@ class PromotionMiniGameAdapter constructor(internal val clickListener: Invitatio
         return MiniGameViewHolder(binding)
     }
 
-    override fun b(holder: MiniGameViewHolder) {
-        super.b(holder)
-        holder.bind(items[holder.f()])
+    override fun onViewAttachedToWindow(holder: MiniGameViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.bind(items[holder.adapterPosition])
     }
 
     override fun getItemCount(): Int {
@@ -52,8 +53,8 @@ class PromotionMiniGameAdapter constructor(internal val clickListener: Invitatio
     /**
      * Cancelling and dropping the timer stops further ticks from writing into this holder's views.
      */
-    override fun c(holder: MiniGameViewHolder) {
-        super.c(holder)
+    override fun onViewDetachedFromWindow(holder: MiniGameViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         holder.countDownTimer?.cancel()
         holder.countDownTimer = null
     }

@@ -8,7 +8,7 @@ import game.trivia.android.ui.home.invitation.InvitationListener
 import game.trivia.android.ui.home.minigame.list.promotion.MiniGameViewHolder
 import game.trivia.android.ui.home.model.CountDownModel
 
-class MiniGameAdapter(internal val clickListener: InvitationListener, internal val mode:Int) : RecyclerView.a_2<MiniGameViewHolder>() {
+class MiniGameAdapter(internal val clickListener: InvitationListener, internal val mode:Int) : RecyclerView.Adapter<MiniGameViewHolder>() {
 
     /**
      * A copy owned by this adapter. setItems refills it, so the caller's list can change without
@@ -19,41 +19,41 @@ class MiniGameAdapter(internal val clickListener: InvitationListener, internal v
     fun setItems(items: List<CountDownModel>) {
         this.items.clear()
         this.items.addAll(items)
-        e()
+        notifyDataSetChanged()
     }
 
-    override fun a(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         // Keyed by the game instance id.
         return items[position].gameInstance.id
     }
 
-    override fun b(parent: ViewGroup, viewType: Int): MiniGameViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MiniGameViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_mini_game_special, parent, false)
         return MiniGameViewHolder(view)
     }
     /**
-     * Rebinds from items at the holder's current position, restarting the countdown that c
+     * Rebinds from items at the holder's current position, restarting the countdown that onViewDetachedFromWindow
      * cancels.
      */
-    override fun b(holder: MiniGameViewHolder) {
-        super.b(holder)
-        val position = holder.f()
+    override fun onViewAttachedToWindow(holder: MiniGameViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
         holder.bind(items[position])
 
     }
 
-    override fun b() = items.size
+    override fun getItemCount() = items.size
 
-    override fun b(holder: MiniGameViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MiniGameViewHolder, position: Int) {
         // The listeners capture position, so they are replaced on every bind to match the current
         // item.
         holder.playButton.setOnClickListener(PlayButtonClickListener(this, position))
-        holder.b.setOnClickListener(ItemClickListener(this, position))
+        holder.itemView.setOnClickListener(ItemClickListener(this, position))
         holder.bind(items[position])
     }
 
-    override fun c(holder: MiniGameViewHolder) {
-        super.c(holder)
+    override fun onViewDetachedFromWindow(holder: MiniGameViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         // Stops the timer so it no longer calls showFinishedView or updateCountdown on this
         // holder.
         holder.countDownTimer?.cancel()

@@ -1,6 +1,6 @@
 package game.trivia.android.ui.home.minigame.list.promotion
 
-import a.b.h.a.a_2
+import android.support.v4.content.ContextCompat
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -21,7 +21,7 @@ import game.trivia.android.utils.AmountFormatter
 import game.trivia.android.utils.AppUtils
 import java.util.concurrent.TimeUnit
 
-class MiniGameViewHolder(itemView: View) : RecyclerView.x(itemView) {
+class MiniGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var countDownTimer: CountDownTimer? = null
     private val imageBackground = itemView.findViewById<ImageView>(R.id.img_bg)
     private val viewInfo = itemView.findViewById<View>(R.id.view_info)
@@ -53,11 +53,11 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.x(itemView) {
         }
         //Add Dark Mode
         if (item.gameInstance.banner.contains("isDark=true")) {
-            textParticipant.setTextColor(a_2.a(itemView.context,R.color.white))
-            textTitle.setTextColor(a_2.a(itemView.context,R.color.white))
-            textTimerDesc.setTextColor(a_2.a(itemView.context,R.color.white))
-            colon1Text.setTextColor(a_2.a(itemView.context,R.color.white))
-            colon2Text.setTextColor(a_2.a(itemView.context,R.color.white))
+            textParticipant.setTextColor(ContextCompat.getColor(itemView.context,R.color.white))
+            textTitle.setTextColor(ContextCompat.getColor(itemView.context,R.color.white))
+            textTimerDesc.setTextColor(ContextCompat.getColor(itemView.context,R.color.white))
+            colon1Text.setTextColor(ContextCompat.getColor(itemView.context,R.color.white))
+            colon2Text.setTextColor(ContextCompat.getColor(itemView.context,R.color.white))
             participantIcon.setImageResource(R.drawable.svg_ic_participants_white)
         }
         if (item.gameInstance.prize == 0L) {
@@ -68,7 +68,7 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.x(itemView) {
         }
         textParticipant.text = AppUtils.formatInt(item.gameInstance.players)
 
-        Glide.b(itemView.context).a(item.gameInstance.banner).a(imageBackground)
+        Glide.with(itemView.context).load(item.gameInstance.banner).into(imageBackground)
 
 
 
@@ -106,7 +106,7 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.x(itemView) {
             // Restored on every tick because showFinishedView switches the button to the light
             // background and black text.
             playButton.setBackgroundResource(R.drawable.button_background_primary)
-            playButton.setTextColor(a_2.a(itemView.context, R.color.white))
+            playButton.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
 
         when(game.getMiniGamePlayerState()) {
             3 -> {
@@ -120,7 +120,7 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.x(itemView) {
             }
             2 -> {
                 playButton.text = AppUtils.formatLong(game.entryFeeCurrencyValue)
-                val coinIcon = a_2.c(itemView.context, R.drawable.svg_ic_coin)
+                val coinIcon = ContextCompat.getDrawable(itemView.context, R.drawable.svg_ic_coin)
                 if (coinIcon != null) {
                     // setCompoundDrawables draws with the drawable's own bounds, so they must be
                     // set first. The icon is 50×50 px.
@@ -155,7 +155,7 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.x(itemView) {
          val filter = ColorMatrixColorFilter(matrix)
          imageBackground.colorFilter = filter
          playButton.setBackgroundResource(R.drawable.button_background_light)
-         playButton.setTextColor(a_2.a(itemView.context, R.color.black))
+         playButton.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
          playButton.text = itemView.context.getString(R.string.winners)
          layoutTimer.visibility = View.GONE
          textTimerDesc.text = itemView.context.getString(R.string.match_is_finished)
