@@ -42,6 +42,12 @@ public final class GameServer extends Dispatcher {
     static final int LATEST_VERSION = 410, MIN_VERSION = 400, MAX_ROUNDS = 3, MAX_BATTLES = 3;
     static final String[][] PACKS = {{"coins_100", "100 coins", "100", "9900", "0"}, {"coins_500", "500 coins", "500", "39900", "34900"}};
     static final String[][] MINI_GAMES = {{"1", "Snake", "Eat and grow", "snake.png", "#2E7D32", "20"}, {"2", "Blocks", "Fill the rows", "blocks.png", "#1565C0", "50"}};
+    /** The home page order: section type and title (featured, promoted, upcoming and running mini-games, finished shows, streak and invite, battle). */
+    static final List<ProtoAchievement> HOME_ORDER = new ArrayList<>();
+    static {
+        String[] titles = {"Featured", "Promoted", "Upcoming games", "Running games", "Finished shows", "Streak and invite", "Battle"};
+        for (int i = 0; i < titles.length; i++) HOME_ORDER.add(ProtoAchievement.newBuilder().setId(10 * (i + 1)).setProgress(titles[i]).build());
+    }
     static final String[][] BATTLE_GAMES = {{"1", "quiz.png", "/battle/quiz"}, {"2", "words.png", "/battle/words"}, {"3", "math.png", "/battle/math"}};
     /** Viewer states of a battle, as the battle screens read them. */
     static final int INVITED = 1, MY_TURN = 2, THEIR_TURN = 3, CLOSED = 4, WAITING = 5, WON = 7, LOST = 9, DRAW = 11;
@@ -305,12 +311,13 @@ public final class GameServer extends Dispatcher {
         // streak, rewards, home order, tutorial step, tutorial video, user id, home battle.
         return DashboardResponse.newBuilder().setUserId(u.phone).setUsername(u.username)
                 .setAvatar(u.referrer == null ? "" : u.referrer.username).addAllPrizes(balance(u))
-                .addAllPaymentMethods(u.methods.values())
+                // The app saves the profile's first payment method: a blank one until the user sets one.
+                .addAllPaymentMethods(u.methods.isEmpty() ? Collections.singletonList(ProtoPaymentMethod.getDefaultInstance()) : u.methods.values())
                 .setMiniGame(ProtoDashboardMiniGame.newBuilder().setId(true).setTitle("Game club")
                         .setDescription(MINI_GAMES.length + " games").setImage("Play").setUrl(url() + "club").setColor(""))
                 .setInvitation(ProtoInvitation.newBuilder().setCode(true).setText("Invite friends")
                         .setReward("Your code: " + u.username).setCount("Share"))
-                .setStreak(streak).addAllRewards(u.rewards.values())
+                .setStreak(streak).addAllRewards(u.rewards.values()).addAllAchievements(HOME_ORDER)
                 .setCoins(0).setLives("").setScore(u.id)
                 .setHomeBattle(ProtoHomeBattle.newBuilder().setTitle("Battle").setPrize(myTurns + " battles wait for you")
                         .setStartTime("Play").setImage(myTurns)).build();
@@ -410,7 +417,7 @@ public final class GameServer extends Dispatcher {
                 // GameInfo in order: id, headline, start, type, mode, state, banner, questions, callback URL.
                 next.add(ProtoGameInfo.newBuilder().setId(c.getTimeInMillis() / 1000).setTitle(words ? "Word puzzle" : "Trivia")
                         .setSubtitle(String.format("%02d:00", hour)).setImage("").setStartTime(c.getTimeInMillis())
-                        .setType(words ? 1 : 0).setPrize(0).setPlayerCount(0).setCover("").setStatus(words ? 10 : 12).setColor(url()).build());
+                        .setType(words ? LiveShows.WORDS : LiveShows.TRIVIA).setPrize(0).setPlayerCount(live.state(c.getTimeInMillis() / 1000, c.getTimeInMillis())).setCover("").setStatus(words ? 10 : 12).setColor(url()).build());
             }
         return AvailableGamesResponse.newBuilder().setTitle("Next: " + next.get(0).getTitle()).setSubtitle(next.get(0).getSubtitle())
                 .setImage(String.valueOf(next.get(0).getStartTime())).addAllGames(next).build();
@@ -424,7 +431,7 @@ public final class GameServer extends Dispatcher {
         // GameDetail in order: player state, extra life, coins, lucky letter, wheel, keyboard,
         // delimiter, invalid attempts, guess, hint, stat, extra-life, scoreboard and chat times, stream.
         return RankDetailResponse.newBuilder().setRank(1).setPoints(u.coins >= 20).setLevel((int) u.coins)
-                .setState(game.getType() == 1 ? "A" : "").setProgress("").setRankTitle(game.getType() == 1 ? "ABCDEFGHIJKLMNOPQRSTUVWXYZ" : "")
+                .setState(game.getType() == LiveShows.WORDS ? "A" : "").setProgress("").setRankTitle(game.getType() == LiveShows.WORDS ? "ABCDEFGHIJKLMNOPQRSTUVWXYZ" : "")
                 .setNextRank(",").setNextRankTitle(3).setNextLevel(10).setRequiredPoints(5).setWins(5).setGamesPlayed(5)
                 .setBestScore(8).setCompletedGames(5).setMessage("").setCooldown("").setDuration(0).setRemaining(0).build();
     }
@@ -438,8 +445,9 @@ public final class GameServer extends Dispatcher {
             out.addMiniGames(ProtoMiniGame.newBuilder().setId(id).setName(g[1]).setDescription(g[2]).setIcon(g[3]).setBackground("").setColor(g[4]));
             // MiniGameInstance after name and description: game id, start, state, players, prize, ranks,
             // special, promoted, icon, banner, large banner, fee, fee currency, player state.
+            // Each runs (state 40) until the top of the hour, its end in nanoseconds as the app reads it.
             ProtoMiniGameInstance.Builder instance = ProtoMiniGameInstance.newBuilder().setId(100 + id).setMiniGameId(id)
-                    .setStartTime(System.currentTimeMillis()).setCapacity(1).setEntryFee(byName.size()).setPrize(fee * 10)
+                    .setStartTime(TimeUnit.HOURS.toMillis(TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis()) + 1) * 1_000_000L).setCapacity(40).setEntryFee(byName.size()).setPrize(fee * 10)
                     .setJoined(false).setLocked(u.coins < fee).setIcon("").setBackground("").setColor("")
                     .setEndTime(fee).setRound(0).setMaxPlayers(u.coins < fee ? 0 : 1);
             for (int i = 0; i < Math.min(3, top.size()); i++)

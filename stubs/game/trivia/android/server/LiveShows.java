@@ -59,7 +59,7 @@ import okhttp3.mockwebserver.MockResponse;
  */
 public final class LiveShows {
     static final String PATH = "/live";
-    static final int TRIVIA = 0, WORDS = 1;
+    static final int TRIVIA = 10, WORDS = 20;   // the app's game types
     static final int RUNNING = 40, FINISHED = 50;
     static final int NONE = 10, ROUND_WON = 20, GAME_WON = 30, GAME_LOST = 50, ALREADY_LOST = 60;
     /** Letter types of the word grid: hidden, revealed, missed, space. */
@@ -69,7 +69,7 @@ public final class LiveShows {
     private final GameServer server;
     private final long step = Long.getLong("gameserver.step", 10000);
     private final List<String[]> questions = new ArrayList<>(), words = new ArrayList<>();
-    private final long[] prize = new long[2];
+    private final long[] prize = new long[WORDS + 1];
     private int lives, attempts;
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "live-shows");
@@ -195,6 +195,14 @@ public final class LiveShows {
             case 10007: return chat(user, ChatRequest.parseFrom(in).getMessage()).toByteString();
             default: throw new GameServer.Failure(404, "Unknown operation " + req.getOpCode());
         }
+    }
+
+    /** A listed show's state as the home screen reads it: finished 20, running 40, on board 30 within
+     *  gameserver.onboard ms (default ten minutes) of its start, else created 10. */
+    synchronized int state(long id, long start) {
+        Show show = shows.get(id);
+        if (show != null) return show.finished ? 20 : 40;
+        return start - System.currentTimeMillis() <= Long.getLong("gameserver.onboard", TimeUnit.MINUTES.toMillis(10)) ? 30 : 10;
     }
 
     // --- Seats and timelines

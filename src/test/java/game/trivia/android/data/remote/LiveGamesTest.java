@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGamesTest {
-    private static final int TRIVIA = 0, WORDS = 1;
+    private static final int TRIVIA = 10, WORDS = 20;
     private static final int RUNNING = 40, ROUND_WON = 20, GAME_WON = 30, GAME_LOST = 50, NONE = 10;
 
     private GameServer server;
