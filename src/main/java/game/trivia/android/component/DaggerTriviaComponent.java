@@ -78,16 +78,16 @@ import game.trivia.android.ui.home.cashout.CashoutRepositoryImpl;
 import game.trivia.android.ui.home.cashout.HomeFirstProvidesFactory;
 import game.trivia.android.ui.home.cashout.HomeMembersInjector;
 import game.trivia.android.ui.home.cashout.HomeSecondProvidesFactory;
-import game.trivia.android.ui.home.dashboard.HomeConfigApiFactory;
+import game.trivia.android.ui.home.dashboard.HomeNetworkApiFactory;
 import game.trivia.android.ui.home.dashboard.HomeFragment;
-import game.trivia.android.ui.home.dashboard.HomeFragmentMembersInjector;
+import game.trivia.android.ui.home.dashboard.HomeNetworkMembersInjector;
 import game.trivia.android.ui.home.dashboard.HomeModule;
 import game.trivia.android.ui.home.dashboard.HomeNetworkRepositoryFactory;
-import game.trivia.android.ui.home.gameclub.HomePresenter;
-import game.trivia.android.ui.home.dashboard.HomePresenterFactory;
+import game.trivia.android.ui.home.dashboard.GameTimerPresenter;
+import game.trivia.android.ui.home.dashboard.HomeNetworkProvidesFactory;
 import game.trivia.android.ui.home.dashboard.HomePresenterImpl;
-import game.trivia.android.ui.home.dashboard.HomeRepository;
-import game.trivia.android.ui.home.dashboard.HomeRepositoryFactory;
+import game.trivia.android.ui.home.dashboard.HomeDataSource;
+import game.trivia.android.ui.home.dashboard.HomeNetworkDataSourceFactory;
 import game.trivia.android.ui.home.dashboard.HomeRepositoryImpl;
 import game.trivia.android.ui.home.purchase.ExtraLifeFragment;
 import game.trivia.android.ui.home.extralife.ExtraLifeFragmentMembersInjector;
@@ -99,13 +99,13 @@ import game.trivia.android.ui.home.extralife.PurchasePresenterImpl;
 import game.trivia.android.ui.home.purchase.PurchaseRepository;
 import game.trivia.android.ui.home.purchase.PurchaseRepositoryImpl;
 import game.trivia.android.ui.home.gameclub.GameClubFragment;
-import game.trivia.android.ui.home.gameclub.GameClubFragmentMembersInjector;
-import game.trivia.android.ui.home.gameclub.GameClubPresenter;
-import game.trivia.android.ui.home.gameclub.GameClubPresenterFactory;
-import game.trivia.android.ui.home.gameclub.GameClubPresenterImpl;
-import game.trivia.android.ui.home.gameclub.GameClubRepository;
-import game.trivia.android.ui.home.gameclub.GameClubRepositoryFactory;
-import game.trivia.android.ui.home.gameclub.GameClubRepositoryImpl;
+import game.trivia.android.ui.home.gameclub.HomeProfileMembersInjector;
+import game.trivia.android.ui.home.gameclub.MiniGamePresenter;
+import game.trivia.android.ui.home.gameclub.HomeProfileFactory;
+import game.trivia.android.ui.home.gameclub.HomePresenter;
+import game.trivia.android.ui.home.gameclub.MiniGameRepository;
+import game.trivia.android.ui.home.gameclub.HomeProfileSecondFactory;
+import game.trivia.android.ui.home.gameclub.ApiMiniGameRepository;
 import game.trivia.android.ui.home.gameclub.PresenterModule;
 import game.trivia.android.ui.home.dialogs.HomeDialogsFactory;
 import game.trivia.android.ui.home.dialogs.HomeDialogsMembersInjector;
@@ -901,23 +901,23 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     /**
-     * PresenterModule wraps the concrete impl as the GameClubPresenter the fragment expects.
+     * PresenterModule wraps the concrete impl as the MiniGamePresenter the fragment expects.
      */
-    private GameClubPresenter gameClubPresenter() {
-      return GameClubPresenterFactory.providePresenter(presenterModule, gameClubPresenterImpl());
+    private MiniGamePresenter gameClubPresenter() {
+      return HomeProfileFactory.provideProfile(presenterModule, gameClubPresenterImpl());
     }
 
-    private GameClubPresenterImpl gameClubPresenterImpl() {
-      return new GameClubPresenterImpl(
+    private HomePresenter gameClubPresenterImpl() {
+      return new HomePresenter(
           DaggerTriviaComponent.this.sessionPreferencesProvider.get(), gameClubRepository());
     }
 
-    private GameClubRepository gameClubRepository() {
-      return GameClubRepositoryFactory.provideRepository(presenterModule, gameClubRepositoryImpl());
+    private MiniGameRepository gameClubRepository() {
+      return HomeProfileSecondFactory.provideProfileSecond(presenterModule, gameClubRepositoryImpl());
     }
 
-    private GameClubRepositoryImpl gameClubRepositoryImpl() {
-      return new GameClubRepositoryImpl(coreApi());
+    private ApiMiniGameRepository gameClubRepositoryImpl() {
+      return new ApiMiniGameRepository(coreApi());
     }
 
     /**
@@ -933,8 +933,8 @@ public final class DaggerTriviaComponent implements AppComponent {
      * The fragment receives the shared SessionPreferences both directly and inside its presenter.
      */
     private GameClubFragment injectGameClubFragment(GameClubFragment instance) {
-      GameClubFragmentMembersInjector.injectPresenter(instance, gameClubPresenter());
-      GameClubFragmentMembersInjector.injectSessionPreferences(
+      HomeProfileMembersInjector.injectPresenter(instance, gameClubPresenter());
+      HomeProfileMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
       return instance;
     }
@@ -1357,8 +1357,8 @@ public final class DaggerTriviaComponent implements AppComponent {
           homeModule, DaggerTriviaComponent.this.networkServiceProvider.get());
     }
 
-    private HomePresenter homePresenter() {
-      return HomePresenterFactory.providePresenter(homeModule, homePresenterImpl());
+    private GameTimerPresenter homePresenter() {
+      return HomeNetworkProvidesFactory.provideNetworkItem(homeModule, homePresenterImpl());
     }
 
     /**
@@ -1372,8 +1372,8 @@ public final class DaggerTriviaComponent implements AppComponent {
           DaggerTriviaComponent.this.showCasePreferencesProvider.get());
     }
 
-    private HomeRepository homeRepository() {
-      return HomeRepositoryFactory.provideRepository(homeModule, homeRepositoryImpl());
+    private HomeDataSource homeRepository() {
+      return HomeNetworkDataSourceFactory.provideNetworkDataSource(homeModule, homeRepositoryImpl());
     }
 
     /**
@@ -1384,12 +1384,12 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private ConfigApi configApi() {
-      return HomeConfigApiFactory.provideConfigApi(
+      return HomeNetworkApiFactory.provideApiService(
           homeModule, DaggerTriviaComponent.this.networkServiceProvider.get());
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-      HomeFragmentMembersInjector.injectPresenter(instance, homePresenter());
+      HomeNetworkMembersInjector.injectHomePresenter(instance, homePresenter());
       return instance;
     }
   }

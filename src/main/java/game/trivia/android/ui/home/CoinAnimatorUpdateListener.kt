@@ -1,7 +1,7 @@
 package game.trivia.android.ui.home
 
 import android.animation.ValueAnimator
-import game.trivia.android.config.TriviaConfig
+import game.trivia.android.constants.TriviaConfig
 
 class CoinAnimatorUpdateListener(private  val activity: HomeActivity): ValueAnimator.AnimatorUpdateListener {
 

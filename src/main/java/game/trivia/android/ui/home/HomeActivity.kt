@@ -54,7 +54,7 @@ class HomeActivity : RoundUiModel() {
      * the end. The coin icon plays its collect animation at the same time.
      */
     override fun animateCoins(addedValue: Int) {
-        val animator = ValueAnimator.ofInt(addedValue, getViewModel().getCoins().get().toInt())
+        val animator = ValueAnimator.ofInt(addedValue, getViewModel().coinBalance.value.toInt())
         animator.duration = 2300L
         animator.interpolator = DecelerateInterpolator()
         animator.start()
@@ -136,10 +136,10 @@ class HomeActivity : RoundUiModel() {
 
     override fun bindUserInfo() {
         // Falls back to an empty name when the username is null.
-        AppUtils.setDefaultAvatar(imageAvatar, getViewModel().getUsername() ?: "")
-        textUsername.text = getViewModel().getUsername()
-        textVc.text = AppUtils.formatLong(getViewModel().getCoins().get())
-        textIncome.text = AmountFormatter.formatAmount(getViewModel().getIncome().get())
+        AppUtils.setDefaultAvatar(imageAvatar, getViewModel().username ?: "")
+        textUsername.text = getViewModel().username
+        textVc.text = AppUtils.formatLong(getViewModel().coinBalance.value)
+        textIncome.text = AmountFormatter.formatAmount(getViewModel().cashBalance.value)
     }
 
 

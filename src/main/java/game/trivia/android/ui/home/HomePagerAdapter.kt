@@ -20,7 +20,7 @@ class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * Indices outside 0 to 2 throw.
      */
     override fun getItem(index: Int) = when (index) {
-        0 -> ExtraLifeFragment.newInstance()
+        0 -> ExtraLifeFragment.create()
         1 -> HomeFragment.newInstance()
         2 -> LeaderBoardFragment.newInstance()
         else -> throw  IllegalArgumentException("Invalid Index $index")

@@ -37,7 +37,7 @@ class HomeTabSelectedListener(private  val activity: HomeActivity): TabLayout.On
                         0 -> {
                             // The extra lives screen is tracked with the current coin balance as
                             // an Int.
-                            AnalyticsManager.getInstance().trackScreen(activity, "extra_lives", AnalyticsEventBundles.coinBalanceMap(activity.getViewModel().getCoins().get().toInt()))
+                            AnalyticsManager.getInstance().trackScreen(activity, "extra_lives", AnalyticsEventBundles.coinBalanceMap(activity.getViewModel().coinBalance.value.toInt()).toMutableMap())
                             R.drawable.svg_ic_tab_coin_selected
                         }
                         1 -> {

@@ -3,10 +3,10 @@ package game.trivia.android.ui.home
 import android.content.DialogInterface
 
 /**
- * Clears the dialog-showing flag whenever the dialog is dismissed, however it closes.
+ * Clears the rating request whenever the dialog is dismissed, however it closes.
  */
 class OnDialogDismissListener(private  val activity: RoundUiModel): DialogInterface.OnDismissListener {
     override fun onDismiss(di: DialogInterface) {
-        activity.getViewModel().setDialogShowing(false)
+        activity.getViewModel().shouldShowRating = false
     }
 }

@@ -39,6 +39,6 @@ class UpdateRatingHandler(private  val activity: RoundUiModel) : (RatingDialog, 
         }
 
         // Runs for every rating, including low ones and failed store launches.
-        activity.getViewModel().setRated(true)
+        activity.getViewModel().wasShownRating = true
     }
 }

@@ -36,7 +36,7 @@ internal class FooterClickListener(private val presenter: HomeFragment)
 
                 // Add extras
                 extras = Bundle()
-                extras.putString("uri", presenter.d(R.string.url_instagram_account))
+                extras.putString("uri", presenter.getString(R.string.url_instagram_account))
 
                 // Save logs
                 AnalyticsManager.getInstance().logHomeInstagramClicked()
@@ -46,7 +46,7 @@ internal class FooterClickListener(private val presenter: HomeFragment)
 
                 // Add extras
                 extras = Bundle()
-                extras.putString("uri", presenter.d(R.string.url_twitter_account))
+                extras.putString("uri", presenter.getString(R.string.url_twitter_account))
 
                 // Save logs
                 AnalyticsManager.getInstance().logHomeTwitterClicked()
@@ -57,8 +57,8 @@ internal class FooterClickListener(private val presenter: HomeFragment)
 
                 // Add extras
                 extras = Bundle()
-                extras.putString("uri", presenter.d(R.string.url_faq))
-                extras.putString("question", presenter.d(R.string.faq))
+                extras.putString("uri", presenter.getString(R.string.url_faq))
+                extras.putString("question", presenter.getString(R.string.faq))
 
                 // Save logs
                 AnalyticsManager.getInstance().logHomeFaqClicked()
@@ -68,7 +68,7 @@ internal class FooterClickListener(private val presenter: HomeFragment)
 
                 // Add extras
                 extras = Bundle()
-                extras.putString("uri", presenter.d(R.string.url_contact_us))
+                extras.putString("uri", presenter.getString(R.string.url_contact_us))
 
                 // Save logs
                 AnalyticsManager.getInstance().logHomeContactUsClicked()

@@ -45,14 +45,14 @@ internal class HomeBattleClickListener(private val presenter: HomeFragment,
             // dismissed.
             builder.setCancelable(true)
             builder.setDrawableRes(R.drawable.svg_ic_vpn_off)
-            builder.setTitle(presenter.d(R.string.update_title))
-            builder.setDescription(presenter.d(R.string.update_os_version))
-            builder.setSecondaryTitle(presenter.d(R.string.understood))
+            builder.setTitle(presenter.getString(R.string.update_title))
+            builder.setDescription(presenter.getString(R.string.update_os_version))
+            builder.setSecondaryTitle(presenter.getString(R.string.understood))
 
             // Launch dialog
             val mapDialog = builder.build()
-            // Passes presenter.V() and a null value to the dialog's a.
-            mapDialog.a(presenter.V(), null)
+            // Shown on the fragment's manager, without a tag.
+            mapDialog.show(presenter.fragmentManager, null)
         }
     }
 }

@@ -35,13 +35,13 @@ import game.trivia.android.network.api.models.core.HomeBattleInfo
 import game.trivia.android.network.api.models.core.MiniGameInstance
 import game.trivia.android.network.api.models.core.Profile
 import game.trivia.android.ui.home.invitation.InvitationListener
-import game.trivia.android.ui.home.dashboard.homepageadapter.homeinviteadapter.HomeStreakAdapter
+import game.trivia.android.ui.home.invitation.adapter.InvitationAdapter as HomeStreakAdapter
 import game.trivia.android.ui.home.liveshows.LiveGameShowAdapter
 import game.trivia.android.ui.home.expiredgames.MiniGameExpiredAdapter
-import game.trivia.android.ui.home.dashboard.homepageadapter.minigamenormaladapter.MiniGameNormalAdapter
-import game.trivia.android.ui.home.dashboard.homepageadapter.minigamepromotionadapter.MiniGamePromotionAdapter
-import game.trivia.android.ui.home.dashboard.homepageadapter.minigamespecialadapter.MiniGameSpecialAdapter
-import game.trivia.android.ui.home.dashboard.model.CountDownModel
+import game.trivia.android.ui.home.normalminigame.NormalMiniGameAdapter as MiniGameNormalAdapter
+import game.trivia.android.ui.home.promotionminigame.PromotionMiniGameAdapter as MiniGamePromotionAdapter
+import game.trivia.android.ui.home.minigame.viewholder.MiniGameAdapter as MiniGameSpecialAdapter
+import game.trivia.android.ui.home.model.CountDownModel
 import game.trivia.android.ui.home.model.HomeItem
 import game.trivia.android.ui.home.gameclub.GameClubFragment
 import game.trivia.android.ui.home.purchase.ExtraLifeFragment
@@ -50,13 +50,14 @@ import game.trivia.android.ui.trivia.TriviaActivity
 import game.trivia.android.ui.words.GameConfig
 import game.trivia.android.ui.words.WordsActivity
 import game.trivia.android.utils.AppUtils
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, ClaimRewardDialog.OnClaimActionListener,
+class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, ClaimRewardDialog.OnClickListener,
         InvitationListener, ClaimMiniGameRewardDialog.OnMiniGameClickListener {
     private lateinit var rvHome: LinearLayout
     private lateinit var scrollView: ScrollView
@@ -65,12 +66,12 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
     private lateinit var textFooterContactUs: TextView
     private lateinit var textFooterFAQ: TextView
     private lateinit var viewLiveShow: View
-    private lateinit var rippleLiveShow: RippleBackground
+    internal lateinit var rippleLiveShow: RippleBackground
     private lateinit var textLiveShowTitle: TextView
     private lateinit var textLiveShowPrice: TextView
-    private lateinit var textTimerSec: TextView
-    private lateinit var textTimerMin: TextView
-    private lateinit var textTimerHour: TextView
+    internal lateinit var textTimerSec: TextView
+    internal lateinit var textTimerMin: TextView
+    internal lateinit var textTimerHour: TextView
     private lateinit var buttonJoinGame: Button
     private var liveShowTimer: CountDownTimer? = null
     private var scrolledToTop = false
@@ -237,10 +238,10 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         liveShowTimer?.cancel()
         // Clearing the reference lets the next showBattle start a fresh countdown.
         liveShowTimer = null
-        rippleLiveShow.c()
+        rippleLiveShow.stopRippleAnimation()
     }
 
-    override fun showWordsPanel(gameConfig: GameConfig) {
+    override fun showWordsPanel(gameConfig: GameConfig?) {
         // gameLaunched is set before the activity starts, and nothing in this class ever sets it
         // back to false.
         gameLaunched = true
@@ -250,7 +251,7 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         startActivity(intent)
     }
 
-    override fun hideWordsPanel(gameConfig: GameConfig) {
+    override fun hideWordsPanel(gameConfig: GameConfig?) {
         gameLaunched = true
         val intent = Intent(requireContext(), TriviaActivity::class.java).apply {
             putExtra("game_config", gameConfig)
@@ -258,7 +259,7 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         startActivity(intent)
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         // Injection runs before super.onAttach so homePresenter is set before any lifecycle
         // callback uses it.
         AndroidSupportInjection.inject(this)
@@ -319,7 +320,7 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
             // is dismissed first, so only one copy stays on screen.
             if (profile.rewards.any { it.type == 1 }) {
                 rewardsDialog = ClaimMiniGameRewardDialog()
-                rewardsDialog?.setListener(this)
+                rewardsDialog?.listener = this
                 rewardsDialog?.setRewards(profile.rewards.filter { it.type == 1 }.toMutableList())
                 (fragmentManager?.findFragmentByTag(rewardsDialog?.dialogName) as? AppCompatDialogFragment)?.dismiss()
                 rewardsDialog?.show(fragmentManager, rewardsDialog?.dialogName)
@@ -330,7 +331,7 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
                 if (reward != null) {
                     liveShowDialog = ClaimRewardDialog.newInstance(reward.title, reward.description, reward.buttonText, reward.id)
 
-                    liveShowDialog?.setListener(this)
+                    liveShowDialog?.listener = this
                     (fragmentManager?.findFragmentByTag(liveShowDialog?.dialogName) as? AppCompatDialogFragment)?.dismiss()
 
                     liveShowDialog?.show(fragmentManager, liveShowDialog?.dialogName)
@@ -352,10 +353,10 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
 
         // The subscription goes into disposables so onPause and showLoginPrompt can cancel it;
         // every showBattle call adds another one.
-        disposables.add(e.a.n.b(3500L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(TimerConsumer(this)))
+        disposables.add(Observable.timer(3500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowTimerConsumer(this)))
 
         viewLiveShow.visibility = View.VISIBLE
         val headline = gameInfo.headline
@@ -421,8 +422,9 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         homePresenter.removeBattle(id)
     }
 
-    override fun onClaimAllClick() {
-        homePresenter.claimAllRewards()
+    // Every reward is claimed and the dialog closed: the profile and balances are loaded again.
+    override fun onClose() {
+        homePresenter.stopTimer()
     }
 
     override fun onInviteClicked() {
@@ -436,7 +438,7 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         // final /1000 gives seconds. For example, a value 90,000 ms ahead of now logs 90; a past
         // instance logs a negative number.
         AnalyticsManager.getInstance().logMiniGamesInfoVisited(miniGameInstance.title, miniGameInstance.isPromoted, miniGameInstance.isSpecial, miniGameInstance.state,
-                miniGameInstance.prize, miniGameInstance.players, (miniGameInstance.timestamp/1000000 - System.currentTimeMillis()) / 1000,miniGameInstance.id,
+                miniGameInstance.prize, miniGameInstance.players.toLong(), (miniGameInstance.timestamp/1000000 - System.currentTimeMillis()) / 1000,miniGameInstance.id,
                 "(" + index + "," + sectionIndex + ")",getScreenName())
         // Below KITKAT (API 19) the web game is not opened; a dialog is shown instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -498,15 +500,14 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         val rvNormal = view.findViewById<RecyclerView>(R.id.rv_mini_game_normal)
         textViewMore.setOnClickListener(ClickPlayAgainListener(this, item, index))
         textTitle.text = item.sectionTitle
-        // Three spans with horizontal orientation give three rows that scroll sideways, matching
-        // setSingleRow(false).
+        // Three spans with horizontal orientation give three rows that scroll sideways, the layout
+        // of this section.
         rvNormal.layoutManager = GridLayoutManager(activity, 3, LinearLayoutManager.HORIZONTAL,
                 false)
         val adapter = MiniGameNormalAdapter(this, index)
         // This cast is unchecked because of generic erasure; an element of another type surfaces
         // later as a ClassCastException inside the adapter, not here.
         adapter.setItems(item.sectionItems as MutableList<CountDownModel>)
-        adapter.setSingleRow(false)
         rvNormal.adapter = adapter
         rvNormal.setHasFixedSize(true)
         return view
@@ -518,12 +519,11 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         val textTitle = view.findViewById<TextView>(R.id.text_section_title_promotion)
         val rvPromotion = view.findViewById<RecyclerView>(R.id.rv_mini_game_promotion)
         textTitle.text = item.sectionTitle
-        // One span with horizontal orientation gives a single sideways row, matching
-        // setSingleRow(true).
+        // One span with horizontal orientation gives a single sideways row, the layout
+        // of this section.
         rvPromotion.layoutManager = GridLayoutManager(activity, 1, LinearLayoutManager.HORIZONTAL, false)
         val adapter = MiniGamePromotionAdapter(this, index)
         adapter.setItems(item.sectionItems as MutableList<CountDownModel>)
-        adapter.setSingleRow(true)
         rvPromotion.adapter = adapter
         rvPromotion.setHasFixedSize(true)
         return view
@@ -539,7 +539,7 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         textTitle.text = item.sectionTitle
         rvExpired.layoutManager = GridLayoutManager(activity, 3, LinearLayoutManager.HORIZONTAL, false)
         val adapter = MiniGameExpiredAdapter(this, index)
-        adapter.setItems(item.sectionItems as MutableList<MiniGameInstance>)
+        adapter.updateItems(item.sectionItems as MutableList<MiniGameInstance>)
         rvExpired.adapter = adapter
         return view
     }
@@ -560,7 +560,6 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         rvSpecial.layoutManager = GridLayoutManager(activity, 1, LinearLayoutManager.HORIZONTAL, false)
         val adapter = MiniGameSpecialAdapter(this, index)
         adapter.setItems(item.sectionItems as MutableList<CountDownModel>)
-        adapter.setSingleRow(true)
         rvSpecial.adapter = adapter
         rvSpecial.setHasFixedSize(true)
         return view
@@ -649,7 +648,7 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         val rvExpired = rvHome.findViewById<RecyclerView>(R.id.rv_mini_game_expired)
         textTitle.text = item.sectionTitle
         val adapter = rvExpired.adapter as MiniGameExpiredAdapter
-        adapter.setItems(item.sectionItems as MutableList<MiniGameInstance>)
+        adapter.updateItems(item.sectionItems as MutableList<MiniGameInstance>)
     }
 
     private fun bindStreakSection(item: HomeItem) {
