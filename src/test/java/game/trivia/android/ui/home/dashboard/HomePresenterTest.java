@@ -81,8 +81,8 @@ public class HomePresenterTest {
     public void aShowThatStartsWhileTheListPollsIsJoinedAndOpensTheScreenOfItsType() throws Exception {
         start(2000);
         load(signIn("home"));
-        await(() -> seen.contains("loginPrompt"));
-        assertTrue(seen.contains("profile:home"));
+        await(() -> seen.contains("loginPrompt") && seen.contains("profile:home"));
+        assertFalse(seen.stream().anyMatch(e -> e.startsWith("open:")));
 
         GameInfo show = play("rival");
         await(() -> seen.stream().anyMatch(e -> e.startsWith("open:")));
@@ -100,8 +100,9 @@ public class HomePresenterTest {
                 .anyMatch(g -> g.getGameId() == show.getGameId() && g.getState() == 20));
 
         load(signIn("home"));
-        await(() -> seen.stream().filter(e -> e.matches("sections:\\d+")).count() >= 3);
-        assertTrue(seen.contains("sections:50=" + show.getGameId()));
+        await(() -> seen.contains("sections:50=" + show.getGameId()));
+        long shown = polls();
+        await(() -> polls() >= shown + 3);      // three more polls of the list
         assertFalse(seen.stream().anyMatch(e -> e.startsWith("open:") || e.startsWith("battle:")));
     }
 
@@ -184,6 +185,10 @@ public class HomePresenterTest {
         Thread.sleep(300);                      // the connection subscribes on a scheduler thread
         socket.start();
         return show;
+    }
+
+    private long polls() {
+        return seen.stream().filter(e -> e.matches("sections:\\d+")).count();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
