@@ -85,6 +85,7 @@ public final class GameServer extends Dispatcher {
     private long nextId = 1;
     private final List<String[]> uploads = new ArrayList<>();           // {file name, hash, content}
     private volatile String lastHost;
+    private int latestVersion = LATEST_VERSION, minVersion = MIN_VERSION;   // the release the config hands out
     private boolean printCodes;
 
     public void start(int port) throws IOException {
@@ -105,8 +106,18 @@ public final class GameServer extends Dispatcher {
         return null;
     }
 
+    /** A new release: the latest version code, and the oldest one still allowed to play. */
+    public synchronized void publish(int latest, int min) { latestVersion = latest; minVersion = min; }
+
     /** The store reports this purchase token as paid. */
     public synchronized void markPaid(String purchaseToken) { paid.add(purchaseToken); }
+
+    /** A cash prize won at the given time (a live show's winnings), as a test sets it up. */
+    public synchronized void award(String username, long cash, long atMillis) {
+        User u = byName.get(username.toLowerCase(Locale.ROOT));
+        u.cash += cash;
+        u.earnings.add(new long[] {atMillis, cash});
+    }
 
     /** The Host header of the last request, which shows which configured endpoint was used. */
     public String lastHost() { return lastHost; }
@@ -215,11 +226,11 @@ public final class GameServer extends Dispatcher {
                 .setConnectTimeout(8).setReadTimeout(8).setWriteTimeout(8).setCallTimeout(8).setMaxRetries(true).build();
         // AppUpdate in order: available, mandatory, display interval, identifier, latest version,
         // download URL, title, description, change log.
-        AppInfo info = AppInfo.newBuilder().setVersionCode(appVersion < LATEST_VERSION).setVersionName(appVersion < MIN_VERSION)
-                .setMinVersionCode(24).setDownloadUrl(String.valueOf(LATEST_VERSION)).setTitle("1." + LATEST_VERSION)
-                .setDescription(url() + "app-" + LATEST_VERSION + ".apk").setStoreUrl("Update to 1." + LATEST_VERSION)
-                .setUpdateMode(appVersion < MIN_VERSION ? "Version " + appVersion + " is no longer supported" : "A new version is out")
-                .setReleaseDate("Versions " + (appVersion + 1) + " to " + LATEST_VERSION).build();
+        AppInfo info = AppInfo.newBuilder().setVersionCode(appVersion < latestVersion).setVersionName(appVersion < minVersion)
+                .setMinVersionCode(24).setDownloadUrl(String.valueOf(latestVersion)).setTitle("1." + latestVersion)
+                .setDescription(url() + "app-" + latestVersion + ".apk").setStoreUrl("Update to 1." + latestVersion)
+                .setUpdateMode(appVersion < minVersion ? "Version " + appVersion + " is no longer supported" : "A new version is out")
+                .setReleaseDate("Versions " + (appVersion + 1) + " to " + latestVersion).build();
         return ConfigResponse.newBuilder().addEndpoints(self).addEndpoints(live.endpoint(hostUrl())).setAppInfo(info).build();
     }
 
@@ -296,9 +307,9 @@ public final class GameServer extends Dispatcher {
     // --- Home, store and cash-out
 
     private List<ProtoPrize> balance(User u) {
-        // Prize in order: value, type (0 coins, 1 cash), label.
-        return Arrays.asList(ProtoPrize.newBuilder().setId(u.coins).setTitle(0).setAmount("coins").build(),
-                ProtoPrize.newBuilder().setId(u.cash).setTitle(1).setAmount("cash").build());
+        // Prize in order: value, type (0 cash, 1 coins, as SessionPreferences.saveBalance reads them), label.
+        return Arrays.asList(ProtoPrize.newBuilder().setId(u.coins).setTitle(1).setAmount("coins").build(),
+                ProtoPrize.newBuilder().setId(u.cash).setTitle(0).setAmount("cash").build());
     }
 
     private DashboardResponse dashboard(User u) {

@@ -23,7 +23,7 @@ import game.trivia.android.network.api.BattleEventClient;
 import game.trivia.android.network.api.ConfigApi;
 import game.trivia.android.network.api.CoreApi;
 import game.trivia.android.network.api.RealtimeClient;
-import game.trivia.android.network.api.WordsGameApi;
+import game.trivia.android.network.api.BattleChannelClient;
 import game.trivia.android.constants.SessionPreferences;
 import game.trivia.android.constants.ShowCasePreferences;
 import game.trivia.android.network.NetworkService;
@@ -90,12 +90,12 @@ import game.trivia.android.ui.home.dashboard.HomeDataSource;
 import game.trivia.android.ui.home.dashboard.HomeNetworkDataSourceFactory;
 import game.trivia.android.ui.home.dashboard.HomeRepositoryImpl;
 import game.trivia.android.ui.home.purchase.ExtraLifeFragment;
-import game.trivia.android.ui.home.extralife.ExtraLifeFragmentMembersInjector;
+import game.trivia.android.ui.home.purchase.PurchaseMembersInjector;
 import game.trivia.android.ui.home.purchase.ExtraLifePresenter;
 import game.trivia.android.ui.home.purchase.HomeBindingsFactory;
 import game.trivia.android.ui.home.purchase.HomeBindingsSecondFactory;
 import game.trivia.android.ui.home.purchase.PurchaseModule;
-import game.trivia.android.ui.home.extralife.PurchasePresenterImpl;
+import game.trivia.android.ui.home.purchase.PurchasePresenter;
 import game.trivia.android.ui.home.purchase.PurchaseRepository;
 import game.trivia.android.ui.home.purchase.PurchaseRepositoryImpl;
 import game.trivia.android.ui.home.gameclub.GameClubFragment;
@@ -113,8 +113,8 @@ import game.trivia.android.ui.home.dialogs.HomeDialogsSecondFactory;
 import game.trivia.android.ui.home.dialogs.LeaderBoardModule;
 import game.trivia.android.ui.home.dialogs.LeaderBoardPresenter;
 import game.trivia.android.ui.home.dialogs.LeaderBoardPresenterContract;
+import game.trivia.android.ui.home.dialogs.LeaderboardSource;
 import game.trivia.android.ui.home.dialogs.LeaderboardRepository;
-import game.trivia.android.ui.home.leaderboard.LeaderboardRepositoryImpl;
 import game.trivia.android.ui.home.dialogs.WeeklyLeaderBoardFragment;
 import game.trivia.android.ui.home.quiz.HomeQuizFactory;
 import game.trivia.android.ui.home.quiz.HomeQuizMembersInjector;
@@ -126,12 +126,12 @@ import game.trivia.android.ui.home.settings.SettingsPresenterImpl;
 import game.trivia.android.ui.home.settings.SettingsRepository;
 import game.trivia.android.ui.home.settings.SettingsRepositoryImpl;
 import game.trivia.android.ui.registration.ConfirmationFragment;
-import game.trivia.android.ui.registration.ConfirmationFragmentMembersInjector;
+import game.trivia.android.ui.registration.RegistrationMembersInjectorC;
 import game.trivia.android.ui.registration.ConfirmationPresenterModule;
 import game.trivia.android.ui.registration.PhonePresenterModule;
 import game.trivia.android.ui.registration.PhoneRegistrationFragment;
-import game.trivia.android.ui.registration.PhoneRegistrationFragmentMembersInjector;
-import game.trivia.android.ui.registration.PhoneRegistrationPresenter;
+import game.trivia.android.ui.registration.RegistrationMembersInjectorB;
+import game.trivia.android.ui.registration.RegistrationErrorView;
 import game.trivia.android.ui.registration.PhoneRegistrationPresenterImpl;
 import game.trivia.android.ui.registration.ReferrerPresenter;
 import game.trivia.android.ui.registration.RegistrationActivity;
@@ -176,16 +176,16 @@ import game.trivia.android.ui.words.BaseWordsGameActivity;
 import game.trivia.android.ui.words.GameModule;
 import game.trivia.android.ui.words.WordGamePresenter;
 import game.trivia.android.ui.words.WordsActivityCallback;
-import game.trivia.android.ui.words.WordsActivityMembersInjector;
-import game.trivia.android.ui.words.WordsApiFactory;
-import game.trivia.android.ui.words.WordsContextFactory;
-import game.trivia.android.ui.words.WordsGameApiFactory;
+import game.trivia.android.ui.words.ViewModelMembersInjector;
+import game.trivia.android.ui.words.ProvideApiFactory;
+import game.trivia.android.ui.words.ProvideStoreFactory;
+import game.trivia.android.ui.words.ProvideServiceFactory;
 import game.trivia.android.ui.words.WordsGameRepository;
 import game.trivia.android.ui.words.WordsGameService;
-import game.trivia.android.ui.words.WordsGameView;
-import game.trivia.android.ui.words.WordsServiceFactory;
-import game.trivia.android.ui.words.WordsStrategyFactory;
-import game.trivia.android.ui.words.WordsViewFactory;
+import game.trivia.android.ui.words.WordsPresenter;
+import game.trivia.android.ui.words.ProvideCacheFactory;
+import game.trivia.android.ui.words.ProvideSessionFactory;
+import game.trivia.android.ui.words.ProvideRepositoryFactory;
 
 import java.util.Map;
 
@@ -1030,11 +1030,11 @@ public final class DaggerTriviaComponent implements AppComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       HomeQuizMembersInjector.injectPresenter(instance, settingsPresenter());
-      HomeQuizMembersInjector.injectSessionPreferences(
+      HomeQuizMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
       // The topic subscriber is the memoized instance, so Settings and HomeActivity hold the same
       // object.
-      HomeQuizMembersInjector.injectTopicSubscriber(
+      HomeQuizMembersInjector.injectTopicsPref(
           instance, DaggerTriviaComponent.this.firebaseTopicSubscriberProvider.get());
       return instance;
     }
@@ -1193,8 +1193,8 @@ public final class DaggerTriviaComponent implements AppComponent {
           purchaseModule, purchaseRepositoryImpl());
     }
 
-    private PurchasePresenterImpl purchasePresenterImpl() {
-      return new PurchasePresenterImpl(
+    private PurchasePresenter purchasePresenterImpl() {
+      return new PurchasePresenter(
           DaggerTriviaComponent.this.sessionPreferencesProvider.get(), purchaseRepository());
     }
 
@@ -1206,9 +1206,9 @@ public final class DaggerTriviaComponent implements AppComponent {
      * The fragment gets the shared SessionPreferences directly as well as through its presenter.
      */
     private ExtraLifeFragment injectExtraLifeFragment(ExtraLifeFragment instance) {
-      ExtraLifeFragmentMembersInjector.injectSessionPreferences(
+      PurchaseMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      ExtraLifeFragmentMembersInjector.injectPresenter(instance, extraLifePresenter());
+      PurchaseMembersInjector.injectExtraLifePresenter(instance, extraLifePresenter());
       return instance;
     }
   }
@@ -1278,12 +1278,12 @@ public final class DaggerTriviaComponent implements AppComponent {
      * The method order in this class does not matter. This calls leaderboardRepositoryImpl(),
      * which is declared after it.
      */
-    private LeaderboardRepository leaderboardRepository() {
+    private LeaderboardSource leaderboardRepository() {
       return HomeDialogsSecondFactory.provideDialogSecond(leaderBoardModule, leaderboardRepositoryImpl());
     }
 
-    private LeaderboardRepositoryImpl leaderboardRepositoryImpl() {
-      return new LeaderboardRepositoryImpl(coreApi());
+    private LeaderboardRepository leaderboardRepositoryImpl() {
+      return new LeaderboardRepository(coreApi());
     }
 
     private LeaderBoardPresenter leaderBoardPresenter() {
@@ -1297,7 +1297,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     private WeeklyLeaderBoardFragment injectWeeklyLeaderBoardFragment(
         WeeklyLeaderBoardFragment instance) {
       HomeDialogsMembersInjector.injectPresenter(instance, leaderBoardPresenterContract());
-      HomeDialogsMembersInjector.injectSessionPreferences(
+      HomeDialogsMembersInjector.injectTracker(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
       return instance;
     }
@@ -1560,7 +1560,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private ConfirmationFragment injectConfirmationFragment(ConfirmationFragment instance) {
-      ConfirmationFragmentMembersInjector.injectPresenter(instance, referrerPresenter());
+      RegistrationMembersInjectorC.injectPresenter(instance, referrerPresenter());
       return instance;
     }
   }
@@ -1596,7 +1596,7 @@ public final class DaggerTriviaComponent implements AppComponent {
   }
 
   // Despite its name, this serves PhoneRegistrationFragment. PhonePresenterModule exposes the impl
-  // as PhoneRegistrationPresenter.
+  // as RegistrationErrorView.
   private final class RegistrationFormSubcomponentImpl
       implements PhoneRegistrationFragmentSubcomponent {
     private PhonePresenterModule phonePresenterModule;
@@ -1640,14 +1640,14 @@ public final class DaggerTriviaComponent implements AppComponent {
           registrationRepository(), DaggerTriviaComponent.this.sessionPreferencesProvider.get());
     }
 
-    private PhoneRegistrationPresenter phoneRegistrationPresenter() {
+    private RegistrationErrorView phoneRegistrationPresenter() {
       return RegistrationRouterFactory.provideRouter(
           phonePresenterModule, phoneRegistrationPresenterImpl());
     }
 
     private PhoneRegistrationFragment injectPhoneRegistrationFragment(
         PhoneRegistrationFragment instance) {
-      PhoneRegistrationFragmentMembersInjector.injectPresenter(
+      RegistrationMembersInjectorB.injectPresenter(
           instance, phoneRegistrationPresenter());
       return instance;
     }
@@ -1959,7 +1959,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private RegistrationActivity injectRegistrationActivity(RegistrationActivity instance) {
-      RegistrationActivityMembersInjector.injectSessionPreferences(
+      RegistrationActivityMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
       RegistrationActivityMembersInjector.injectFragmentInjector(
           instance, dispatchingFragmentInjector());
@@ -2025,9 +2025,9 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashMembersInjector.injectSessionPreferences(
+      SplashMembersInjector.injectUserSessionConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      SplashMembersInjector.injectSplashRepository(instance, splashRepository());
+      SplashMembersInjector.injectRepository(instance, splashRepository());
       return instance;
     }
   }
@@ -2132,7 +2132,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     private TriviaActivity injectTriviaActivity(TriviaActivity instance) {
       GameFragmentInjector.injectGameConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      TriviaActivityMembersInjector.injectTriviaView(instance, triviaView2());
+      TriviaActivityMembersInjector.injectPresenter(instance, triviaView2());
       return instance;
     }
   }
@@ -2158,23 +2158,23 @@ public final class DaggerTriviaComponent implements AppComponent {
     }
 
     private RealtimeClient realtimeClient() {
-      return WordsApiFactory.provideApi(
+      return ProvideApiFactory.provideApi(
           gameModule, DaggerTriviaComponent.this.networkServiceProvider.get());
     }
 
     private i.a.a.a.b_2 sessionLogger() {
-      return WordsContextFactory.provideContextItem(
+      return ProvideStoreFactory.provideSessionLogger(
           gameModule,
           DaggerTriviaComponent.this.context,
           DaggerTriviaComponent.this.sessionPreferencesProvider.get());
     }
 
-    private WordsGameView wordsGameView() {
-      return WordsViewFactory.provideView(gameModule, wordGamePresenter());
+    private WordsPresenter wordsGameView() {
+      return ProvideRepositoryFactory.provideRepository(gameModule, wordGamePresenter());
     }
 
-    private WordsGameApi wordsGameApi() {
-      return WordsGameApiFactory.provideGameApi(
+    private BattleChannelClient wordsGameApi() {
+      return ProvideServiceFactory.provideService(
           gameModule, DaggerTriviaComponent.this.networkServiceProvider.get());
     }
 
@@ -2185,25 +2185,25 @@ public final class DaggerTriviaComponent implements AppComponent {
     private WordGamePresenter wordGamePresenter() {
       return new WordGamePresenter(
           wordsGameService(),
-          WordsStrategyFactory.provideStrategy(gameModule),
+          ProvideSessionFactory.provideSession(gameModule),
           DaggerTriviaComponent.this.sessionPreferencesProvider.get(),
           sessionLogger());
     }
 
     private WordsGameRepository wordsGameRepository() {
-      // WordsGameApi and RealtimeClient are built separately, but both wrap the single
+      // BattleChannelClient and RealtimeClient are built separately, but both wrap the single
       // NetworkService.
       return new WordsGameRepository(wordsGameApi(), realtimeClient());
     }
 
     private WordsGameService wordsGameService() {
-      return WordsServiceFactory.provideService(gameModule, wordsGameRepository());
+      return ProvideCacheFactory.provideCache(gameModule, wordsGameRepository());
     }
 
     private BaseWordsGameActivity injectBaseWordsGameActivity(BaseWordsGameActivity instance) {
       GameFragmentInjector.injectGameConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      WordsActivityMembersInjector.injectGameView(instance, wordsGameView());
+      ViewModelMembersInjector.injectPresenter(instance, wordsGameView());
       return instance;
     }
   }
