@@ -81,7 +81,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     private lateinit var cardGameToast: CardView
     lateinit var imageVirtualCurrency: ImageView
     lateinit var recyclerGameWinners: RecyclerView
-    protected lateinit var viewMaskInActivePlayers: View
+    lateinit var viewMaskInActivePlayers: View
     protected lateinit var reporter: ConnectivityReceiver
 
     // Handles deep link streams
@@ -374,7 +374,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
         DialogUtil.showNoticeDialog(this, username, id)
     }
 
-    protected fun showGameToast(text: String,
+    fun showGameToast(text: String,
                                 duration: Long = 3000,
                                 type: Severity = Severity.Warning,
                                 callback: (() -> Unit)? = null) {

@@ -1,8 +1,8 @@
 package game.trivia.android.ui.words
 
 /**
- * Holds the activity until run, then advances it through proceedToNextStep.
+ * Holds the activity until run, then hides the letter keyboard.
  */
 internal class ActivityCallRunnable constructor(private val activity: WordsActivity) : Runnable {
-    override fun run() = activity.proceedToNextStep()
+    override fun run() = activity.setKeyboardVisible(false)
 }

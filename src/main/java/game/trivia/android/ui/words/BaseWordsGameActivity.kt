@@ -66,6 +66,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
     lateinit var usernameText: TextView
     lateinit var userStatsWordsTitleText: TextView
     lateinit var userRecordSecondsText: TextView
+    lateinit var userRecordIconImage: ImageView
 
     @Inject
     lateinit var presenter: WordsPresenter
@@ -76,6 +77,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
 
     private val disposables2 = io.reactivex.disposables.CompositeDisposable()
 
+    @JvmName("toggleViewFade")
     fun toggleFadeView(view: View, toggleState: Boolean, affectPlayer: Boolean) = view.toggleFadeView(toggleState, affectPlayer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,6 +118,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         usernameText = findViewById(R.id.text_username)
         userStatsWordsTitleText = findViewById(R.id.text_userstats_words_title)
         userRecordSecondsText = findViewById(R.id.text_user_record_seconds)
+        userRecordIconImage = findViewById(R.id.image_user_record_icon)
 
         // Throws if no username is stored in the session.
         AppUtils.setDefaultAvatar(avatarImage, userSessionConfig.username!!)
@@ -177,7 +180,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         if (gameConfig.enableStream) {
             // The synchronizer and listener are set before start() so the first stream events
             // reach the presenter.
-            xlspPlayer.setSynchronizer(presenter.getEvents())
+            xlspPlayer.setSynchronizationQueue(presenter.getEvents())
             xlspPlayer.setListener(presenter.getPlayer())
 
             xlspPlayer.setStreamUrl(gameConfig.streamUrl)

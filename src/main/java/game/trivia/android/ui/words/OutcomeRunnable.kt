@@ -5,10 +5,9 @@ internal class OutcomeRunnable constructor(
         private val wordStats: WordStatsUIModel
 ) : Runnable {
     override fun run() {
-        if (wordStats.index == activity.gameState.lastWordIndex) activity.onLastWordFinished() else activity.onWordFinished()
+        if (wordStats.index == activity.gameConfig.totalQuestion) activity.showLoseDialog() else activity.showLoseCanStayDialog()
 
-        // Cleared only after the finish handler returns, so the presenter stays waiting while it
-        // runs.
-        activity.presenter.setWaitingForResult(false)
+        // The loss is logged only after the dialog is shown.
+        activity.presenter.setExtraLifeUsed(false)
     }
 }

@@ -6,8 +6,8 @@ class ResetButtonRunnable(private val activity: SubmitGuessClickListener) : Runn
         // Re-enables only while the activity isn't finishing. Rotation always resets for the next
         // turn.
         if (!activity.activity.isFinishing) {
-            activity.activity.buttonShowInput.isEnabled = true
+            activity.activity.buttonStartChat.isEnabled = true
         }
-        activity.activity.buttonShowInput.rotation = 0f
+        activity.activity.buttonStartChat.rotation = 0f
     }
 }

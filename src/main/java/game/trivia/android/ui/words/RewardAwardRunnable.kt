@@ -9,9 +9,9 @@ internal class RewardAwardRunnable constructor(
      */
     override fun run() {
         // Both !! throw when the session has no username or no reward has type 1.
-        activity.showRewardMessage(
-                activity.userSession.username!!,
-                wordStats.reward.firstOrNull { it.type == 1 }!!.amount.toInt()
+        activity.showPlayerDialogWithId(
+                activity.userSessionConfig.username!!,
+                wordStats.reward.firstOrNull { it.type == 1 }!!.totalAmount.toInt()
         )
     }
 }

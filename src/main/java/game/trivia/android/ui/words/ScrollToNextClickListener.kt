@@ -9,7 +9,7 @@ class ScrollToNextClickListener(private val activity: BaseWordsGameActivity) : V
             // Hidden on tap. WordsScrollListener shows it again only while unread messages remain
             // below.
             buttonScrollDownChat.visibility = View.GONE
-            chatRecycler.i(chatAdapter.b() - 1)
+            recyclerChat.smoothScrollToPosition(adapterChat.itemCount - 1)
         }
     }
 }

@@ -1,7 +1,7 @@
 package game.trivia.android.ui.words
 
 import android.view.View
-import game.trivia.android.utils.showSystemKeyboard
+import game.trivia.android.utils.AppUtils.showSystemKeyboard
 
 class ShowInputClickListener(private val activity: BaseWordsGameActivity) : View.OnClickListener {
 

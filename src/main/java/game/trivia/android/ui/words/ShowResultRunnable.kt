@@ -4,7 +4,7 @@ class ShowResultRunnable(private val presenter: WordGamePresenter, private val v
 
     override fun run() {
         // When no view is attached (null), the result is skipped.
-        presenter.view?.showResult(value)
+        presenter.view?.setUserCount(value)
     }
 
 }

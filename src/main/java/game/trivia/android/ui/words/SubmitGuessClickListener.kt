@@ -1,7 +1,7 @@
 package game.trivia.android.ui.words
 
 import android.view.View
-import game.trivia.android.utils.hideSystemKeyboard
+import game.trivia.android.utils.AppUtils.hideSystemKeyboard
 
 class SubmitGuessClickListener(val activity: BaseWordsGameActivity) : View.OnClickListener {
 
@@ -15,7 +15,7 @@ class SubmitGuessClickListener(val activity: BaseWordsGameActivity) : View.OnCli
             editTextChat.setText("")
             viewInputChat.visibility = View.GONE
             // stays disabled until the animation ends
-            buttonShowInput.let {
+            buttonStartChat.let {
                 it.isEnabled = false
                 it.alpha = 0f
                 it.visibility = View.VISIBLE

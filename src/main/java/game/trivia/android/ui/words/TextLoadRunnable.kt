@@ -5,8 +5,8 @@ internal class TextLoadRunnable constructor(
 ) : Runnable {
     override fun run() {
         // Throws NullPointerException if the session has no username when this runs.
-        activity.showUserMessage(
-                activity.userSession.username!!
+        activity.showUsernameDialog(
+                activity.userSessionConfig.username!!
         )
     }
 }

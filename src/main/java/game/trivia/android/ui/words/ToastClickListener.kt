@@ -4,7 +4,6 @@ import android.view.View
 
 import com.oblaza.trivia.R
 
-import game.trivia.android.util.analytics.showGameToast
 import game.trivia.android.i.base.Severity
 
 internal class ToastClickListener constructor(owner: WordRoundRunnable) : View.OnClickListener {
@@ -17,9 +16,9 @@ internal class ToastClickListener constructor(owner: WordRoundRunnable) : View.O
         // Attached only when answering is blocked; playerState 0 picks the guest message, any
         // other value the eliminated message.
         owner.activity.showGameToast(
-                message = owner.activity.getString(
+                text = owner.activity.getString(
                         if (owner.word.playerState == 0) R.string.question_toast_guest else R.string.question_toast_eliminated),
-                severity = Severity.Critical
+                type = Severity.Critical
         )
     }
 }

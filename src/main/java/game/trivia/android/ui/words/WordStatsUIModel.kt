@@ -4,7 +4,7 @@ import game.trivia.CellInfo
 import game.trivia.android.network.api.data.common.Reward
 
 /**
- * index is compared with gameState.lastWordIndex; reward must hold a type 1 entry before
+ * index is compared with gameConfig.totalQuestion; reward must hold a type 1 entry before
  * RewardAwardRunnable runs.
  */
 data class WordStatsUIModel(

@@ -7,9 +7,9 @@ import game.trivia.KeyState
 import game.trivia.CellInfo as LetterTile
 import game.trivia.TileState
 import game.trivia.android.i.base.Severity
-import game.trivia.android.core.dialog.reward.RewardDialogListener
+import game.trivia.android.ui.dialog.EarnedCoinDialog.OnEarnedCoinDialogActionListener as RewardDialogListener
 import game.trivia.android.audio.SoundPlayer
-import game.trivia.android.utils.animateProgress
+import game.trivia.android.utils.AppUtils.animateProgress
 import game.trivia.android.utils.formatCompact
 import java.util.concurrent.TimeUnit
 
@@ -22,11 +22,16 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
     override val layoutResId: Int
         get() = R.layout.activity_words
 
+    /**
+     * Resets the screen for a new round: every game view fades out and the timer stops.
+     */
+    override fun setupGameState() = animateViewsIn()
+
     override fun showRoundEndResult(winners: WordStatsUIModel) {
         pregameDescriptionText.toggleFadeView(true, true)
-        liveStatsView.setProgressMax(winners.durationMillis)
-        liveStatsView.setProgress(false, 0L)
-        liveStatsView.toggleFadeView(true)
+        questionTimeProgress.max = winners.durationMillis.toInt()
+        questionTimeProgress.progress = 0
+        view_live_stats.toggleFadeView(true)
         losersCountText.toggleFadeView(true)
         losersCountText.text = winners.failedUsers.toLong().formatCompact()
         winnersIconImage.toggleFadeView(true)
@@ -37,7 +42,7 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         // The coin counter text must hold a plain integer, because toInt throws on anything else.
         val startValue = textVirtualCurrency.text.toString().toInt()
         // A reward of type 1 must be present, or the non-null assertion throws.
-        val coins = winners.reward.firstOrNull { it.type == 1 }?.amount?.toInt()!!
+        val coins = winners.reward.firstOrNull { it.type == 1 }?.balance?.toInt()!!
         val animator = ValueAnimator.ofInt(startValue, coins).apply {
             duration = 2300
             interpolator = DecelerateInterpolator()
@@ -45,8 +50,8 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         animator.start()
         animator.addUpdateListener(CounterAnimatorListener(this))
 
-        hideKeyboardPanel()
-        if (winners.correct) {
+        setKeyboardVisible(false)
+        if (winners.answered) {
             SoundPlayer.instance.playSolvedCorrect()
             showGameToast(getString(R.string.words_game_toast_result_correct), type = Severity.Success)
         } else {
@@ -59,19 +64,19 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
             userRecordIconImage.toggleFadeView(true)
             userRecordSecondsText.text = getString(R.string.words_game_time_record_pattern, winners.record.toFloat() / TimeUnit.SECONDS.toMillis(1))
         }
-        // The state-specific view is posted at half of totalWinners, before the winners list at
+        // The state-specific view is posted at half of durationMillis, before the winners list at
         // the full value. For example, 3000 gives 1500 then 3000. The bonus needs all three
         // conditions to hold.
-        if (winners.bonusEnabled && winners.reward.firstOrNull { it.type == 1 }?.bonusAmount!! > 0L && winners.event == 60) {
-            resultsLayout.postDelayed(RewardAwardRunnable(this, winners), winners.totalWinners / 2)
+        if (winners.isLast && winners.reward.firstOrNull { it.type == 1 }?.totalAmount!! > 0L && winners.event == 60) {
+            viewPlayerMask.postDelayed(RewardAwardRunnable(this, winners), winners.durationMillis / 2)
         } else if (winners.event == 40) {
-            resultsLayout.postDelayed(RoundFailedRunnable(this), winners.totalWinners / 2)
+            viewPlayerMask.postDelayed(ActivityCallRunnable(this), winners.durationMillis / 2)
         } else if (winners.event == 50) {
-            resultsLayout.postDelayed(OutcomeRunnable(this, winners), winners.totalWinners / 2)
+            viewPlayerMask.postDelayed(OutcomeRunnable(this, winners), winners.durationMillis / 2)
         } else if (winners.event == 30) {
-            resultsLayout.postDelayed(RoundLostRunnable(this), winners.totalWinners / 2)
+            viewPlayerMask.postDelayed(TextLoadRunnable(this), winners.durationMillis / 2)
         }
-        recyclerGameWinners.postDelayed(ShowWinnersRunnable(this), winners.totalWinners)
+        recyclerGameWinners.postDelayed(ActivityRefreshRunnableQ(this), winners.durationMillis)
     }
 
     /**
@@ -99,11 +104,11 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
             }
             30 -> {
                 setKeyState(winners.character, KeyState.Wrong)
-                revealAnswer(winners.answer, winners.solved)
+                updateAttemptsView(winners.maxInvalidAttempts, winners.invalidAttempts)
             }
             40 -> {
                 setKeyboardVisible(false)
-                revealAnswer(winners.answer, winners.solved, ResultViewsAction(this))
+                updateAttemptsView(winners.maxInvalidAttempts, winners.invalidAttempts, ResultViewsAction(this))
                 questionTimeProgress.toggleFadeView(false)
                 questionTimeText.toggleFadeView(false)
                 showGameToast(getString(R.string.words_game_toast_solve_failed), type = Severity.Critical, callback = ProgressCheckFallbackAction(this))
@@ -149,12 +154,12 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
         pregameDescriptionText.text = uiModel.description
         // Player state 1 gets white prize text. Every other state gets pink.
         if (uiModel.playerState == 1) {
-            roundPrizeText.setTextColor(resources.getColor(R.color.white))
+            vcRewardText.setTextColor(resources.getColor(R.color.white))
         } else {
-            roundPrizeText.setTextColor(resources.getColor(R.color.pink_400))
+            vcRewardText.setTextColor(resources.getColor(R.color.pink_400))
         }
-        roundPrizeText.text = uiModel.prize
-        liveStatsView.setKeyState(uiModel.cells)
+        vcRewardText.text = uiModel.prize
+        puzzleView.setCells(uiModel.cells)
         usernameText.text = uiModel.title
         setupGameState()
 
@@ -167,18 +172,18 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
      * The key listener is detached first, so no taps register once time is up.
      */
     override fun onTimeUp() {
-        keyboardView.setOnKeyTappedListener(null)
+        keyboardView.onKeyTappedListener = null
         setKeyboardVisible(false)
-        recyclerGameWinners.postDelayed(TimeUp(this), DELAY_TIME_UP)
+        recyclerGameWinners.postDelayed(ActivityRefreshRunnable(this), DELAY_TIME_UP)
         questionTimeProgress.toggleFadeView(false)
         questionTimeText.toggleFadeView(false)
         showGameToast(getString(R.string.question_toast_times_up))
     }
 
     override fun showGameSummary(uiModel: WinnersUIModel) {
-        winnersAdapter.update(uiModel.durationMillis, uiModel.winners, uiModel.self)
+        winnersAdapter.setResults(uiModel.winners, uiModel.self, uiModel.totalWinners)
         winnersIconImage.toggleFadeView(true, true)
-        winnersIconImage.postDelayed(WordsSummaryRunnable(this), uiModel.totalWinners)
+        winnersIconImage.postDelayed(ActivityRefreshRunnableP(this), uiModel.durationMillis)
     }
 
     companion object {
@@ -186,15 +191,15 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
     }
 
     override fun onCoinsConfirmed(action: Int) {
-        confirmCoins()
+        onShare()
     }
 
     /**
-     * Marks the extra life as used before starting the next round with no delay.
+     * The extra life was turned down: the presenter logs it, and the player is shown eliminated.
      */
     override fun onExtraLifeUsed(action: Int) {
         presenter.setExtraLifeUsed(true)
-        startNextRound(false, 0L)
+        onEliminationChanged(false, 0L)
     }
 
     override fun onExtraLifeDismissed(action: Int) {
