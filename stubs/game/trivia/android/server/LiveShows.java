@@ -18,6 +18,7 @@ import game.trivia.android.proto.chat.TimedMessage;
 import game.trivia.android.proto.config.EndpointConfig;
 import game.trivia.android.proto.core.ProtoGameInfo;
 import game.trivia.android.proto.game.GuessRequest;
+import game.trivia.android.proto.game.RewardMessage;
 import game.trivia.android.proto.game.RoundResultPush;
 import game.trivia.android.proto.game.ScorePush;
 import game.trivia.android.proto.game.StatePush;
@@ -302,10 +303,12 @@ public final class LiveShows {
             } else {
                 String[] w = words.get(i);
                 if (seat.solved) seat.solvedWords++; else seat.failedWords++;
-                // Final stats in order: id, index, word, hint, letters, players passed, failed, event, record, rewards, may answer on.
+                // Final stats in order: id, index, word, hint, letters, players passed, failed, event, record, rewards (the coin
+                // reward as in the trivia stats), may answer on.
                 push(seat, WordFinalStatsPush.newBuilder().setWordId(show.itemId(i)).setWordIndex(i + 1).setWord(w[2]).setCorrectCount(w[0])
                         .addAllLetters(letters(w[2], seat, true)).setScore(passed).setRank(failed).setPlayerCount(event)
-                        .setTotalScore(seat.record).setLastWord(seat.alive).build());
+                        .setTotalScore(seat.record).addRewards(RewardMessage.newBuilder().setId(1).setTitle("coins")
+                                .setAmount(seat.solved ? 1 : 0).setType(seat.points).setIcon(seat.user.coins)).setLastWord(seat.alive).build());
                 push(seat, ScorePush.newBuilder().setScore(seat.points).setTotalCount(show.count)
                         .setCorrectCount(seat.solvedWords).setWrongCount(seat.failedWords).build());
             }
