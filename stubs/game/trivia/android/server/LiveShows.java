@@ -18,6 +18,7 @@ import game.trivia.android.proto.chat.TimedMessage;
 import game.trivia.android.proto.config.EndpointConfig;
 import game.trivia.android.proto.core.ProtoGameInfo;
 import game.trivia.android.proto.game.GuessRequest;
+import game.trivia.android.proto.game.RewardMessage;
 import game.trivia.android.proto.game.RoundResultPush;
 import game.trivia.android.proto.game.ScorePush;
 import game.trivia.android.proto.game.StatePush;
@@ -61,7 +62,7 @@ import okhttp3.mockwebserver.MockResponse;
  */
 public final class LiveShows {
     static final String PATH = "/live";
-    static final int TRIVIA = 0, WORDS = 1;
+    static final int TRIVIA = 10, WORDS = 20;   // the app's game types
     static final int RUNNING = 40, FINISHED = 50;
     static final int NONE = 10, ROUND_WON = 20, GAME_WON = 30, GAME_LOST = 50, ALREADY_LOST = 60;
     /** A word guess's result, as the word screen reads it: right letter, solved, wrong letter, word failed. */
@@ -73,7 +74,7 @@ public final class LiveShows {
     private final GameServer server;
     private final long step = Long.getLong("gameserver.step", 10000);
     private final List<String[]> questions = new ArrayList<>(), words = new ArrayList<>();
-    private final long[] prize = new long[2];
+    private final long[] prize = new long[WORDS + 1];
     private int lives, attempts;
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "live-shows");
@@ -201,6 +202,14 @@ public final class LiveShows {
         }
     }
 
+    /** A listed show's state as the home screen reads it: finished 20, running 40, on board 30 within
+     *  gameserver.onboard ms (default ten minutes) of its start, else created 10. */
+    synchronized int state(long id, long start) {
+        Show show = shows.get(id);
+        if (show != null) return show.finished ? 20 : 40;
+        return start - System.currentTimeMillis() <= Long.getLong("gameserver.onboard", TimeUnit.MINUTES.toMillis(10)) ? 30 : 10;
+    }
+
     // --- Seats and timelines
 
     private HandshakeResponse handshake(GameServer.User user, int type) {
@@ -302,10 +311,12 @@ public final class LiveShows {
             } else {
                 String[] w = words.get(i);
                 if (seat.solved) seat.solvedWords++; else seat.failedWords++;
-                // Final stats in order: id, index, word, hint, letters, players passed, failed, event, record, rewards, may answer on.
+                // Final stats in order: id, index, word, hint, letters, players passed, failed, event, record, rewards (the coin
+                // reward as in the trivia stats), may answer on.
                 push(seat, WordFinalStatsPush.newBuilder().setWordId(show.itemId(i)).setWordIndex(i + 1).setWord(w[2]).setCorrectCount(w[0])
                         .addAllLetters(letters(w[2], seat, true)).setScore(passed).setRank(failed).setPlayerCount(event)
-                        .setTotalScore(seat.record).setLastWord(seat.alive).build());
+                        .setTotalScore(seat.record).addRewards(RewardMessage.newBuilder().setId(1).setTitle("coins")
+                                .setAmount(seat.solved ? 1 : 0).setType(seat.points).setIcon(seat.user.coins)).setLastWord(seat.alive).build());
                 push(seat, ScorePush.newBuilder().setScore(seat.points).setTotalCount(show.count)
                         .setCorrectCount(seat.solvedWords).setWrongCount(seat.failedWords).build());
             }

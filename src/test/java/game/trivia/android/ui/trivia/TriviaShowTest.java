@@ -139,7 +139,7 @@ public class TriviaShowTest {
         GameApiClient core = new GameApiClient(service);
         long gameId = -1;
         for (GameInfo game : core.getAvailableGames().blockingGet().getGames())
-            if (game.getType() == 0) gameId = game.getGameId();
+            if (game.getType() == 10) gameId = game.getGameId();
         core.joinGame(gameId).blockingGet();
 
         Context context = RuntimeEnvironment.getApplication();

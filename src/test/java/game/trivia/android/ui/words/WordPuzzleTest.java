@@ -163,7 +163,7 @@ public class WordPuzzleTest {
         GameApiClient core = new GameApiClient(service);
         long gameId = -1;
         for (GameInfo info : core.getAvailableGames().blockingGet().getGames())
-            if (info.getType() == 1) gameId = info.getGameId();
+            if (info.getType() == 20) gameId = info.getGameId();
         core.joinGame(gameId).blockingGet();
 
         Context context = RuntimeEnvironment.getApplication();
