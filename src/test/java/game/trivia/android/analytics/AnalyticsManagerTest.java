@@ -21,24 +21,26 @@ public class AnalyticsManagerTest {
     public void eventsReachEveryAgent() {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(context);
-        // As TriviaApplication adds them.
-        AnalyticsManager.getInstance().addAgent(new FirebaseAnalyticsTracker(firebase));
-        AnalyticsManager.getInstance().addAgent(new WebEngageAnalyticsTracker());
-
-        AnalyticsManager.getInstance().logRatingSubmitted(4);
-        AnalyticsManager.getInstance().logGameWon(9L, 2, 1, true);
-        AnalyticsManager.getInstance().resetToGuest();
-
-        assertEquals("rating_submitted", firebase.eventNames.get(0));
-        assertEquals(4, firebase.eventParams.get(0).getInt("rating"));
-        assertEquals(1, firebase.eventParams.get(1).getInt("used_lives"));
         WebEngage.Analytics webEngage = WebEngage.get().analytics();
-        assertEquals("rating_submitted", webEngage.eventNames.get(0));
-        assertEquals(4, webEngage.eventAttributes.get(0).get("rating"));
-        assertEquals(9L, webEngage.eventAttributes.get(1).get("game_id"));
+        // TriviaApplication adds both agents; an event reaches each of them.
+        AnalyticsManager.getInstance().logRatingSubmitted(4);
+        assertEquals("rating_submitted", last(firebase.eventNames));
+        assertEquals(4, last(firebase.eventParams).getInt("rating"));
+        assertEquals("rating_submitted", last(webEngage.eventNames));
+        assertEquals(4, last(webEngage.eventAttributes).get("rating"));
+
+        AnalyticsManager.getInstance().logGameWon(9L, 2, 1, true);
+        assertEquals(1, last(firebase.eventParams).getInt("used_lives"));
+        assertEquals(9L, last(webEngage.eventAttributes).get("game_id"));
+
+        AnalyticsManager.getInstance().resetToGuest();
         assertEquals("##GUEST##", firebase.userProperties.get("username"));
         assertEquals("0", firebase.userId);
         assertNull(WebEngage.get().user().loggedInId);
         assertEquals("##GUEST##", Crashlytics.userName);
+    }
+
+    private static <T> T last(java.util.List<T> list) {
+        return list.get(list.size() - 1);
     }
 }

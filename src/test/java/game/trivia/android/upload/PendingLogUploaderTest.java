@@ -80,6 +80,7 @@ public class PendingLogUploaderTest {
 
         // The last upload fails (the server is gone): its log stays for a later pass.
         server.stop();
+        i.a.a.a.d_2.a().a(game.trivia.android.log.LogLevel2.VERBOSE); // the app starts with logging off
         runNextJob(app);
         assertNull(shadowOf(app).getNextStartedService());
         await(() -> ShadowLog.getLogsForTag("Trivia").stream().anyMatch(l -> l.msg.startsWith("Log upload job failed")));

@@ -16,7 +16,7 @@ import i.a.a.a.b_2 as FileLogger
 
 import java.io.File
 
-internal class TriviaModule(val config: GameConfig) {
+class TriviaModule(val config: GameConfig) {
     fun provideTriviaApi(manager: NetworkService): RealtimeClient {
         // Multiplying by a Long makes the product a Long, so a large interval cannot overflow Int;
         // for example, an interval of 3 becomes 3000.

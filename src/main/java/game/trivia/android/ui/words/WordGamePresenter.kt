@@ -238,7 +238,7 @@ class WordGamePresenter(
 	}
 	
 	override fun onScoreUpdated(i1: Int, i2: Int) {
-		mainHandler.post { }
+		mainHandler.post(ShowResultRunnable(this, i1))
 	}
 	
 	override fun onWordReceived(word: Word) {
