@@ -85,7 +85,7 @@ public final class GameServer extends Dispatcher {
     private long nextId = 1;
     private final List<String[]> uploads = new ArrayList<>();           // {file name, hash, content}
     private volatile String lastHost;
-    private int latestVersion = LATEST_VERSION, minVersion = MIN_VERSION;   // the release the config hands out
+    private int latestVersion = Integer.getInteger("gameserver.latest", LATEST_VERSION), minVersion = MIN_VERSION;   // the release the config hands out
     private boolean printCodes;
 
     public void start(int port) throws IOException {

@@ -1,0 +1,102 @@
+package game.trivia.android.start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import game.trivia.android.component.ApiProvider;
+import game.trivia.android.constants.SessionPreferences;
+import game.trivia.android.data.remote.AuthApiClient;
+import game.trivia.android.network.api.data.auth.Verification;
+import game.trivia.android.server.GameServer;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app as its host starts it, for the job tests: the stand-in game server on loopback (its
+ * release the app's own, 406, so no update is offered), the launcher intent, each started screen
+ * built in turn, and a player signed in through the server as registration signs one in.
+ */
+final class AppStart {
+    final GameServer server = new GameServer();
+    final Application app = RuntimeEnvironment.getApplication();
+
+    AppStart() throws Exception {
+        server.start(0);
+        server.publish(406, 400);
+        System.setProperty("trivia.server.url", server.url());
+    }
+
+    /** Signs a player up through the server and keeps the session as the sign-up page does. */
+    SessionPreferences signIn(String phone, String username) {
+        AuthApiClient auth = new AuthApiClient(new ApiProvider().createApiClient(""));
+        auth.requestLoginCode(phone).blockingGet();
+        auth.login(server.loginCode(phone)).blockingGet();
+        Verification verification = auth.authenticate(username, null).blockingGet();
+        SessionPreferences session = new SessionPreferences(app);
+        session.saveSessionId(verification.getToken());
+        session.setUserId(verification.getUserId());
+        session.saveUsername(username);
+        session.savePhoneNumber(phone);
+        return session;
+    }
+
+    /** The launcher screen, as the system starts it. */
+    Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Builds and shows the screen that an intent names. */
+    Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> screen =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen that an activity starts, waited for while the main looper runs. */
+    Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Follows the next started screen. */
+    Activity follow(Activity from) {
+        Intent next = nextStarted(from);
+        assertNotNull(next.getComponent());
+        return start(next);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    static void await(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle(50);
+        }
+    }
+
+    static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    void stop() throws java.io.IOException {
+        server.stop();
+    }
+}
