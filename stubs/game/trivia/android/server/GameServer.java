@@ -406,9 +406,8 @@ public final class GameServer extends Dispatcher {
         method(u, methodId);
         if (!u.confirmed.contains(methodId)) throw new Failure(409, "Confirm the payment method first");
         if (u.cash == 0) throw new Failure(409, "Nothing to cash out");
-        long amount = u.cash;
         u.cash = 0;
-        return amount;
+        return u.cash;   // the balance left, which the app keeps as the player's cash
     }
 
     // --- Live shows and mini-games

@@ -10,6 +10,8 @@ import android.content.Intent;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
 import game.trivia.android.data.remote.AuthApiClient;
+import game.trivia.android.data.remote.GameApiClient;
+import game.trivia.android.network.api.models.core.Profile;
 import game.trivia.android.network.api.data.auth.Verification;
 import game.trivia.android.server.GameServer;
 
@@ -98,5 +100,18 @@ final class AppStart {
 
     void stop() throws java.io.IOException {
         server.stop();
+    }
+
+    /** Another player, signed up through the server (this device keeps no session of theirs). */
+    void register(String phone, String username) {
+        AuthApiClient auth = new AuthApiClient(new ApiProvider().createApiClient(""));
+        auth.requestLoginCode(phone).blockingGet();
+        auth.login(server.loginCode(phone)).blockingGet();
+        auth.authenticate(username, null).blockingGet();
+    }
+
+    /** The signed-in player's profile, as the server has it. */
+    Profile profile() {
+        return new GameApiClient(new ApiProvider().createApiClient(new SessionPreferences(app).getSessionId())).getProfile().blockingGet();
     }
 }

@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import com.oblaza.trivia.R;
 
-import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
-import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.ui.home.HomeActivity;
 import game.trivia.android.ui.registration.ConfirmationFragment;
 import game.trivia.android.ui.registration.RegistrationActivity;
@@ -44,10 +41,7 @@ public class SignUpJobTest {
     @Test
     public void newPlayerSignsUpByPhoneWithAReferrerAndReachesHome() throws Exception {
         start = new AppStart();
-        AuthApiClient friend = new AuthApiClient(new ApiProvider().createApiClient(""));
-        friend.requestLoginCode("989120000001").blockingGet();
-        friend.login(start.server.loginCode("989120000001")).blockingGet();
-        friend.authenticate("friend1", null).blockingGet();
+        start.register("989120000001", "friend1");
 
         FragmentActivity registration = (FragmentActivity) start.follow(start.launch());
         assertEquals(RegistrationActivity.class, registration.getClass());
@@ -64,9 +58,7 @@ public class SignUpJobTest {
         registration.findViewById(R.id.btnSignUp).performClick();
         assertEquals(HomeActivity.class.getName(), start.nextStarted(registration).getComponent().getClassName());
         assertTrue(registration.isFinishing());
-        SessionPreferences session = new SessionPreferences(start.app);
-        assertTrue(session.isLoggedIn());
-        assertEquals("friend1", new GameApiClient(new ApiProvider().createApiClient(session.getSessionId()))
-                .getProfile().blockingGet().getReferrer());
+        assertTrue(new SessionPreferences(start.app).isLoggedIn());
+        assertEquals("friend1", start.profile().getReferrer());
     }
 }

@@ -159,7 +159,7 @@ public class RemoteApiTest {
         assertEquals("DE89370400440532013000", method.getBankId());
         assertEquals(409, failure(api.cashout(method.getIdentifier())).getStatusCode());
         api.confirmPaymentInfo(method.getIdentifier()).blockingAwait();
-        assertEquals(1000, (long) api.cashout(method.getIdentifier()).blockingGet());
+        assertEquals(0, (long) api.cashout(method.getIdentifier()).blockingGet());
 
         assertEquals(404, failure(api.setReferrer("nobody")).getStatusCode());
         assertEquals(carolId, (long) api.setReferrer("carol").blockingGet());
