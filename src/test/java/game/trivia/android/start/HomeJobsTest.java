@@ -38,11 +38,6 @@ public class HomeJobsTest {
         start.stop();
     }
 
-    private HomeActivity home(String phone, String username) {
-        start.signIn(phone, username);
-        return (HomeActivity) start.follow(start.launch());
-    }
-
     /** The screen that a home action slid in, under its screen name, once shown. */
     private static View screen(HomeActivity home, String name) {
         Fragment[] shown = new Fragment[1];
@@ -88,13 +83,13 @@ public class HomeJobsTest {
     @Test
     public void eachHomeActionReachesItsScreenAndTheConfirmedLogOutEndsAtRegistration() throws Exception {
         start = new AppStart();
-        HomeActivity home = home("+15550102", "actor");
+        start.signIn("+15550102", "actor");
+        HomeActivity home = (HomeActivity) start.follow(start.launch());
 
         home.findViewById(R.id.txt_income).performClick();
         screen(home, "F.CO");
         home.onBackPressed();
-        AppStart.idle(10);
-        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("F.CO"));
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("F.CO") == null);
         home.findViewById(R.id.image_vc).performClick();
         assertEquals(0, home.viewPager.getCurrentItem());
         home.onBackPressed();
