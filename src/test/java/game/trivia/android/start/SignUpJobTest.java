@@ -1,6 +1,7 @@
 package game.trivia.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import com.oblaza.trivia.R;
 
-import game.trivia.android.constants.SessionPreferences;
 import game.trivia.android.ui.home.HomeActivity;
 import game.trivia.android.ui.registration.ConfirmationFragment;
 import game.trivia.android.ui.registration.RegistrationActivity;
@@ -56,9 +56,10 @@ public class SignUpJobTest {
         type(registration, R.id.etUsername, "newcomer");
         type(registration, R.id.etReferrerCode, "friend1");
         registration.findViewById(R.id.btnSignUp).performClick();
-        assertEquals(HomeActivity.class.getName(), start.nextStarted(registration).getComponent().getClassName());
+        Activity home = start.follow(registration);
         assertTrue(registration.isFinishing());
-        assertTrue(new SessionPreferences(start.app).isLoggedIn());
+        assertEquals(HomeActivity.class, home.getClass());
+        assertFalse("home keeps a signed-in player", home.isFinishing());
         assertEquals("friend1", start.profile().getReferrer());
     }
 }
