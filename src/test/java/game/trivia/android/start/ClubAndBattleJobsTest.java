@@ -122,7 +122,7 @@ public class ClubAndBattleJobsTest {
     }
 
     @Test
-    public void requestsAreAnsweredARandomBattleOpensAndTheLeaderboardShows() throws Exception {
+    public void requestsAreAnsweredAndARandomBattleOpens() throws Exception {
         start = new AppStart();
         start.signIn("+15550301", "alice");
         RemoteApiService bob = player("+15550302", "bob", null), carol = player("+15550303", "carol", null);
@@ -145,14 +145,6 @@ public class ClubAndBattleJobsTest {
         AppStart.await(() -> shown(battle) instanceof BattleDetailFragment);
         long random = carol.joinBattle(0).blockingGet().getBattleId();
         assertEquals(1, state(carol, random));   // carol took alice's random call, and plays first
-        assertTrue(battle.onSupportNavigateUp());
-
-        AppStart.await(() -> shown(battle) instanceof BattleHomeFragment);
-        ((BattleHomeFragment) shown(battle)).getBinding().textRank.performClick();
-        AppStart.await(() -> shown(battle) instanceof BattleLeaderBoardFragment
-                && ((BattleLeaderBoardFragment) shown(battle)).createViewModel().getWinnersData().getValue() != null);
-        assertTrue(((BattleLeaderBoardFragment) shown(battle)).createViewModel().getWinnersData().getValue()
-                .stream().anyMatch(w -> "alice".equals(w.getUsername())));
     }
 
     /** A battle's state as a player sees it on the server. */
@@ -163,7 +155,7 @@ public class ClubAndBattleJobsTest {
     }
 
     @Test
-    public void aFriendIsChallengedByNameAndTheTurnPicksAGame() throws Exception {
+    public void aFriendIsChallengedByNameAndTheLeaderboardShows() throws Exception {
         start = new AppStart();
         start.signIn("+15550401", "dana");
         RemoteApiService erin = player("+15550402", "erin", null);
@@ -182,15 +174,27 @@ public class ClubAndBattleJobsTest {
                 && battle.getSupportFragmentManager().findFragmentByTag("DF.BT.IF").getView() != null);
         battle.getSupportFragmentManager().findFragmentByTag("DF.BT.IF").getView().findViewById(R.id.button_invite_friend).performClick();
         AppStart.await(() -> shown(battle) instanceof BattleHomeFragment);
-        long id = erin.getBattleProfile().blockingGet().getBattleProfileItems().get(0).getItemId();
-        assertEquals(6, state(erin, id));
+        assertEquals(6, erin.getBattleProfile().blockingGet().getBattleProfileItems().get(0).getBattleState());
 
-        // Erin accepts: the challenger's turn, among the turns once the battle home loads again.
-        erin.setReady(id, true).blockingAwait();
-        battle.onBackPressed();
-        AppStart.await(() -> shown(battle) instanceof BattleHomeFragment);
-        ((BattleHomeFragment) shown(battle)).onResume();
-        AppStart.await(() -> row(((BattleHomeFragment) shown(battle)).getBinding().recyclerHistory, 0) != null);
+        ((BattleHomeFragment) shown(battle)).getBinding().textRank.performClick();
+        AppStart.await(() -> shown(battle) instanceof BattleLeaderBoardFragment
+                && ((BattleLeaderBoardFragment) shown(battle)).createViewModel().getWinnersData().getValue() != null);
+        assertTrue(((BattleLeaderBoardFragment) shown(battle)).createViewModel().getWinnersData().getValue()
+                .stream().anyMatch(w -> "dana".equals(w.getUsername())));
+    }
+
+    @Test
+    public void theTurnOpensFromTheBattleHomeAndPicksTheRoundsGame() throws Exception {
+        start = new AppStart();
+        SessionPreferences session = start.signIn("+15550501", "frank");
+        RemoteApiService frank = new RemoteApiService(new ApiProvider().createApiClient(session.getSessionId()));
+        RemoteApiService gina = player("+15550502", "gina", null);
+        long id = frank.joinBattle(frank.searchUsers("gina").blockingGet().get(0).getUserId()).blockingGet().getBattleId();
+        gina.setReady(id, true).blockingAwait();   // accepted: the challenger plays first
+        BattleActivity battle = battleFromHome();
+
+        AppStart.await(() -> shown(battle) instanceof BattleHomeFragment
+                && row(((BattleHomeFragment) shown(battle)).getBinding().recyclerHistory, 0) != null);
         ((ViewGroup) row(((BattleHomeFragment) shown(battle)).getBinding().recyclerHistory, 0)).getChildAt(0).performClick();
         AppStart.await(() -> shown(battle) instanceof BattleDetailFragment
                 && ((BattleDetailFragment) shown(battle)).createViewModel().getReady().get());
@@ -204,6 +208,6 @@ public class ClubAndBattleJobsTest {
         ((ViewGroup) select.getViewDataBinding().rvSlot1.getChildAt(0)).getChildAt(0).performClick();
         Intent game = start.nextStarted(battle);
         assertEquals(WebGameActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(1, erin.getBattleDetail(id).blockingGet().getBattleRoundItems().size());
+        assertEquals(1, gina.getBattleDetail(id).blockingGet().getBattleRoundItems().size());
     }
 }
