@@ -244,7 +244,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
         }
     }
 
-    protected fun showDefaultDialog() {
+    internal fun showDefaultDialog() {
         DialogUtil.showResourceDialog(this, 0)
     }
 

@@ -5,7 +5,7 @@ internal class OutcomeRunnable constructor(
         private val wordStats: WordStatsUIModel
 ) : Runnable {
     override fun run() {
-        if (wordStats.index == activity.gameConfig.totalQuestion) activity.showLoseDialog() else activity.showLoseCanStayDialog()
+        if (wordStats.index == activity.gameConfig.totalQuestion) activity.showLoseDialog() else activity.showDefaultDialog()
 
         // The loss is logged only after the dialog is shown.
         activity.presenter.setExtraLifeUsed(false)

@@ -1,0 +1,124 @@
+package game.trivia.android.start;
+
+import static game.trivia.android.start.AppStart.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.oblaza.trivia.R;
+
+import game.trivia.android.ResourceIds;
+import game.trivia.android.component.ApiProvider;
+import game.trivia.android.data.remote.AuthApiClient;
+import game.trivia.android.data.remote.ChatDispatcher;
+import game.trivia.android.data.remote.GameApiClient;
+import game.trivia.android.network.NetworkService;
+import game.trivia.android.ui.dialog.ExtraLifeDialog;
+import game.trivia.android.ui.trivia.TriviaActivity;
+import game.trivia.android.view.QuestionView;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The live games from home, against the stand-in server (stubs/.../server/games.txt: trivia right
+ * choices 2, 1, 3; words CAT, ROME; one extra life), its timeline one step per 2 s. The server lists
+ * its shows at 13:00 (trivia), 17:00 (words) and 21:00 in its time zone; each test places the clock
+ * so that the show it plays is the first one on board.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveShowJobsTest {
+    private final TimeZone zone = TimeZone.getDefault();
+    private AppStart start;
+
+    @After
+    public void tearDown() throws Exception {
+        start.stop();
+        TimeZone.setDefault(zone);
+        System.clearProperty("gameserver.step");
+        System.clearProperty("gameserver.onboard");
+    }
+
+    @Test
+    public void aPlayerJoinsTheListedShowAnswersUsesAnExtraLifeChatsAndSeesTheWinners() throws Exception {
+        AppCompatActivity show = (AppCompatActivity) join(9);
+        assertEquals(TriviaActivity.class, show.getClass());
+        QuestionView question = show.findViewById(R.id.view_question);
+        await(() -> text(question, R.id.text_view_question).contains("Which planet is the largest?"));
+        assertTrue(text(question, R.id.text_question_time).matches("\\p{Nd}+"));   // the countdown
+
+        // A wrong answer: the result, the choice stats, then the extra life offered and used.
+        question.getChoiceView(1).performClick();
+        await(() -> text(question, R.id.text_game_toast).equals(show.getString(R.string.question_result_wrong)));
+        assertEquals("1", text(question.getChoiceView(1), R.id.text_view_count));
+        ExtraLifeDialog[] offer = new ExtraLifeDialog[1];
+        await(() -> {
+            AppStart.idle(500);   // the stats stay on screen a while before the offer
+            for (Fragment f : show.getSupportFragmentManager().getFragments())
+                if (f instanceof ExtraLifeDialog) offer[0] = (ExtraLifeDialog) f;
+            return offer[0] != null;
+        });
+        offer[0].getView().findViewById(ResourceIds.text_use_extra_life).performClick();
+        await(() -> text(show.getWindow().getDecorView(), R.id.base_toast_text).equals(show.getString(R.string.game_dialog_extra_life_title)));
+
+        // Back in the game: the next questions answered right, chat read and sent, the player among the winners.
+        await(() -> text(question, R.id.text_view_question).contains("How many legs"));
+        question.getChoiceView(1).performClick();
+        NetworkService other = player("+15550002", "other");
+        ChatDispatcher said = new ChatDispatcher(other, 300L);
+        said.joinRoom("good luck");
+        said.start();
+        TextView input = show.findViewById(R.id.et_message);
+        input.setText("thanks");
+        show.findViewById(R.id.img_send_message).performClick();
+        RecyclerView chat = show.findViewById(R.id.chat_recycler_view);
+        await(() -> chat.getAdapter().getItemCount() == 2);   // his message and mine
+        said.stop();
+        await(() -> text(question, R.id.text_view_question).contains("Which metal"));
+        question.getChoiceView(3).performClick();
+        RecyclerView winners = show.findViewById(R.id.recycler_game_winners);
+        await(() -> winners.getAdapter() != null && winners.getAdapter().getItemCount() > 0);
+    }
+
+    /** Home with a signed-in player at the given hour of the server's day, and the show that its dashboard joins. */
+    private Activity join(int hour) throws Exception {
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", (hour - now.get(Calendar.HOUR_OF_DAY) + 24) % 24)));
+        System.setProperty("gameserver.step", "2000");
+        System.setProperty("gameserver.onboard", String.valueOf(24 * 3600 * 1000));
+        start = new AppStart();
+        start.signIn("+15550001", "player");
+        Activity home = start.follow(start.launch());
+        View live = home.findViewById(R.id.view_live_show);
+        await(() -> live != null && live.getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.button_home_live_view_play).performClick();
+        return start.follow(home);
+    }
+
+    /** Another player, signed in on his own connection, who joined the same show. */
+    private NetworkService player(String phone, String name) {
+        NetworkService service = new ApiProvider().createApiClient("");
+        AuthApiClient auth = new AuthApiClient(service);
+        auth.requestLoginCode(phone).blockingGet();
+        auth.login(start.server.loginCode(phone)).blockingGet();
+        auth.authenticate(name, null).blockingGet();
+        GameApiClient games = new GameApiClient(service);
+        games.joinGame(games.getAvailableGames().blockingGet().getGames().get(0).getGameId()).blockingGet();
+        return service;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
