@@ -2,6 +2,7 @@ package game.trivia.android.start;
 
 import static game.trivia.android.start.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.oblaza.trivia.R;
 
+import game.trivia.FortuneWheelView;
 import game.trivia.android.ResourceIds;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.data.remote.AuthApiClient;
@@ -21,15 +23,18 @@ import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.ui.dialog.ExtraLifeDialog;
 import game.trivia.android.ui.trivia.TriviaActivity;
+import game.trivia.android.ui.words.WordsActivity;
 import game.trivia.android.view.QuestionView;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The live games from home, against the stand-in server (stubs/.../server/games.txt: trivia right
@@ -62,15 +67,7 @@ public class LiveShowJobsTest {
         question.getChoiceView(1).performClick();
         await(() -> text(question, R.id.text_game_toast).equals(show.getString(R.string.question_result_wrong)));
         assertEquals("1", text(question.getChoiceView(1), R.id.text_view_count));
-        ExtraLifeDialog[] offer = new ExtraLifeDialog[1];
-        await(() -> {
-            AppStart.idle(500);   // the stats stay on screen a while before the offer
-            for (Fragment f : show.getSupportFragmentManager().getFragments())
-                if (f instanceof ExtraLifeDialog) offer[0] = (ExtraLifeDialog) f;
-            return offer[0] != null;
-        });
-        offer[0].getView().findViewById(ResourceIds.text_use_extra_life).performClick();
-        await(() -> text(show.getWindow().getDecorView(), R.id.base_toast_text).equals(show.getString(R.string.game_dialog_extra_life_title)));
+        useExtraLife(show);
 
         // Back in the game: the next questions answered right, chat read and sent, the player among the winners.
         await(() -> text(question, R.id.text_view_question).contains("How many legs"));
@@ -88,7 +85,61 @@ public class LiveShowJobsTest {
         await(() -> text(question, R.id.text_view_question).contains("Which metal"));
         question.getChoiceView(3).performClick();
         RecyclerView winners = show.findViewById(R.id.recycler_game_winners);
-        await(() -> winners.getAdapter() != null && winners.getAdapter().getItemCount() > 0);
+        await(() -> winners.getAdapter().getItemCount() > 0);   // he alone plays: he won
+    }
+
+    @Test
+    public void aPlayerJoinsTheListedWordPuzzleGuessesLettersUsesAnExtraLifeAndSeesTheWinners() throws Exception {
+        AppCompatActivity puzzle = (AppCompatActivity) join(15);
+        assertEquals(WordsActivity.class, puzzle.getClass());
+        TextView hint = puzzle.findViewById(R.id.text_words_question);
+        await(() -> hint.getText().toString().equals("It purrs and chases mice"));
+        FortuneWheelView wheel = puzzle.findViewById(R.id.fortune_wheel);
+        assertNotNull(wheel.getOnWheelSpinFishedListener());   // the wheel spins for the lucky letter
+        View tiles = puzzle.findViewById(R.id.view_puzzle);
+        assertEquals("", text(tiles.findViewWithTag("0")));
+
+        // CAT: one right letter, then three wrong ones lose the word; the extra life brings the player back.
+        type(puzzle, "C");
+        await(() -> text(tiles.findViewWithTag("0")).equals("C"));
+        type(puzzle, "ZQX");
+        await(() -> toast(puzzle).equals(puzzle.getString(R.string.words_game_toast_solve_failed)));
+        await(() -> toast(puzzle).equals(puzzle.getString(R.string.words_game_toast_result_wrong)));
+        useExtraLife(puzzle);
+
+        // ROME solved, and the player among the winners.
+        await(() -> hint.getText().toString().equals("The eternal city"));
+        type(puzzle, "ROME");
+        await(() -> toast(puzzle).equals(puzzle.getString(R.string.words_game_toast_result_correct)));
+        RecyclerView winners = puzzle.findViewById(R.id.recycler_game_winners);
+        await(() -> winners.getAdapter().getItemCount() > 0);   // he alone plays: he won
+    }
+
+    /** Taps the letters on the keyboard, which the word shows once its hint has been read. */
+    private static void type(Activity screen, String letters) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        for (char letter : letters.toCharArray()) {
+            View key = screen.findViewById(R.id.view_keyboard).findViewWithTag(letter);
+            await(key::hasOnClickListeners);
+            key.performClick();
+        }
+    }
+
+    /** After a lost question or word: the extra life offered, taken, and the player back in the game. */
+    private static void useExtraLife(AppCompatActivity screen) {
+        ExtraLifeDialog[] offer = new ExtraLifeDialog[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // the result stays on screen a while before the offer
+            for (Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (f instanceof ExtraLifeDialog) offer[0] = (ExtraLifeDialog) f;
+            return offer[0] != null;
+        });
+        offer[0].getView().findViewById(ResourceIds.text_use_extra_life).performClick();
+        await(() -> toast(screen).equals(screen.getString(R.string.game_dialog_extra_life_title)));
+    }
+
+    private static String toast(Activity screen) {
+        return text(screen.findViewById(R.id.base_toast_text));
     }
 
     /** Home with a signed-in player at the given hour of the server's day, and the show that its dashboard joins. */
@@ -119,6 +170,10 @@ public class LiveShowJobsTest {
     }
 
     private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return text(parent.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }
