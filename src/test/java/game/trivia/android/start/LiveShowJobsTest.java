@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.oblaza.trivia.R;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The live games from home, against the stand-in server (stubs/.../server/games.txt: trivia right
- * choices 2, 1, 3; words CAT, ROME; one extra life), its timeline one step per 2 s. The server lists
+ * choices 2, 1, 3; words CAT, ROME; one extra life), its timeline one step per 2.5 s. The server lists
  * its shows at 13:00 (trivia), 17:00 (words) and 21:00 in its time zone; each test places the clock
  * so that the show it plays is the first one on board.
  */
@@ -102,8 +103,10 @@ public class LiveShowJobsTest {
         // CAT: one right letter, then three wrong ones lose the word; the extra life brings the player back.
         type(puzzle, "C");
         await(() -> text(tiles.findViewWithTag("0")).equals("C"));
-        type(puzzle, "ZQX");
-        await(() -> toast(puzzle).equals(puzzle.getString(R.string.words_game_toast_solve_failed)));
+        type(puzzle, "Z");
+        ViewGroup misses = puzzle.findViewById(R.id.view_invalid_attempts);
+        await(() -> misses.findViewWithTag(1) != null && misses.findViewWithTag(1).getPaddingTop() == 0);   // the first of three attempts marked
+        type(puzzle, "QX");
         await(() -> toast(puzzle).equals(puzzle.getString(R.string.words_game_toast_result_wrong)));
         useExtraLife(puzzle);
 
@@ -146,7 +149,7 @@ public class LiveShowJobsTest {
     private Activity join(int hour) throws Exception {
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", (hour - now.get(Calendar.HOUR_OF_DAY) + 24) % 24)));
-        System.setProperty("gameserver.step", "2000");
+        System.setProperty("gameserver.step", "2500");
         System.setProperty("gameserver.onboard", String.valueOf(24 * 3600 * 1000));
         start = new AppStart();
         start.signIn("+15550001", "player");
