@@ -427,7 +427,7 @@ public final class GameServer extends Dispatcher {
                 // GameInfo in order: id, headline, start, type, mode, state, banner, questions, callback URL.
                 next.add(ProtoGameInfo.newBuilder().setId(c.getTimeInMillis() / 1000).setTitle(words ? "Word puzzle" : "Trivia")
                         .setSubtitle(String.format("%02d:00", hour)).setImage("").setStartTime(c.getTimeInMillis())
-                        .setType(words ? LiveShows.WORDS : LiveShows.TRIVIA).setPrize(0).setPlayerCount(live.state(c.getTimeInMillis() / 1000, c.getTimeInMillis())).setCover("").setStatus(words ? 10 : 12).setColor(url()).build());
+                        .setType(words ? LiveShows.WORDS : LiveShows.TRIVIA).setPrize(0).setPlayerCount(live.state(c.getTimeInMillis() / 1000, c.getTimeInMillis())).setCover("").setStatus(live.count(words ? LiveShows.WORDS : LiveShows.TRIVIA)).setColor(url()).build());
             }
         return AvailableGamesResponse.newBuilder().setTitle("Next: " + next.get(0).getTitle()).setSubtitle(next.get(0).getSubtitle())
                 .setImage(String.valueOf(next.get(0).getStartTime())).addAllGames(next).build();

@@ -204,6 +204,11 @@ public final class LiveShows {
 
     /** A listed show's state as the home screen reads it: finished 20, running 40, on board 30 within
      *  gameserver.onboard ms (default ten minutes) of its start, else created 10. */
+    /** How many questions or words a show of the type plays. */
+    int count(int type) {
+        return (type == TRIVIA ? questions : words).size();
+    }
+
     synchronized int state(long id, long start) {
         Show show = shows.get(id);
         if (show != null) return show.finished ? 20 : 40;

@@ -15,7 +15,7 @@ internal class GameDetailHandler(
         if (view != null) {
             presenter.wordsGame = null
             // wordsGame is set first because the match start below reads it back with !!.
-            presenter.wordsGame = GameConfig(gameInfo.gameId, gameInfo.type, gameInfo.mode, gameInfo.state, gameDetail.streak, gameDetail)
+            presenter.wordsGame = GameConfig(gameInfo.gameId, gameInfo.type, gameInfo.mode, gameInfo.questionCount, gameDetail.streak, gameDetail)
             AnalyticsManager.instance.logGameOnboarded(gameInfo.gameId, gameInfo.type, gameInfo.mode, gameInfo.state, view.isLoading(), gameInfo.state, presenter.userSession.userId, gameDetail.extraLifeUsageDuration)
             // Types other than 10 and 20 still build the config and log the event, but start no
             // match.
