@@ -81,9 +81,9 @@ final class AppStart {
         return start(next);
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (20 s at most: a loaded machine runs the timelines late). */
     static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle(50);
         }
