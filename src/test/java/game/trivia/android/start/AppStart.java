@@ -98,8 +98,13 @@ final class AppStart {
         }
     }
 
-    void stop() throws java.io.IOException {
-        server.stop();
+    /** Stops the server; the app's own connections (keep-alive, the live socket) may outlast it. */
+    void stop() {
+        try {
+            server.stop();
+        } catch (java.io.IOException e) {
+            System.out.println("Stand-in server stopped with connections still open: " + e.getMessage());
+        }
     }
 
     /** Another player, signed up through the server (this device keeps no session of theirs). */
