@@ -55,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BattleRulesTest {
     private final GameServer server = new GameServer();
     private final List<String> events = new CopyOnWriteArrayList<>();
+    /** The view models hold their navigator weakly, as a screen holds them: the test keeps each alive. */
+    private final List<Object> navigators = new CopyOnWriteArrayList<>();
     private NetworkService alice, bob;
     private long aliceId, bobId;
 
@@ -98,7 +100,7 @@ public class BattleRulesTest {
     private BattleHomeViewModel home(NetworkService service) {
         BattleHomeModule module = new BattleHomeModule();
         BattleHomeViewModel model = BattleHomeModuleViewModelFactory.provideBattleHomeViewModel(module, BattleHomeModuleApiFactory.provideGameApi(module, service));
-        model.setNavigator(new BattleHomeView() {
+        BattleHomeView navigator = new BattleHomeView() {
             public void openLeaderBoard() { events.add("leaderboard"); }
             public void showLimitationDialog() { events.add("limit"); }
             public void openBattleSearch() { events.add("search"); }
@@ -108,20 +110,24 @@ public class BattleRulesTest {
             public void leaveBattle() { }
             public void hideRefreshing() { }
             public void finishBattle() { }
-        });
+        };
+        navigators.add(navigator);
+        model.setNavigator(navigator);
         return model;
     }
 
     private BattleFriendlyViewModel friendly(NetworkService service) {
         BattleFriendlyModule module = new BattleFriendlyModule();
         BattleFriendlyViewModel model = BattleFriendlyProvideViewModelFactory.provideViewModel(module, BattleFriendlyProvideApiFactory.provideBattleApi(module, service));
-        model.setNavigator(new BattleFriendlyView() {
+        BattleFriendlyView navigator = new BattleFriendlyView() {
             public void showProgress() { }
             public void hideProgress() { }
             public void navigateBack() { events.add("back"); }
             public void showError(Throwable e) { events.add(error(e)); }
             public void showInputError() { events.add("input"); }
-        });
+        };
+        navigators.add(navigator);
+        model.setNavigator(navigator);
         return model;
     }
 
@@ -129,10 +135,12 @@ public class BattleRulesTest {
         BattleSelectGameModule module = new BattleSelectGameModule();
         BattleSelectGameViewModel model = BattleSelectGameProvideViewModelFactory.provideViewModel(module, BattleSelectGameProvideApiFactory.provideBattleApi(module, service));
         model.setGameId(battleId);
-        model.setNavigator(new BattleSelectGameView() {
+        BattleSelectGameView navigator = new BattleSelectGameView() {
             public void onError(Throwable throwable) { events.add(error(throwable)); }
             public void openGame(String url) { events.add("game:" + url); }
-        });
+        };
+        navigators.add(navigator);
+        model.setNavigator(navigator);
         return model;
     }
 
@@ -199,7 +207,9 @@ public class BattleRulesTest {
         session.saveUsername("alice");
         BattleDetailModule module = new BattleDetailModule();
         BattleDetailViewModel detail = BattleDetailModuleViewModelFactory.provideBattleDetailViewModel(module, BattleDetailModuleApiFactory.provideGameApi(module, alice), session);
-        detail.setNavigator(new DetailRecorder());
+        DetailRecorder recorder = new DetailRecorder();
+        navigators.add(recorder);
+        detail.setNavigator(recorder);
         detail.loadBattle(battleId);
         waitFor(() -> events.contains("round:3"));
         assertEquals("bob", detail.getOpponentName().get());
