@@ -222,7 +222,7 @@ public final class LiveShows {
         WebSocket socket = current.get();
         if (game == null || game.getType() != type || socket == null)
             return HandshakeResponse.newBuilder().setSuccessful(false).build();
-        Show show = shows.computeIfAbsent(game.getId(), id -> new Show(id, type, (type == TRIVIA ? questions : words).size()));
+        Show show = shows.computeIfAbsent(game.getId(), id -> new Show(id, type, count(type)));
         if (show.finished) return HandshakeResponse.newBuilder().setSuccessful(false).build();
         show.seats.computeIfAbsent(user, u -> new Seat(u, lives)).socket = socket;
         if (!show.started) {
