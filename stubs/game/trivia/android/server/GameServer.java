@@ -196,7 +196,8 @@ public final class GameServer extends Dispatcher {
             case 10004: return leaderBoard(user, LeaderBoardRequest.parseFrom(in).getSilent() == 1).toByteString();
             case 10010: return claimReward(user, FriendsRequest.parseFrom(in).getFriendId()).toByteString();
             case 10011: return packs().toByteString();
-            case 10012: return UserIdResponse.newBuilder().setUserId(setReferrer(user, UserIdRequest.parseFrom(in).getAccessToken()).id).build().toByteString();
+            case 10012: setReferrer(user, UserIdRequest.parseFrom(in).getAccessToken());
+                return UserIdResponse.newBuilder().setUserId(user.coins).build().toByteString();
             case 10014: sessions.remove(req.getSessionToken()); return LogoutResponse.getDefaultInstance().toByteString();
             case 10015: return CoinsResponse.newBuilder().setCoins(cashOut(user, CoinsRequest.parseFrom(in).getItemId())).build().toByteString();
             case 10016: return validatePurchase(user, PurchaseValidationRequest.parseFrom(in)).toByteString();
@@ -236,7 +237,7 @@ public final class GameServer extends Dispatcher {
 
     private LoginCodeResponse requestCode(String phone) throws Failure {
         if (phone.trim().isEmpty()) throw new Failure(400, "Enter your phone number");
-        String token = token(), code = String.format("%05d", random.nextInt(100000));
+        String token = token(), code = String.format(Locale.ROOT, "%05d", random.nextInt(100000));
         pendingLogins.values().removeIf(p -> p[0].equals(phone));
         pendingLogins.put(token, new String[] {phone, code});
         if (printCodes) System.out.println("Login code for " + phone + ": " + code);
@@ -426,7 +427,7 @@ public final class GameServer extends Dispatcher {
                 boolean words = hour == 17;
                 // GameInfo in order: id, headline, start, type, mode, state, banner, questions, callback URL.
                 next.add(ProtoGameInfo.newBuilder().setId(c.getTimeInMillis() / 1000).setTitle(words ? "Word puzzle" : "Trivia")
-                        .setSubtitle(String.format("%02d:00", hour)).setImage("").setStartTime(c.getTimeInMillis())
+                        .setSubtitle(String.format(Locale.ROOT, "%02d:00", hour)).setImage("").setStartTime(c.getTimeInMillis())
                         .setType(words ? LiveShows.WORDS : LiveShows.TRIVIA).setPrize(0).setPlayerCount(live.state(c.getTimeInMillis() / 1000, c.getTimeInMillis())).setCover("").setStatus(live.count(words ? LiveShows.WORDS : LiveShows.TRIVIA)).setColor(url()).build());
             }
         return AvailableGamesResponse.newBuilder().setTitle("Next: " + next.get(0).getTitle()).setSubtitle(next.get(0).getSubtitle())

@@ -107,12 +107,12 @@ final class AppStart {
         }
     }
 
-    /** Another player, signed up through the server (this device keeps no session of theirs). */
-    void register(String phone, String username) {
+    /** Another player, signed up through the server with a referrer's code or none (this device keeps no session of theirs). */
+    void register(String phone, String username, String inviteCode) {
         AuthApiClient auth = new AuthApiClient(new ApiProvider().createApiClient(""));
         auth.requestLoginCode(phone).blockingGet();
         auth.login(server.loginCode(phone)).blockingGet();
-        auth.authenticate(username, null).blockingGet();
+        auth.authenticate(username, inviteCode).blockingGet();
     }
 
     /** The signed-in player's profile, as the server has it. */

@@ -41,7 +41,7 @@ public class SignUpJobTest {
     @Test
     public void newPlayerSignsUpByPhoneWithAReferrerAndReachesHome() throws Exception {
         start = new AppStart();
-        start.register("989120000001", "friend1");
+        start.register("989120000001", "friend1", null);
 
         FragmentActivity registration = (FragmentActivity) start.follow(start.launch());
         assertEquals(RegistrationActivity.class, registration.getClass());
@@ -49,7 +49,9 @@ public class SignUpJobTest {
         registration.findViewById(R.id.btnNext).performClick();
         awaitPage(registration, ConfirmationFragment.class);
 
-        type(registration, R.id.etConfirmationCode, start.server.loginCode("989121234567"));
+        String code = start.server.loginCode("989121234567");
+        assertTrue("the code as the player types it", code.matches("[0-9]{5}"));
+        type(registration, R.id.etConfirmationCode, code);
         registration.findViewById(R.id.btnNext).performClick();
         awaitPage(registration, RegistrationFragment.class);
 

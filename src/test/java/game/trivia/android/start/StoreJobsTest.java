@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.oblaza.trivia.R;
 
 import game.trivia.android.constants.SessionPreferences;
+import game.trivia.android.constants.TriviaConfig;
+import game.trivia.android.ui.dialog.ClaimMiniGameRewardDialog;
 import game.trivia.android.ui.dialog.GeneralDialog;
 import game.trivia.android.ui.dialog.PurchaseReceiptDialog;
 import game.trivia.android.ui.home.HomeActivity;
@@ -76,37 +78,57 @@ public class StoreJobsTest {
         return rows.getChildAt(0);
     }
 
+    private RecyclerView claimDialog() {
+        ClaimMiniGameRewardDialog dialog = (ClaimMiniGameRewardDialog) home.getSupportFragmentManager().findFragmentByTag("DF.CMR");
+        return dialog == null || dialog.getView() == null ? null : dialog.rvMiniGameReward;
+    }
+
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void storeTellsAnUnpaidPackTakesAReferrerAndSharesTheUsername() throws Exception {
-        openHome("+15550201", "buyer");
-        start.register("+15550202", "friend2");
+        start.signIn("+15550201", "buyer");
+        start.register("+15550203", "fan", "buyer");    // buyer's referral reward: 50 coins
+        start.register("+15550202", "friend2", null);
+        home = (HomeActivity) start.follow(start.launch());
+        AppStart.await(() -> claimDialog() != null && claimDialog().getAdapter().getItemCount() == 2);
+        for (int left = 2; left > 0; left--) {
+            int rows = left;
+            AppStart.await(() -> claimDialog().getAdapter().getItemCount() == rows);
+            firstRow(claimDialog()).findViewById(R.id.button_claim).performClick();
+        }
+        AppStart.await(() -> claimDialog() == null);
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(0).select();
         View store = shown(home.getSupportFragmentManager(), ExtraLifeFragment.class).getView();
 
         firstRow(store.findViewById(R.id.recycler_purchase_items)).findViewById(R.id.button_purchase).performClick();
         View receipt = shown(home.getSupportFragmentManager(), PurchaseReceiptDialog.class).getView();
         assertEquals(home.getString(R.string.extra_life_inapp_payment_failed), text(receipt, R.id.text_payment_result_title));
-        assertEquals(0, start.profile().getBalance().get(0).getValue());
+        assertEquals(50, start.profile().getBalance().get(0).getValue());
 
         EditText code = store.findViewById(R.id.edit_text_set_referrer);
         code.setText("friend2");
         store.findViewById(R.id.button_set_referrer).performClick();
         AppStart.await(() -> !code.isEnabled() && store.findViewById(R.id.button_set_referrer).getVisibility() == View.INVISIBLE);
         assertEquals("friend2", start.profile().getReferrer());
+        // Back on the store after another tab, it shows the player's coins as the server has them.
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        View back = shown(home.getSupportFragmentManager(), ExtraLifeFragment.class).getView();
+        assertEquals(String.format(TriviaConfig.APP_LOCALE, home.getString(R.string.vc_format), 50L), text(back, R.id.textLifeQuantity));
+        assertEquals(50, start.profile().getBalance().get(0).getValue());
 
-        store.findViewById(R.id.button_share_ref_code).performClick();
+        back.findViewById(R.id.button_share_ref_code).performClick();
         Intent share = start.nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("buyer"));
     }
 
     @Test
     public void leaderboardTabRanksAllTimeAndThisWeek() throws Exception {
-        start.register("+15550302", "oldstar");
-        start.register("+15550303", "newstar");
+        start.register("+15550302", "oldstar", null);
+        start.register("+15550303", "newstar", null);
         long now = System.currentTimeMillis();
         start.server.award("oldstar", 9000, now - TimeUnit.DAYS.toMillis(30));
         start.server.award("newstar", 4000, now);
