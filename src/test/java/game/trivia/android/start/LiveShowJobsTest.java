@@ -81,7 +81,9 @@ public class LiveShowJobsTest {
         input.setText("thanks");
         show.findViewById(R.id.img_send_message).performClick();
         RecyclerView chat = show.findViewById(R.id.chat_recycler_view);
-        await(() -> chat.getAdapter().getItemCount() == 2);   // his message and mine
+        await(() -> chat.getAdapter().getItemCount() == 2 && chat.getChildCount() == 2);   // his message and mine, laid out as rows
+        String rows = text(chat.getChildAt(0), R.id.text) + "\n" + text(chat.getChildAt(1), R.id.text);
+        assertTrue(rows, rows.contains("good luck") && rows.contains("thanks"));
         said.stop();
         await(() -> text(question, R.id.text_view_question).contains("Which metal"));
         question.getChoiceView(3).performClick();
