@@ -15,11 +15,14 @@ import game.trivia.android.network.api.models.core.Profile;
 import game.trivia.android.network.api.data.auth.Verification;
 import game.trivia.android.server.GameServer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 final class AppStart {
     final GameServer server = new GameServer();
     final Application app = RuntimeEnvironment.getApplication();
+    private final Map<Activity, ActivityController<? extends Activity>> built = new HashMap<>();
 
     AppStart() throws Exception {
         server.start(0);
@@ -61,10 +65,17 @@ final class AppStart {
         try {
             Class<? extends Activity> screen =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            built.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Back on a screen once the one it started has finished: the host left it resumed, so it stops and comes to the front again. */
+    void backTo(Activity screen) {
+        built.get(screen).pause().stop().restart().resume();
     }
 
     /** The next screen that an activity starts, waited for while the main looper runs. */

@@ -3,14 +3,21 @@ package game.trivia.android.start;
 import static game.trivia.android.start.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.oblaza.trivia.R;
@@ -47,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class LiveShowJobsTest {
     private final TimeZone zone = TimeZone.getDefault();
     private AppStart start;
+    private AppCompatActivity home;
 
     @After
     public void tearDown() throws Exception {
@@ -118,6 +126,23 @@ public class LiveShowJobsTest {
         await(() -> toast(puzzle).equals(puzzle.getString(R.string.words_game_toast_result_correct)));
         RecyclerView winners = puzzle.findViewById(R.id.recycler_game_winners);
         await(() -> winners.getAdapter().getItemCount() > 0);   // he alone plays: he won
+
+        // The game over, home asks the player for a rating once; five stars open the store chooser.
+        await(puzzle::isFinishing);
+        start.backTo(home);
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("DF.R") != null);
+        View rating = home.getSupportFragmentManager().findFragmentByTag("DF.R").getView();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the stars' animation
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + home.getPackageName()));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "store.example";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(market, store);
+        ((RatingBar) rating.findViewById(R.id.rating)).setRating(5);
+        rating.findViewById(R.id.button_submit_rating).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, start.nextStarted(home).getAction());
+        start.backTo(home);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("DF.R"));
     }
 
     /** Taps the letters on the keyboard, which the word shows once its hint has been read. */
@@ -155,7 +180,7 @@ public class LiveShowJobsTest {
         System.setProperty("gameserver.onboard", String.valueOf(24 * 3600 * 1000));
         start = new AppStart();
         start.signIn("+15550001", "player");
-        Activity home = start.follow(start.launch());
+        home = (AppCompatActivity) start.follow(start.launch());
         View live = home.findViewById(R.id.view_live_show);
         await(() -> live != null && live.getVisibility() == View.VISIBLE);
         home.findViewById(R.id.button_home_live_view_play).performClick();

@@ -221,6 +221,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     }
 
     override fun onGameFinished() {
+        userSessionConfig.shouldShowRating = true
         Toast.makeText(this, R.string.game_finished, Toast.LENGTH_LONG).show()
         finish()
     }
