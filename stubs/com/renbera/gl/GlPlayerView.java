@@ -8,8 +8,8 @@ import com.renbera.xlsp.player.PlayerToolkit;
 
 /*
  * Stand-in for the toolkit's GL video view (com.renbera), which no registry serves here: called
- * members only. It draws nothing; once a second, while attached, it runs its filter over a
- * "frame" at the player's current position.
+ * members only. It draws nothing; ten times a second, while attached, it runs its filter over a
+ * "frame": the player's current position and the tags of the frames played since the last one.
  */
 public class GlPlayerView extends View {
     private SimpleExoPlayer player;
@@ -17,8 +17,8 @@ public class GlPlayerView extends View {
     private final Runnable frame = new Runnable() {
         @Override
         public void run() {
-            if (player != null && filter != null) filter.onDrawFrame(player.getCurrentPosition());
-            postDelayed(this, 1000L);
+            if (player != null && filter != null) filter.onDrawFrame(player.getCurrentPosition(), player.takePlayedTags());
+            postDelayed(this, 100L);
         }
     };
 

@@ -84,7 +84,7 @@ public final class GameServer extends Dispatcher {
     private final Set<String> paid = new HashSet<>(), consumed = new HashSet<>();
     private long nextId = 1;
     private final List<String[]> uploads = new ArrayList<>();           // {file name, hash, content}
-    private volatile String lastHost;
+    private volatile String lastHost, lastStream;
     private int latestVersion = Integer.getInteger("gameserver.latest", LATEST_VERSION), minVersion = MIN_VERSION;   // the release the config hands out
     private boolean printCodes;
 
@@ -122,12 +122,19 @@ public final class GameServer extends Dispatcher {
     /** The Host header of the last request, which shows which configured endpoint was used. */
     public String lastHost() { return lastHost; }
 
+    /** The address of the last show stream that a player loaded, or null. */
+    public String lastStream() { return lastStream; }
+
     /** The log files uploaded so far, in arrival order: {file name, hash part, content}. */
     public synchronized List<String[]> uploads() { return new ArrayList<>(uploads); }
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest recorded) {
         if (LiveShows.PATH.equals(recorded.getPath())) return live.upgrade();
+        if ("GET".equals(recorded.getMethod()) && recorded.getPath().startsWith(LiveShows.STREAM)) {
+            lastStream = hostUrl() + recorded.getPath().substring(1);
+            return new MockResponse().setBody(live.stream(Long.parseLong(recorded.getPath().substring(LiveShows.STREAM.length()))));
+        }
         if ("POST".equals(recorded.getMethod()) && "/v2/upload/snappq".equals(recorded.getPath()))
             return upload(recorded);
         if (!"POST".equals(recorded.getMethod()) || !"/".equals(recorded.getPath()))
@@ -440,11 +447,13 @@ public final class GameServer extends Dispatcher {
         if (game == null) throw new Failure(404, "No such game");
         live.join(u, game);
         // GameDetail in order: player state, extra life, coins, lucky letter, wheel, keyboard,
-        // delimiter, invalid attempts, guess, hint, stat, extra-life, scoreboard and chat times, stream.
+        // delimiter, invalid attempts, guess, hint, stat, extra-life, scoreboard and chat times, stream
+        // URL (none: no stream), protocol, command timeout and maximum video deviation (seconds).
         return RankDetailResponse.newBuilder().setRank(1).setPoints(u.coins >= 20).setLevel((int) u.coins)
                 .setState(game.getType() == LiveShows.WORDS ? "A" : "").setProgress("").setRankTitle(game.getType() == LiveShows.WORDS ? "ABCDEFGHIJKLMNOPQRSTUVWXYZ" : "")
                 .setNextRank(",").setNextRankTitle(3).setNextLevel(10).setRequiredPoints(5).setWins(5).setGamesPlayed(5)
-                .setBestScore(8).setCompletedGames(5).setMessage("").setCooldown("").setDuration(0).setRemaining(0).build();
+                .setBestScore(8).setCompletedGames(5).setMessage(hostUrl() + LiveShows.STREAM.substring(1) + gameId).setCooldown("hls")
+                .setDuration(10).setRemaining(5).build();
     }
 
     private InventoryResponse inventory(User u) {

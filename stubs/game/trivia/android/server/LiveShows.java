@@ -59,9 +59,16 @@ import okhttp3.mockwebserver.MockResponse;
  * the player's last poll. A text frame keeps each socket alive within the client's ping interval.
  * Game states and player events are the codes the app's mappers name (CREATED 10 ... FINISHED 50;
  * NONE 10, ROUND_WON 20, GAME_WON 30, GAME_LOST 50, ALREADY_LOST 60).
+ * Each show also has a video stream (GET {@link #STREAM} and the game id, named in the join reply):
+ * its frames are tagged with the command of each push, half a second after it, as the video
+ * shows what the socket sent; the app's sync queue releases the push when its player reaches
+ * that frame.
  */
 public final class LiveShows {
-    static final String PATH = "/live";
+    static final String PATH = "/live", STREAM = "/stream/";
+    /** The commands that the stream's frames carry, as the app's CommandKey.Command numbers them. */
+    static final int GAME_FINISH = 2, QUESTION = 3, ANSWER = 4, WINNERS = 5, WHEEL = 6;
+    static final long VIDEO_LATENCY_MS = 500;
     static final int TRIVIA = 10, WORDS = 20;   // the app's game types
     static final int RUNNING = 40, FINISHED = 50;
     static final int NONE = 10, ROUND_WON = 20, GAME_WON = 30, GAME_LOST = 50, ALREADY_LOST = 60;
@@ -102,6 +109,8 @@ public final class LiveShows {
         final long id; final int type; final int count;
         final Map<GameServer.User, Seat> seats = new LinkedHashMap<>();
         int open = -1, closed = -1; boolean started, finished;
+        long startedAt;
+        final List<long[]> frames = new ArrayList<>();    // tagged frames: {media time in ms, command, param}
         Show(long id, int type, int count) { this.id = id; this.type = type; this.count = count; }
         long itemId(int i) { return id * 100 + i + 1; }
     }
@@ -227,6 +236,7 @@ public final class LiveShows {
         show.seats.computeIfAbsent(user, u -> new Seat(u, lives)).socket = socket;
         if (!show.started) {
             show.started = true;
+            show.startedAt = System.currentTimeMillis();
             // The show's timeline: the state, then each item and its stats one step apart, then the winners.
             at(1, () -> toAll(show, type == TRIVIA ? NoticePush.newBuilder().setNotice(RUNNING).build() : StatePush.newBuilder().setState(RUNNING).build()));
             for (int i = 0; i < show.count; i++) {
@@ -237,6 +247,23 @@ public final class LiveShows {
             at(2 + 2 * show.count, () -> finish(show));
         }
         return HandshakeResponse.newBuilder().setSuccessful(true).build();
+    }
+
+    /** Tags the frame that the video shows a moment from now with a command. */
+    private void frame(Show show, int command, int param) {
+        show.frames.add(new long[] {System.currentTimeMillis() - show.startedAt + VIDEO_LATENCY_MS, command, param});
+    }
+
+    /**
+     * A show's stream as a player loads it, again and again while it plays: the stream's media time
+     * now (ms since the show started, 0 before), then a line for each tagged frame: its media time,
+     * command and param.
+     */
+    synchronized String stream(long gameId) {
+        Show show = shows.get(gameId);
+        StringBuilder out = new StringBuilder().append(show == null || !show.started ? 0 : System.currentTimeMillis() - show.startedAt).append('\n');
+        if (show != null) for (long[] f : show.frames) out.append(f[0]).append(' ').append(f[1]).append(' ').append(f[2]).append('\n');
+        return out.toString();
     }
 
     private void at(int steps, Runnable event) {
@@ -287,6 +314,8 @@ public final class LiveShows {
                         .setCategory(String.valueOf(prize[WORDS])).build());
             }
         }
+        if (show.type == WORDS) frame(show, WHEEL, -1);
+        frame(show, QUESTION, i + 1);
     }
 
     private void close(Show show, int i) {
@@ -326,6 +355,7 @@ public final class LiveShows {
                         .setCorrectCount(seat.solvedWords).setWrongCount(seat.failedWords).build());
             }
         }
+        frame(show, ANSWER, i + 1);
     }
 
     private void finish(Show show) {
@@ -356,6 +386,8 @@ public final class LiveShows {
                 push(seat, StatePush.newBuilder().setState(FINISHED).build());
             }
         }
+        frame(show, WINNERS, -1);
+        frame(show, GAME_FINISH, -1);
     }
 
     // --- Guesses, extra lives and chat

@@ -6,6 +6,6 @@ import com.google.android.exoplayer2.upstream.DataSource;
 public final class ExtractorMediaSource {
     public static final class Factory {
         public Factory(DataSource.Factory dataSourceFactory) { }
-        public MediaSource createMediaSource(android.net.Uri uri) { return listener -> { }; }
+        public MediaSource createMediaSource(android.net.Uri uri) { return new StreamSource(uri); }
     }
 }

@@ -28,11 +28,15 @@ import game.trivia.android.component.ApiProvider;
 import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.ChatDispatcher;
 import game.trivia.android.data.remote.GameApiClient;
+import game.trivia.android.i.analytics.BaseGameActivity;
+import game.trivia.android.log.LogLevel2;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.ui.dialog.ExtraLifeDialog;
 import game.trivia.android.ui.trivia.TriviaActivity;
 import game.trivia.android.ui.words.WordsActivity;
 import game.trivia.android.view.QuestionView;
+
+import i.a.a.a.d_2;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -42,6 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -70,6 +75,7 @@ public class LiveShowJobsTest {
         assertEquals(TriviaActivity.class, show.getClass());
         QuestionView question = show.findViewById(R.id.view_question);
         await(() -> text(question, R.id.text_view_question).contains("Which planet is the largest?"));
+        assertReleasedByTheStream((BaseGameActivity) show);
         assertTrue(text(question, R.id.text_question_time).matches("\\p{Nd}+"));   // the countdown
 
         // A wrong answer: the result, the choice stats, then the extra life offered and used.
@@ -105,6 +111,7 @@ public class LiveShowJobsTest {
         assertEquals(WordsActivity.class, puzzle.getClass());
         TextView hint = puzzle.findViewById(R.id.text_words_question);
         await(() -> hint.getText().toString().equals("It purrs and chases mice"));
+        assertReleasedByTheStream((BaseGameActivity) puzzle);
         FortuneWheelView wheel = puzzle.findViewById(R.id.fortune_wheel);
         assertNotNull(wheel.getOnWheelSpinFishedListener());   // the wheel spins for the lucky letter
         View tiles = puzzle.findViewById(R.id.view_puzzle);
@@ -168,6 +175,12 @@ public class LiveShowJobsTest {
         await(() -> toast(screen).equals(screen.getString(R.string.game_dialog_extra_life_title)));
     }
 
+    /** The player plays the stream that the join reply names, and the first item waited in the sync queue until the stream reached it. */
+    private void assertReleasedByTheStream(BaseGameActivity screen) {
+        assertEquals(screen.gameConfig.getStreamUrl(), start.server.lastStream());
+        assertTrue(ShadowLog.getLogsForTag("Trivia").stream().anyMatch(log -> log.msg.equals("onDispatch command: { CMD: QUESTION, PARAM: 1 } isTimeout false")));
+    }
+
     private static String toast(Activity screen) {
         return text(screen.findViewById(R.id.base_toast_text));
     }
@@ -179,6 +192,7 @@ public class LiveShowJobsTest {
         System.setProperty("gameserver.step", "2500");
         System.setProperty("gameserver.onboard", String.valueOf(24 * 3600 * 1000));
         start = new AppStart();
+        d_2.a().a(LogLevel2.INFO);   // the release build logs nothing; the sync queue's releases are read from the log
         start.signIn("+15550001", "player");
         home = (AppCompatActivity) start.follow(start.launch());
         View live = home.findViewById(R.id.view_live_show);

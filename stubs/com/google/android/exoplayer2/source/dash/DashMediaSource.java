@@ -8,6 +8,6 @@ public final class DashMediaSource {
     public static final class Factory {
         public Factory(DefaultDashChunkSource.Factory chunkSourceFactory, DataSource.Factory manifestDataSourceFactory) { }
         public Factory setLivePresentationDelayMs(long livePresentationDelayMs) { return this; }
-        public MediaSource createMediaSource(android.net.Uri uri) { return listener -> { }; }
+        public MediaSource createMediaSource(android.net.Uri uri) { return new com.google.android.exoplayer2.source.StreamSource(uri); }
     }
 }

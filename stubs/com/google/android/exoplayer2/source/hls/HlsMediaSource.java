@@ -6,6 +6,6 @@ import com.google.android.exoplayer2.source.MediaSource;
 public final class HlsMediaSource {
     public static final class Factory {
         public Factory(DefaultHlsDataSourceFactory hlsDataSourceFactory) { }
-        public MediaSource createMediaSource(android.net.Uri uri) { return listener -> { }; }
+        public MediaSource createMediaSource(android.net.Uri uri) { return new com.google.android.exoplayer2.source.StreamSource(uri); }
     }
 }

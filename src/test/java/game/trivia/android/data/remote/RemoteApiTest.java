@@ -125,7 +125,7 @@ public class RemoteApiTest {
     @Test
     public void homeStoreAndCashOut() {
         NetworkService service = newService();
-        long carolId = signUp(newService(), "+4915100000004", "carol", null).getUserId();
+        signUp(newService(), "+4915100000004", "carol", null);
         signUp(service, "+4915100000005", "dave", null);
         GameApiClient api = new GameApiClient(service);
 
@@ -162,7 +162,7 @@ public class RemoteApiTest {
         assertEquals(0, (long) api.cashout(method.getIdentifier()).blockingGet());
 
         assertEquals(404, failure(api.setReferrer("nobody")).getStatusCode());
-        assertEquals(carolId, (long) api.setReferrer("carol").blockingGet());
+        assertEquals(100, (long) api.setReferrer("carol").blockingGet());   // the player's coin balance
         assertEquals("carol", api.getProfile().blockingGet().getReferrer());
     }
 
