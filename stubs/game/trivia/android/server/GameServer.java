@@ -447,8 +447,8 @@ public final class GameServer extends Dispatcher {
         if (game == null) throw new Failure(404, "No such game");
         live.join(u, game);
         // GameDetail in order: player state, extra life, coins, lucky letter, wheel, keyboard,
-        // delimiter, invalid attempts, guess, hint, stat, extra-life, scoreboard and chat times, stream
-        // URL (none: no stream), protocol, command timeout and maximum video deviation (seconds).
+        // delimiter, invalid attempts, guess, hint, stat, extra-life, scoreboard and chat times, the
+        // show's stream URL, its protocol, command timeout and maximum video deviation (seconds).
         return RankDetailResponse.newBuilder().setRank(1).setPoints(u.coins >= 20).setLevel((int) u.coins)
                 .setState(game.getType() == LiveShows.WORDS ? "A" : "").setProgress("").setRankTitle(game.getType() == LiveShows.WORDS ? "ABCDEFGHIJKLMNOPQRSTUVWXYZ" : "")
                 .setNextRank(",").setNextRankTitle(3).setNextLevel(10).setRequiredPoints(5).setWins(5).setGamesPlayed(5)

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.oblaza.trivia.R;
 
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
@@ -14,6 +19,7 @@ import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.network.api.models.core.Profile;
 import game.trivia.android.network.api.data.auth.Verification;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.ui.dialog.ClaimMiniGameRewardDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,6 +130,22 @@ final class AppStart {
         auth.requestLoginCode(phone).blockingGet();
         auth.login(server.loginCode(phone)).blockingGet();
         auth.authenticate(username, inviteCode).blockingGet();
+    }
+
+    /** Claims the rewards that wait in home's reward dialog, the first row each time, until it closes. */
+    static void claimRewards(FragmentManager fm, int count) {
+        for (int left = count; left > 0; left--) {
+            int rows = left;
+            View[] first = new View[1];
+            await(() -> {
+                ClaimMiniGameRewardDialog dialog = (ClaimMiniGameRewardDialog) fm.findFragmentByTag("DF.CMR");
+                RecyclerView list = dialog == null || dialog.getView() == null ? null : dialog.rvMiniGameReward;
+                RecyclerView.ViewHolder row = list == null || list.getAdapter().getItemCount() != rows ? null : list.findViewHolderForAdapterPosition(0);
+                return (first[0] = row == null ? null : row.itemView) != null;
+            });
+            first[0].findViewById(R.id.button_claim).performClick();
+        }
+        await(() -> fm.findFragmentByTag("DF.CMR") == null);
     }
 
     /** The signed-in player's profile, as the server has it. */

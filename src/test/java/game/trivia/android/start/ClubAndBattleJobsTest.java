@@ -26,7 +26,6 @@ import game.trivia.android.ui.battle.battlehomefragment.BattleHomeFragment;
 import game.trivia.android.ui.battle.battleinvitefriend.BattleFriendlyFragment;
 import game.trivia.android.ui.battle.battleleaderboardfragment.BattleLeaderBoardFragment;
 import game.trivia.android.ui.battle.battleselectgamefragment.BattleSelectGameFragment;
-import game.trivia.android.ui.dialog.ClaimMiniGameRewardDialog;
 import game.trivia.android.ui.home.gameclub.GameClubFragment;
 import game.trivia.android.ui.home.webview.WebGameActivity;
 
@@ -95,11 +94,8 @@ public class ClubAndBattleJobsTest {
         FragmentManager fm = home.getSupportFragmentManager();
 
         // The welcome prize and the referral's coins wait in the dashboard's claim dialog.
-        AppStart.await(() -> rewards(fm) != null && count(rewards(fm)) == 2 && row(rewards(fm), 0) != null);
-        row(rewards(fm), 0).findViewById(R.id.button_claim).performClick();
-        AppStart.await(() -> count(rewards(fm)) == 1 && row(rewards(fm), 0) != null);
-        row(rewards(fm), 0).findViewById(R.id.button_claim).performClick();
-        AppStart.await(() -> fm.findFragmentByTag("DF.CMR") == null && session.getCoinBalance().getValue() == 50L);
+        AppStart.claimRewards(fm, 2);
+        AppStart.await(() -> session.getCoinBalance().getValue() == 50L);
 
         // Back later, the dashboard lists the games that the coins unlock as upcoming, with "more".
         FragmentActivity later = (FragmentActivity) start.follow(start.launch());
@@ -114,11 +110,6 @@ public class ClubAndBattleJobsTest {
         assertEquals(WebGameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(start.server.url() + "club", game.getDataString());
         assertEquals(session.getSessionId(), game.getStringExtra(WebGameActivity.EXTRA_SESSION_TOKEN));
-    }
-
-    private static RecyclerView rewards(FragmentManager fm) {
-        ClaimMiniGameRewardDialog dialog = (ClaimMiniGameRewardDialog) fm.findFragmentByTag("DF.CMR");
-        return dialog == null || dialog.getView() == null ? null : dialog.rvMiniGameReward;
     }
 
     @Test

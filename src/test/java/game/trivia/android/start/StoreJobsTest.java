@@ -18,7 +18,6 @@ import com.oblaza.trivia.R;
 
 import game.trivia.android.constants.SessionPreferences;
 import game.trivia.android.constants.TriviaConfig;
-import game.trivia.android.ui.dialog.ClaimMiniGameRewardDialog;
 import game.trivia.android.ui.dialog.GeneralDialog;
 import game.trivia.android.ui.dialog.PurchaseReceiptDialog;
 import game.trivia.android.ui.home.HomeActivity;
@@ -78,11 +77,6 @@ public class StoreJobsTest {
         return rows.getChildAt(0);
     }
 
-    private RecyclerView claimDialog() {
-        ClaimMiniGameRewardDialog dialog = (ClaimMiniGameRewardDialog) home.getSupportFragmentManager().findFragmentByTag("DF.CMR");
-        return dialog == null || dialog.getView() == null ? null : dialog.rvMiniGameReward;
-    }
-
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -93,13 +87,7 @@ public class StoreJobsTest {
         start.register("+15550203", "fan", "buyer");    // buyer's referral reward: 50 coins
         start.register("+15550202", "friend2", null);
         home = (HomeActivity) start.follow(start.launch());
-        AppStart.await(() -> claimDialog() != null && claimDialog().getAdapter().getItemCount() == 2);
-        for (int left = 2; left > 0; left--) {
-            int rows = left;
-            AppStart.await(() -> claimDialog().getAdapter().getItemCount() == rows);
-            firstRow(claimDialog()).findViewById(R.id.button_claim).performClick();
-        }
-        AppStart.await(() -> claimDialog() == null);
+        AppStart.claimRewards(home.getSupportFragmentManager(), 2);   // the welcome prize and the referral's coins
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(0).select();
         View store = shown(home.getSupportFragmentManager(), ExtraLifeFragment.class).getView();
 
