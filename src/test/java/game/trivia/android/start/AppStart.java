@@ -14,11 +14,11 @@ import com.oblaza.trivia.R;
 
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.network.api.models.core.Profile;
 import game.trivia.android.network.api.data.auth.Verification;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 import game.trivia.android.ui.dialog.ClaimMiniGameRewardDialog;
 
 import java.util.HashMap;
@@ -49,10 +49,7 @@ final class AppStart {
 
     /** Signs a player up through the server and keeps the session as the sign-up page does. */
     SessionPreferences signIn(String phone, String username) {
-        AuthApiClient auth = new AuthApiClient(new ApiProvider().createApiClient(""));
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(server.loginCode(phone)).blockingGet();
-        Verification verification = auth.authenticate(username, null).blockingGet();
+        Verification verification = Players.signUp(server, new ApiProvider().createApiClient(""), phone, username, null);
         SessionPreferences session = new SessionPreferences(app);
         session.saveSessionId(verification.getToken());
         session.setUserId(verification.getUserId());
@@ -126,10 +123,7 @@ final class AppStart {
 
     /** Another player, signed up through the server with a referrer's code or none (this device keeps no session of theirs). */
     void register(String phone, String username, String inviteCode) {
-        AuthApiClient auth = new AuthApiClient(new ApiProvider().createApiClient(""));
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(server.loginCode(phone)).blockingGet();
-        auth.authenticate(username, inviteCode).blockingGet();
+        Players.signUp(server, new ApiProvider().createApiClient(""), phone, username, inviteCode);
     }
 
     /** Claims the rewards that wait in home's reward dialog, the first row each time, until it closes. */

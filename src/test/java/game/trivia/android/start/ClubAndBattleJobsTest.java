@@ -16,10 +16,10 @@ import com.oblaza.trivia.R;
 
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.RemoteApiService;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.data.battle.BattleProfileItem;
+import game.trivia.android.server.Players;
 import game.trivia.android.ui.battle.battleactivity.BattleActivity;
 import game.trivia.android.ui.battle.battledetailfragment.BattleDetailFragment;
 import game.trivia.android.ui.battle.battlehomefragment.BattleHomeFragment;
@@ -53,10 +53,7 @@ public class ClubAndBattleJobsTest {
     /** Another player, signed up through the server (with an invite code when one is given). */
     private RemoteApiService player(String phone, String username, String inviteCode) {
         NetworkService service = new ApiProvider().createApiClient("");
-        AuthApiClient auth = new AuthApiClient(service);
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(start.server.loginCode(phone)).blockingGet();
-        auth.authenticate(username, inviteCode).blockingGet();
+        Players.signUp(start.server, service, phone, username, inviteCode);
         return new RemoteApiService(service);
     }
 

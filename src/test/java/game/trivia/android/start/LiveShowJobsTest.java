@@ -25,12 +25,12 @@ import com.oblaza.trivia.R;
 import game.trivia.FortuneWheelView;
 import game.trivia.android.ResourceIds;
 import game.trivia.android.component.ApiProvider;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.ChatDispatcher;
 import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.i.analytics.BaseGameActivity;
 import game.trivia.android.log.LogLevel2;
 import game.trivia.android.network.NetworkService;
+import game.trivia.android.server.Players;
 import game.trivia.android.ui.dialog.ExtraLifeDialog;
 import game.trivia.android.ui.trivia.TriviaActivity;
 import game.trivia.android.ui.words.WordsActivity;
@@ -204,10 +204,7 @@ public class LiveShowJobsTest {
     /** Another player, signed in on his own connection, who joined the same show. */
     private NetworkService player(String phone, String name) {
         NetworkService service = new ApiProvider().createApiClient("");
-        AuthApiClient auth = new AuthApiClient(service);
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(start.server.loginCode(phone)).blockingGet();
-        auth.authenticate(name, null).blockingGet();
+        Players.signUp(start.server, service, phone, name, null);
         GameApiClient games = new GameApiClient(service);
         games.joinGame(games.getAvailableGames().blockingGet().getGames().get(0).getGameId()).blockingGet();
         return service;

@@ -21,6 +21,7 @@ import game.trivia.android.network.api.data.word.Word;
 import game.trivia.android.network.api.data.word.WordFinalStats;
 import game.trivia.android.network.api.models.core.GameInfo;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -187,11 +188,7 @@ public class LiveGamesTest {
     private NetworkService join(String name, int type) {
         NetworkService service = new ApiProvider().createApiClient("");
         new GameConfigFetcher(service, LogLevel2.DISABLE).getConfigurationSettings().blockingGet();
-        AuthApiClient auth = new AuthApiClient(service);
-        String phone = "+1555" + name;
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(server.loginCode(phone)).blockingGet();
-        auth.authenticate(name, null).blockingGet();
+        Players.signUp(server, service, "+1555" + name, name, null);
         GameApiClient core = new GameApiClient(service);
         long gameId = -1;
         for (GameInfo game : core.getAvailableGames().blockingGet().getGames())

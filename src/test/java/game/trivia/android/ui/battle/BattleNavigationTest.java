@@ -20,11 +20,11 @@ import dagger.android.HasActivityInjector;
 import game.trivia.android.audio.SoundPlayer;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.RemoteApiService;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.data.battle.BattleGameItem;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 import game.trivia.android.ui.battle.battleactivity.BattleActivity;
 import game.trivia.android.ui.battle.battleactivity.BattleActivityMembersInjector;
 import game.trivia.android.ui.battle.battleactivity.BattleActivityViewModelFactory;
@@ -167,10 +167,7 @@ public class BattleNavigationTest {
 
     private NetworkService signUp(String phone, String username) {
         NetworkService service = new ApiProvider().createApiClient("");
-        AuthApiClient auth = new AuthApiClient(service);
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(server.loginCode(phone)).blockingGet();
-        auth.authenticate(username, null).blockingGet();
+        Players.signUp(server, service, phone, username, null);
         return service;
     }
 

@@ -8,13 +8,13 @@ import android.os.Looper;
 
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.RemoteApiService;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.ServerException;
 import game.trivia.android.network.api.data.battle.BattleGameItem;
 import game.trivia.android.network.api.data.battle.BattleUser;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 import game.trivia.android.ui.battle.battledetailfragment.BattleDetailModule;
 import game.trivia.android.ui.battle.battledetailfragment.BattleDetailModuleApiFactory;
 import game.trivia.android.ui.battle.battledetailfragment.BattleDetailModuleViewModelFactory;
@@ -78,10 +78,7 @@ public class BattleRulesTest {
 
     private NetworkService signUp(String phone, String username) {
         NetworkService service = new ApiProvider().createApiClient("");
-        AuthApiClient auth = new AuthApiClient(service);
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(server.loginCode(phone)).blockingGet();
-        auth.authenticate(username, null).blockingGet();
+        Players.signUp(server, service, phone, username, null);
         return service;
     }
 

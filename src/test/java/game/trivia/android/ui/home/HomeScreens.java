@@ -14,12 +14,12 @@ import dagger.android.support.HasSupportFragmentInjector;
 import game.trivia.android.audio.SoundPlayer;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.i.base.BaseToastActivity;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.CoreApi;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -53,10 +53,7 @@ public final class HomeScreens {
 
     public NetworkService signUp(String phone, String username) {
         NetworkService signedUp = new ApiProvider().createApiClient("");
-        AuthApiClient auth = new AuthApiClient(signedUp);
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(server.loginCode(phone)).blockingGet();
-        auth.authenticate(username, null).blockingGet();
+        Players.signUp(server, signedUp, phone, username, null);
         return signedUp;
     }
 

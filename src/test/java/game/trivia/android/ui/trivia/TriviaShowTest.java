@@ -15,7 +15,6 @@ import com.renbera.xlsp.player.PlayerToolkit;
 import game.trivia.android.common.chat.ChatAdapterModel;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.data.remote.GameConfigFetcher;
 import game.trivia.android.log.LogLevel2;
@@ -23,6 +22,7 @@ import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.data.common.Promotion;
 import game.trivia.android.network.api.models.core.GameInfo;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 import game.trivia.android.ui.words.GameConfig;
 
 import java.util.ArrayList;
@@ -131,11 +131,7 @@ public class TriviaShowTest {
     private TriviaView2 show(String name, int commandTimeoutSeconds) throws InterruptedException {
         NetworkService service = new ApiProvider().createApiClient("");
         new GameConfigFetcher(service, LogLevel2.DISABLE).getConfigurationSettings().blockingGet();
-        AuthApiClient auth = new AuthApiClient(service);
-        String phone = "+1555" + name;
-        auth.requestLoginCode(phone).blockingGet();
-        auth.login(server.loginCode(phone)).blockingGet();
-        auth.authenticate(name, null).blockingGet();
+        Players.signUp(server, service, "+1555" + name, name, null);
         GameApiClient core = new GameApiClient(service);
         long gameId = -1;
         for (GameInfo game : core.getAvailableGames().blockingGet().getGames())

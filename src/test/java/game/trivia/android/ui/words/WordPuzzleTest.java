@@ -20,7 +20,6 @@ import game.trivia.WordsKeyboardView;
 import game.trivia.android.common.chat.ChatAdapterModel;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.data.remote.GameConfigFetcher;
 import game.trivia.android.log.LogLevel2;
@@ -28,6 +27,7 @@ import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.data.common.Promotion;
 import game.trivia.android.network.api.models.core.GameInfo;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -156,10 +156,7 @@ public class WordPuzzleTest {
         System.setProperty("trivia.server.url", server.url());
         NetworkService service = new ApiProvider().createApiClient("");
         new GameConfigFetcher(service, LogLevel2.DISABLE).getConfigurationSettings().blockingGet();
-        AuthApiClient auth = new AuthApiClient(service);
-        auth.requestLoginCode("+1555" + name).blockingGet();
-        auth.login(server.loginCode("+1555" + name)).blockingGet();
-        auth.authenticate(name, null).blockingGet();
+        Players.signUp(server, service, "+1555" + name, name, null);
         GameApiClient core = new GameApiClient(service);
         long gameId = -1;
         for (GameInfo info : core.getAvailableGames().blockingGet().getGames())

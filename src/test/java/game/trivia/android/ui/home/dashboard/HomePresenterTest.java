@@ -12,7 +12,6 @@ import game.trivia.android.action.ActionType;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
 import game.trivia.android.constants.ShowCasePreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.data.remote.GameConfigFetcher;
 import game.trivia.android.data.remote.SocketConnection;
@@ -21,6 +20,7 @@ import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.models.core.GameInfo;
 import game.trivia.android.network.api.models.core.Profile;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 import game.trivia.android.ui.home.model.HomeItem;
 import game.trivia.android.ui.words.GameConfig;
 import io.reactivex.Scheduler;
@@ -168,10 +168,7 @@ public class HomePresenterTest {
     private NetworkService signIn(String name) {
         NetworkService service = new ApiProvider().createApiClient("");
         new GameConfigFetcher(service, LogLevel2.DISABLE).getConfigurationSettings().blockingGet();
-        AuthApiClient auth = new AuthApiClient(service);
-        auth.requestLoginCode("+1555" + name).blockingGet();
-        auth.login(server.loginCode("+1555" + name)).blockingGet();
-        auth.authenticate(name, null).blockingGet();
+        Players.signUp(server, service, "+1555" + name, name, null);
         return service;
     }
 

@@ -7,12 +7,12 @@ import game.trivia.android.action.ActionManager;
 import game.trivia.android.action.ActionType;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
-import game.trivia.android.data.remote.AuthApiClient;
 import game.trivia.android.data.remote.GameApiClient;
 import game.trivia.android.data.remote.GameConfigFetcher;
 import game.trivia.android.log.LogLevel2;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.server.GameServer;
+import game.trivia.android.server.Players;
 import game.trivia.android.ui.home.dashboard.HomeModule;
 import game.trivia.android.ui.home.dashboard.HomeNetworkRepositoryFactory;
 import game.trivia.android.ui.home.model.CountDownModel;
@@ -102,10 +102,7 @@ public class GameClubPresenterTest {
     private NetworkService signIn(String name, String inviteCode) {
         NetworkService service = new ApiProvider().createApiClient("");
         new GameConfigFetcher(service, LogLevel2.DISABLE).getConfigurationSettings().blockingGet();
-        AuthApiClient auth = new AuthApiClient(service);
-        auth.requestLoginCode("+1555" + name).blockingGet();
-        auth.login(server.loginCode("+1555" + name)).blockingGet();
-        auth.authenticate(name, inviteCode).blockingGet();
+        Players.signUp(server, service, "+1555" + name, name, inviteCode);
         return service;
     }
 }
