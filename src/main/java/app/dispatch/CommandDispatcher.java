@@ -45,8 +45,12 @@ public class CommandDispatcher<T> implements CommandQueue<T> {
         }
 
         // The timeout is never cancelled. If the key is served first, the late call only logs.
-        // After clear(), an old timer can still fire for an equal key that was queued again.
-        handler.postDelayed(() -> dispatch(key, true), Config.commandTimeoutSeconds() * 1000);
+        // After clear(), an old timer that fires for an equal key queued again is ignored.
+        handler.postDelayed(() -> {
+            if (!pending.containsKey(key) || pending.get(key) == cmd) {
+                dispatch(key, true);
+            }
+        }, Config.commandTimeoutSeconds() * 1000);
 
         this.pending.put(key, cmd);
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import app.Config;
+import app.dispatch.CommandDispatcher;
 import app.dispatch.CommandKey;
 import com.renbera.xlsp.event.Event;
 import com.renbera.xlsp.player.PlayerToolkit;
@@ -25,7 +27,9 @@ import game.trivia.android.server.GameServer;
 import game.trivia.android.server.Players;
 import game.trivia.android.ui.words.GameConfig;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -120,6 +124,24 @@ public class TriviaShowTest {
             q1 = screen.poll("question");
         }
         assertEquals(1, q1.getIndex());
+    }
+
+    @Test
+    public void aQuestionQueuedAgainAfterAStreamResetWaitsForItsOwnTimeout() {
+        Config.configure(10);
+        CommandDispatcher<String> queue = new CommandDispatcher<>();
+        List<String> dispatched = new ArrayList<>();
+        queue.setListener((key, payload, elapsedSecs, isTimeout) -> dispatched.add(payload + (isTimeout ? " timed out" : "")));
+        queue.submit(CommandKey.Command.QUESTION, 1, "first");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        queue.submit(CommandKey.Command.RESET_STREAM, 0, "reset");
+        queue.forwardEvent(new Event(CommandKey.Command.RESET_STREAM.ordinal(), 0), false);
+        queue.submit(CommandKey.Command.QUESTION, 1, "again");
+        // The first question's timer passes at 10 s; the one queued again at 6 s times out at 16 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Arrays.asList("reset"), dispatched);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Arrays.asList("reset", "again timed out"), dispatched);
     }
 
     // --- A signed-in player who joined the listed show, on a presenter built as the component builds it
