@@ -162,10 +162,12 @@ class SplashActivity : AppCompatActivity(), ConfirmDialog.Listener, ConfirmDialo
                 val stream = URL(url).openStream()
                 val reader = BufferedReader(InputStreamReader(stream))
                 val builder = StringBuilder()
-                var line: String? = reader.readLine()
-                while (line != null) {
-                    builder.append(line).append('\n')
-                    line = reader.readLine()
+                reader.use {
+                    var line: String? = reader.readLine()
+                    while (line != null) {
+                        builder.append(line).append('\n')
+                        line = reader.readLine()
+                    }
                 }
                 val json = JSONObject(builder.toString())
                 val isAvailable = json.optBoolean("available")
