@@ -329,7 +329,7 @@ public class GameActivity extends BaseActivity implements
 
     WordList.instance().release();
 
-    userSession.setInGame(true);
+    if (userSession != null) userSession.setInGame(false);
 
     super.onDestroy();
   }
@@ -378,9 +378,8 @@ public class GameActivity extends BaseActivity implements
   }
 
   private void sendMessage(final GameConfig gameConfig, final View sendButton) {
-    // This check runs on the raw text, before trim, so input of only spaces gets past it and is
-    // sent as an empty string.
-    if (messageInput.getText().toString().isEmpty()) {
+    // This check runs on the trimmed text, so input of only spaces is not sent.
+    if (messageInput.getText().toString().trim().isEmpty()) {
       return;
     }
 
