@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
 import android.support.v4.app.ShareCompat
 import com.crashlytics.android.Crashlytics
 import com.google.firebase.iid.FirebaseInstanceId
@@ -198,9 +199,9 @@ class HomeActivity : BaseActivity(), ConfirmDialog.DialogActionListener, HasSupp
     private fun showScreen(screen: ScreenFragment, cleanBackStack: Boolean = true, addToBackStack: Boolean = true) {
         val previousScreen = currentScreen
         currentScreen = screen
-        if (!cleanBackStack) {
+        if (cleanBackStack) {
             if (supportFragmentManager.backStackEntryCount > 0) {
-                supportFragmentManager.b()
+                supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
 
