@@ -37,7 +37,7 @@ class RegistrationActivity : BaseActivity(), HasSupportFragmentInjector {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
-        if (currentFragment == null) {
+        if (savedInstanceState == null) {
             // The first screen is shown without animation, so it is never added to the back stack
             // and Back from it leaves the activity.
             showScreen(SendCodeFragment.newInstance(), false, false)
