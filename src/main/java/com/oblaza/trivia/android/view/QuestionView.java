@@ -336,7 +336,7 @@ public class QuestionView extends FrameLayout {
             color = ContextCompat.getColor(getContext(), R.color.top_toast_error);
         }
 
-        showToast(text, color, questionTimeSec);
+        showToast(text, color, TimeUnit.SECONDS.toMillis(questionTimeSec));
     }
 
     /**
