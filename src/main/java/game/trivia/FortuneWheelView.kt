@@ -45,7 +45,7 @@ class FortuneWheelView : View {
     private var arrowRotation = 0f
     /**
      * A segment is highlighted only when highlightEnabled is set and its accumulated draw angle
-     * equals this value.
+     * is within half a segment of this value.
      */
     private var selectedAngle = 0f
     internal var highlightEnabled = false
@@ -203,7 +203,7 @@ class FortuneWheelView : View {
                 path.lineTo(width / 2f + innerCorner, arcBottomPadding)
                 path.lineTo(width / 2f - innerCorner, arcBottomPadding)
                 path.close()
-                canvas.drawPath(path, if (highlightEnabled && angle == selectedAngle) selectedPaint else normalPaint)
+                canvas.drawPath(path, if (highlightEnabled && Math.abs(angle - selectedAngle) < angleStep / 2f) selectedPaint else normalPaint)
 
                 val char = chars[i].toString()
                 // The measured glyph bounds centre the letter horizontally and roughly vertically
@@ -277,7 +277,7 @@ class FortuneWheelView : View {
 
         spinAnimator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             // Segments already turned when this listener was created; ticks count from there.
-            var filledCorner = wheelRotation / angleStep
+            var filledCorner = (wheelRotation % 360) / angleStep
 
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 val floatAnimatedValue = animation.animatedValue as Float
@@ -322,7 +322,9 @@ class FortuneWheelView : View {
 
         spinAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {}
-            override fun onAnimationEnd(animation: Animator?) {}
+            override fun onAnimationEnd(animation: Animator?) {
+                onWheelSpinFishedListener?.invoke(this@FortuneWheelView, charToWin)
+            }
             override fun onAnimationCancel(animation: Animator?) {}
 
             override fun onAnimationStart(animation: Animator?) {
@@ -367,7 +369,6 @@ class FortuneWheelView : View {
             }
 
             override fun onAnimationStart(animation: Animator?) {
-                onWheelSpinFishedListener?.invoke(this@FortuneWheelView, charToWin)
             }
         })
 
