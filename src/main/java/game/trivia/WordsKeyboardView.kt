@@ -74,6 +74,13 @@ class WordsKeyboardView : FrameLayout {
 
     private val keyClickListener = KeyTapListener(this)
 
+    override fun onSizeChanged(w : Int, h : Int, oldw : Int, oldh : Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w != oldw) {
+            post { rebuildKeys() }
+        }
+    }
+
     private fun rebuildKeys() {
         removeAllViews()
         val metrics = resources.displayMetrics
