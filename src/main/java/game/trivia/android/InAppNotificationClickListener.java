@@ -34,7 +34,7 @@ class InAppNotificationClickListener extends InAppNotificationAdapter {
       if (actions.length() > 0) {
         for (int i = 0; i < actions.length(); i++) {
           final JSONObject action = (JSONObject) actions.get(i);
-          final String actionLink = action.getString("actionLink");
+          final String actionLink = action.optString("actionLink", null);
           // The first action whose link contains the scheme wins. Any text before the first
           // occurrence of the scheme is dropped.
           if (actionLink != null && actionLink.contains(deepLinkScheme)) {
