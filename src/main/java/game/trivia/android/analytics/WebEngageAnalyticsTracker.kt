@@ -30,13 +30,12 @@ class WebEngageAnalyticsTracker : Analytics {
         val userInfo = userSessionConfig.profile
 
         val paymentMethods = userInfo.paymentMethods
-        // Only the first payment method is read. An empty list throws IndexOutOfBoundsException
-        // here.
-        val ownerName = paymentMethods[0].ownerName
+        // Only the first payment method is read. An empty list leaves the name and IBAN empty.
+        val ownerName = paymentMethods.firstOrNull()?.ownerName ?: ""
         // The whole owner name goes into the first name, and the last name is always empty.
         val firstName = ownerName
         val lastName = ""
-        val iban = paymentMethods[0].bankId.toString()
+        val iban = paymentMethods.firstOrNull()?.bankId?.toString() ?: ""
         val referrer = userInfo.referrer ?: ""
 
         val profile = UserProfile.Builder()
