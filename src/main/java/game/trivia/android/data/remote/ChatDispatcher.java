@@ -32,6 +32,9 @@ public class ChatDispatcher implements RealtimeClient {
      */
     private String pendingChat = null;
 
+    /** The pending message while a request carrying it has not yet returned. */
+    private String inFlightChat = null;
+
     public ChatDispatcher(NetworkService serviceApi, long publishInterval) {
         this.api = serviceApi;
         this.intervalMillis = publishInterval;
@@ -45,18 +48,31 @@ public class ChatDispatcher implements RealtimeClient {
                     // Read once into a local, so the null check and the send use the same value
                     // even if joinRoom runs in between.
                     String chat = pendingChat;
-                    if (chat != null) {
+                    boolean sending = chat != null && chat != inFlightChat;
+                    if (sending) {
                         // With no pending message, the empty request still fetches incoming chats.
                         builder.setMessage(chat);
+                        inFlightChat = chat;
                     }
-                    return api.<ChatResponse>send(builder.build()).toFlowable();
+                    Flowable<ChatResponse> poll = api.<ChatResponse>send(builder.build()).toFlowable();
+                    if (!sending) {
+                        return poll;
+                    }
+                    // Cleared only after a response arrives, so a failed send leaves the message
+                    // pending for the next tick; a newer message enqueued meanwhile is kept.
+                    return poll.doOnNext(r -> {
+                        if (pendingChat == chat) {
+                            pendingChat = null;
+                        }
+                    }).doFinally(() -> {
+                        if (inFlightChat == chat) {
+                            inFlightChat = null;
+                        }
+                    });
                 })
                 .doOnError(e1 -> d_2.a().b(e1))
                 .retryWhen(chatError -> chatError.delay(intervalMillis, TimeUnit.MILLISECONDS))
                 .concatMap(response -> {
-                    // Cleared only after a response arrives, so a failed send leaves the message
-                    // pending for the next tick.
-                    pendingChat = null;
                     // Spread the received chats evenly over one polling interval
                     int responsesSize = response.getMessagesCount();
                     long subscribeInterval = intervalMillis;
