@@ -35,9 +35,9 @@ import game.trivia.android.proto.word.WordPush;
 import i.a.a.a.d_2;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,6 +50,7 @@ public class SocketApiClient implements BattleChannelClient {
      */
     private final Set<BattleChannelListener> listeners;
     private final CompositeDisposable disposables;
+    private final CompositeDisposable handshakes;
     private final NetworkService connection;
     /**
      * Volatile so start() and stop() see each other's writes; each acts only when the flag
@@ -59,8 +60,9 @@ public class SocketApiClient implements BattleChannelClient {
 
     public SocketApiClient(NetworkService connection) {
         this.connection = connection;
-        this.listeners = new HashSet<>();
+        this.listeners = new CopyOnWriteArraySet<>();
         this.disposables = new CompositeDisposable();
+        this.handshakes = new CompositeDisposable();
         this.started = false;
         // Both streams are subscribed before any listener can be added, so events arriving before
         // setListener reach no one.
@@ -81,12 +83,12 @@ public class SocketApiClient implements BattleChannelClient {
                             performHandshake();
                             break;
                         case closed:
-                            // Listeners get the close message before disposables is touched in the
-                            // next step.
+                            // Listeners get the close message before the pending handshake is
+                            // cancelled in the next step.
                             for (BattleChannelListener global : listeners) {
                                 global.onMessage(socketState.getMessage());
                             }
-                            disposables.clear();
+                            handshakes.clear();
                             break;
                         case error_connection:
                             for (BattleChannelListener global : listeners) {
@@ -161,7 +163,7 @@ public class SocketApiClient implements BattleChannelClient {
                     }
                 });
 
-        disposables.add(socketStateSub);
+        handshakes.add(socketStateSub);
     }
 
     private void observePushes() {
@@ -244,7 +246,7 @@ public class SocketApiClient implements BattleChannelClient {
                         PromotionPush promo = (PromotionPush) message;
                         // A promotion without a URL is logged and dropped; return only leaves this
                         // lambda, so later pushes are still handled.
-                        if (promo.getUrl() == null) {
+                        if (promo.getUrl() == null || promo.getUrl().isEmpty()) {
                             d_2.a().h("Promotion URL is empty!");
                             return;
                         }
