@@ -37,9 +37,9 @@ import i.a.a.a.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,8 +50,9 @@ public class SocketConnection implements BattleEventClient
 {
     private final NetworkService service;
 
-    private final Set<BattleEventListener> listeners = new HashSet<>();
+    private final Set<BattleEventListener> listeners = new CopyOnWriteArraySet<>();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
+    private final CompositeDisposable handshakes = new CompositeDisposable();
 
     private volatile boolean started = false;
 
@@ -73,11 +74,11 @@ public class SocketConnection implements BattleEventClient
                     subscribeHandshake();
                     break;
                 case closed:
-                    // Listeners are told about the close before the subscriptions are cleared.
+                    // Listeners are told about the close before pending handshakes are cleared.
                     for (BattleEventListener listener : listeners) {
                         listener.onSessionFinished(model.getMessage());
                     }
-                    subscriptions.clear();
+                    handshakes.clear();
                     break;
                 case error_disconnection:
                     for (BattleEventListener listener : listeners) {
@@ -151,7 +152,7 @@ public class SocketConnection implements BattleEventClient
                         listener.onSessionRegFailure(error);
                     }
                 });
-        subscriptions.add(subscription);
+        handshakes.add(subscription);
     }
 
     private void subscribePushMessages()
@@ -261,7 +262,7 @@ public class SocketConnection implements BattleEventClient
             else if (push instanceof ProtoPromotion) {
                 ProtoPromotion msg = (ProtoPromotion) push;
                 // A promotion without a URL is logged and dropped, and no listener hears of it.
-                if (msg.getUrl() == null) {
+                if (msg.getUrl().isEmpty()) {
                     d_2.getInstance().warn("Promotion URL is empty!");
                     return;
                 }
