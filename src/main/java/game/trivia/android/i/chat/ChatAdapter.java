@@ -52,7 +52,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
     public void addMessage(ChatAdapterModel message) {
         messages.add(message);
-        notifyItemInserted(messages.size());
+        notifyItemInserted(messages.size() - 1);
         // Drop the oldest messages once the list grows past 200.
         if (messages.size() > 200) {
             // Removing 75 at once means trimming repeats only every 75 additions. At 201 entries
