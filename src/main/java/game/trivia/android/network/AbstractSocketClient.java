@@ -15,7 +15,7 @@ public abstract class AbstractSocketClient<REQ, RES> implements ClientSocket<REQ
 	private final ReentrantReadWriteLock stateLock = new ReentrantReadWriteLock();
 	private ConnectionState state = ConnectionState.created;
 	private Observable<SocketStateModel> states;
-	private ObservableEmitter<SocketStateModel> stateEmitter;
+	private volatile ObservableEmitter<SocketStateModel> stateEmitter;
 
 	public AbstractSocketClient(ClientConfig config) {
 		this.config = config;
@@ -44,6 +44,9 @@ public abstract class AbstractSocketClient<REQ, RES> implements ClientSocket<REQ
 		this.state = state;
 		stateLock.writeLock().unlock();
 
-		stateEmitter.onNext(new SocketStateModel(state, message));
+		ObservableEmitter<SocketStateModel> emitter = stateEmitter;
+		if (emitter != null) {
+			emitter.onNext(new SocketStateModel(state, message));
+		}
 	}
 }
