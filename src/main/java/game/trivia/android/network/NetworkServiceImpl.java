@@ -73,8 +73,8 @@ public class NetworkServiceImpl implements NetworkService {
 			createClient(config);
 		}
 
-		responses = Flowable.<Response>create(emitter -> responseEmitter = emitter, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation());
-		states = Observable.<SocketStateModel>create(emitter -> stateEmitter = emitter).subscribeOn(Schedulers.computation());
+		responses = Flowable.<Response>create(emitter -> responseEmitter = emitter, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).share();
+		states = Observable.<SocketStateModel>create(emitter -> stateEmitter = emitter).subscribeOn(Schedulers.computation()).share();
 	}
 
 	@Override
@@ -293,10 +293,16 @@ public class NetworkServiceImpl implements NetworkService {
 			// responses and states.
 			disposables.add(socket.getResponses()
 					.subscribe(res -> {
-						responseEmitter.onNext(res);
+						FlowableEmitter<Response> emitter = responseEmitter;
+						if (emitter != null)
+							emitter.onNext(res);
 					}));
 			disposables.add(socket.getStates()
-					.subscribe(state -> stateEmitter.onNext(state)));
+					.subscribe(state -> {
+						ObservableEmitter<SocketStateModel> emitter = stateEmitter;
+						if (emitter != null)
+							emitter.onNext(state);
+					}));
 
 		}
 
