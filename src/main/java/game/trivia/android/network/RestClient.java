@@ -33,13 +33,17 @@ public class RestClient implements RequestEndpoint<Request, Response> {
 	private static final MediaType protobufMediaType = MediaType.get("application/x-protobuf");
 
 	/**
-	 * One core thread shared by every RestClient. Idle threads beyond the core stop after 20
+	 * Up to four threads shared by every RestClient. Idle threads stop after 20
 	 * seconds.
 	 */
 	private static final ThreadPoolExecutor executor = new ThreadPoolExecutor(
-			1, 4, 20L, TimeUnit.SECONDS,
+			4, 4, 20L, TimeUnit.SECONDS,
 			new LinkedBlockingQueue<>(),
 			new NamedThreadFactory("retrofit"));
+
+	static {
+		executor.allowCoreThreadTimeOut(true);
+	}
 
 	private static final Scheduler scheduler = Schedulers.from(RestClient.executor);
 
