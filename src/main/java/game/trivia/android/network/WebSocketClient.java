@@ -280,9 +280,9 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 		public void onFailure(WebSocket webSocket, Throwable throwable, okhttp3.Response response) {
 			String msg;
 
-			// A failure from a socket other than the current one is stale. It is cancelled without
-			// changing state or scheduling a reconnect.
-			if (socket != null && !webSocket.equals(socket)) {
+			// A failure from a socket other than the current one, or after an explicit disconnect,
+			// is stale. It is cancelled without changing state or scheduling a reconnect.
+			if ((socket == null && !disconnecting) || (socket != null && !webSocket.equals(socket))) {
 				d_2.a().j("WebSocket Failure. An old socket connection has failed to close. Canceling...");
 				webSocket.cancel();
 				return;
@@ -295,6 +295,8 @@ public class WebSocketClient extends AbstractSocketClient<Request, Response> {
 				}
 				d_2.a().e(msg);
 			}
+
+			cancelPingTimeout();
 
 			reconnectPolicy.increaseDelay();
 
