@@ -41,7 +41,8 @@ public final class GetServerTime extends AndroidMessage<GetServerTime, GetServer
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof GetServerTime;
+    return other instanceof GetServerTime
+        && unknownFields().equals(((GetServerTime) other).unknownFields());
   }
 
   @Override
