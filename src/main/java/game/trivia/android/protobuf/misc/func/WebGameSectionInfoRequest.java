@@ -43,7 +43,8 @@ public final class WebGameSectionInfoRequest extends AndroidMessage<WebGameSecti
   @Override
   public boolean equals(Object other) {
     if (other == this) return true;
-    return other instanceof WebGameSectionInfoRequest;
+    return other instanceof WebGameSectionInfoRequest
+        && unknownFields().equals(((WebGameSectionInfoRequest) other).unknownFields());
   }
 
   @Override
