@@ -49,14 +49,15 @@ abstract class AbstractBattleActivity<T : ViewDataBinding, V : AbstractBattleVie
     }
 
     /**
-     * If a dialog is already showing, a new one replaces the reference. dismissProgressDialog then
-     * closes only the newest one.
+     * If a dialog is already showing, it is dismissed and a new one replaces the reference, so
+     * dismissProgressDialog always closes the only one.
      */
     fun showProgressDialog() {
         if (!progressDialog.isShowing)
             progressDialog.show()
         else {
             // the current dialog is already showing, replace it with a fresh one
+            progressDialog.dismiss()
             createProgressDialog()
             progressDialog.show()
         }
