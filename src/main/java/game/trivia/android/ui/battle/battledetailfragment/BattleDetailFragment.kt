@@ -117,7 +117,7 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
                 // An existing dialog under the same tag is dismissed first, so two result dialogs
                 // never stack.
                 val fragmentByTag =
-                    fragmentManager?.findFragmentByTag(gameResultDialog?.getDialogName())
+                    activity?.supportFragmentManager?.findFragmentByTag(gameResultDialog?.getDialogName())
                 if (fragmentByTag != null && fragmentByTag is AppCompatDialogFragment) {
                     fragmentByTag.dismiss()
                 }
@@ -294,7 +294,11 @@ class BattleDetailFragment : AbstractBattleFragment<BattleDetailBinding, BattleD
             // Posted to the UI thread because this can be reached from the debounced countdown
             // stream.
             activity?.runOnUiThread(Runnable {
-                inviteFriendDialog?.show(activity?.supportFragmentManager, inviteFriendDialog?.getDialogName())
+                try {
+                    inviteFriendDialog?.show(activity?.supportFragmentManager, inviteFriendDialog?.getDialogName())
+                } catch (e: IllegalStateException) {
+                    d_2.a().j(e.message)
+                }
             })
         } catch (e: IllegalStateException) {
             d_2.a().j(e.message)
