@@ -56,7 +56,7 @@ class BattleDetailViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { navigator.get()!!.onComplete() }
                 .doOnError { navigator.get()!!.showError(it) }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -73,13 +73,14 @@ class BattleDetailViewModel @Inject constructor(
         compositeDisposable.clear()
         // Ticks must pause for 1000 ms before the last one is handled, so a burst of ticks
         // triggers one action. debounce emits on RxJava's computation scheduler by default.
-        compositeDisposable.add(countdownSubject.debounce(1000L, TimeUnit.MILLISECONDS).subscribe(Consumer {
+        compositeDisposable.add(countdownSubject.debounce(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
             handleBattleState(it)
         }))
         compositeDisposable.add(battleApi.getBattleDetail(battleId)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .timeout(30, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(Consumer {
                 // State is stored as soon as the response arrives, so a tick reaches the new state
                 // even if handleBattleDetail fails later.
