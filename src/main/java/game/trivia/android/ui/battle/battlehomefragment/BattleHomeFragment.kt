@@ -47,6 +47,8 @@ class BattleHomeFragment : AbstractBattleFragment<BattleHomeBinding, BattleHomeV
 
     private lateinit var dialogLimitation: GeneralDialog
 
+    private var avatarChangeCallback: AvatarChangeCallback? = null
+
     private fun initLimitationDialog() {
         val limitationDialog = GeneralDialog.Builder()
         limitationDialog.setDrawableRes(R.drawable.svg_ic_battle_limitation)
@@ -96,7 +98,8 @@ class BattleHomeFragment : AbstractBattleFragment<BattleHomeBinding, BattleHomeV
         viewDataBinding.recyclerHistory.adapter = selfBattleAdapter
         viewDataBinding.recyclerFriends.adapter = opponentBattleAdapter
         viewDataBinding.recyclerBattles.adapter = historyAdapter
-        createViewModel().avatarUrl.addOnPropertyChangedCallback(AvatarChangeCallback(this))
+        avatarChangeCallback = AvatarChangeCallback(this)
+        createViewModel().avatarUrl.addOnPropertyChangedCallback(avatarChangeCallback!!)
         createViewModel().selfTurnsLive.observe(this, BattleHistoryListObserver(this))
         createViewModel().opponentTurnsLive.observe(this, OpponentTurnsObserver(this))
         createViewModel().historyTurnsLive.observe(this, HistoryTurnsObserver(this))
@@ -215,6 +218,8 @@ class BattleHomeFragment : AbstractBattleFragment<BattleHomeBinding, BattleHomeV
     }
 
     override fun onDestroyView() {
+        avatarChangeCallback?.let { createViewModel().avatarUrl.removeOnPropertyChangedCallback(it) }
+        avatarChangeCallback = null
         super.onDestroyView()
     }
 }
