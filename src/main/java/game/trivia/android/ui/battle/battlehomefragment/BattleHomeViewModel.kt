@@ -114,8 +114,8 @@ class BattleHomeViewModel(private val battleApi: BattleApi) :
                 AnalyticsManager.getInstance().logBattleProfileRandomPlayerClicked()
                 compositeDisposable.add(battleApi.getActiveBattle()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .delay(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(LoadingStartConsumer(this))
                     .subscribe(BattleLoadedConsumer(this), BattleLoadErrorConsumer(this)))
             }
@@ -152,6 +152,6 @@ class BattleHomeViewModel(private val battleApi: BattleApi) :
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(ReloadAction(this))
             .doOnError(ErrorDisplayConsumer(this))
-            .subscribe())
+            .subscribe({}, {}))
     }
 }
