@@ -13,7 +13,7 @@ class HistoryTurnsObserver(private val fragment: BattleHomeFragment) :
             fragment.createViewModel().historyTurns.clear()
             fragment.createViewModel().historyTurns.addAll(t)
         } else {
-            fragment.createViewModel().selfTurns.clear()
+            fragment.createViewModel().historyTurns.clear()
         }
     }
 }
