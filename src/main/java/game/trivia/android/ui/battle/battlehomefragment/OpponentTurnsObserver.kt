@@ -12,7 +12,7 @@ class OpponentTurnsObserver(private val fragment: BattleHomeFragment) : Observer
             fragment.createViewModel().opponentTurns.clear()
             fragment.createViewModel().opponentTurns.addAll(t)
         } else {
-            fragment.createViewModel().selfTurns.clear()
+            fragment.createViewModel().opponentTurns.clear()
         }
     }
 }
