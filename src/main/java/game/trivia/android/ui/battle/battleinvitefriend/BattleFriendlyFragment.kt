@@ -124,7 +124,7 @@ class BattleFriendlyFragment : AbstractBattleFragment<BattleFriendlyBinding, Bat
         // and the invite is dropped rather than crashing.
         try {
             // Dismiss a dialog already shown under the same tag before showing the new one
-            (fragmentManager?.findFragmentByTag(inviteDialog?.dialogName) as? AppCompatDialogFragment)?.dismiss()
+            (activity?.supportFragmentManager?.findFragmentByTag(inviteDialog?.dialogName) as? AppCompatDialogFragment)?.dismiss()
             inviteDialog?.show(activity?.supportFragmentManager, inviteDialog?.dialogName)
         } catch (e: IllegalStateException) {
             d_2.a().j(e.message)
