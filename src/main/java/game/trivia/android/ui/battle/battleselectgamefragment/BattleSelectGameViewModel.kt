@@ -29,6 +29,6 @@ class BattleSelectGameViewModel(private val battleApi: BattleApi
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(GameSelectedAction(this, battleGameItem))
                 .doOnError(ErrorHandler(this))
-                .subscribe())
+                .subscribe({}, {}))
     }
 }
