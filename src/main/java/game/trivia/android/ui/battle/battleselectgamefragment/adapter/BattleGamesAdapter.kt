@@ -33,6 +33,7 @@ class BattleGamesAdapter(private  val battleGames: MutableList<BattleGameItem>) 
 
     override fun onBindViewHolder(holder: AbstractBattleViewHolder, position: Int) {
         // positions wrap around the list for endless scrolling
+        if (battleGames.isEmpty()) return
         val fixedPosition = position % battleGames.size
         holder.bind(fixedPosition)
     }
