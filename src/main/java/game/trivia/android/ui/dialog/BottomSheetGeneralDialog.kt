@@ -72,8 +72,8 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(AutoDismissAction(this@BottomSheetGeneralDialog), ErrorStackTracePrinter))
             }
-            title = getString(EXTRA_TITLE, null)
-            description = getString(EXTRA_DESCRIPTION, null)
+            title = getString(EXTRA_TITLE) ?: ""
+            description = getString(EXTRA_DESCRIPTION) ?: ""
             textViewTitle.text = title
             textViewDescription.text = description
             (cardContainer.layoutParams as ViewGroup.MarginLayoutParams).let { params ->
