@@ -34,8 +34,8 @@ class EarnedCoinDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         SoundPlayer.getInstance().onDialogClosed()
     }
 
