@@ -51,7 +51,11 @@ class InfoBottomSheetDialog : BaseDialogFragment() {
 	override fun onStop() {
 		super.onStop()
 		SoundPlayer.getInstance().playPageTransition()
+	}
+	
+	override fun onDestroyView() {
 		disposables.clear()
+		super.onDestroyView()
 	}
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
