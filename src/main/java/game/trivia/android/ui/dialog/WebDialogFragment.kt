@@ -84,7 +84,9 @@ class WebDialogFragment : BaseDialogFragment() {
 	override fun onResume() {
 		super.onResume()
 
-		webView.onResume()
+		if (::webView.isInitialized) {
+			webView.onResume()
+		}
 	}
 
 	override fun onStart() {
@@ -114,12 +116,16 @@ class WebDialogFragment : BaseDialogFragment() {
 				// The same padding is added to the height below, so the card keeps its requested
 				// height inside the padded frame.
 				padding = dp
-				rootFrame.setPadding(0, dp, 0, 0)
+				if (::rootFrame.isInitialized) {
+					rootFrame.setPadding(0, dp, 0, 0)
+				}
 				sGravity = Gravity.TOP
 			}
 			3 -> {
 				padding = dp
-				rootFrame.setPadding(0, 0, 0, dp)
+				if (::rootFrame.isInitialized) {
+					rootFrame.setPadding(0, 0, 0, dp)
+				}
 				sGravity = Gravity.BOTTOM
 			}
 		}
@@ -141,7 +147,7 @@ class WebDialogFragment : BaseDialogFragment() {
 		dialog?.window?.setLayout(width, height)
 
 		// A full-height window gets square corners.
-		if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
+		if (height == ViewGroup.LayoutParams.MATCH_PARENT && ::cardView.isInitialized) {
 			cardView.radius = 0f
 		}
 
@@ -182,7 +188,9 @@ class WebDialogFragment : BaseDialogFragment() {
 	}
 
 	override fun onPause() {
-		webView.onPause()
+		if (::webView.isInitialized) {
+			webView.onPause()
+		}
 
 		super.onPause()
 	}
