@@ -155,7 +155,7 @@ class HomePresenterImpl(
      * from the view.
      */
     override fun updateTimer(id: Long, duration: Int) {
-        rewardClaimSubscription = homeRepository.claimReward(id)
+        claimSubscription = homeRepository.claimReward(id)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(ShowGameTimerConsumer(this, id), HomeFallbackErrorHandler(this))
