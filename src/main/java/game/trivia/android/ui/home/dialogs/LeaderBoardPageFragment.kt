@@ -27,7 +27,7 @@ abstract class LeaderBoardPageFragment : BaseFragment(), LeaderBoardView {
 
   override fun onStart() {
     super.onStart()
-    // Each start begins a new repeating load; onPause disposes it, so every start and pause pair
+    // Each start begins a new repeating load; onStop disposes it, so every start and stop pair
     // owns one load.
     presenter.loadLeaderBoard(weekly)
   }
@@ -60,9 +60,9 @@ abstract class LeaderBoardPageFragment : BaseFragment(), LeaderBoardView {
     super.onDestroyView()
   }
 
-  override fun onPause() {
+  override fun onStop() {
     presenter.clearSubscriptions()
-    super.onPause()
+    super.onStop()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
