@@ -69,7 +69,10 @@ class MiniGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Binds the holder again so that its countdown restarts
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        (holder as MiniGameViewHolder).bind(itemList[holder.adapterPosition])
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            (holder as MiniGameViewHolder).bind(itemList[position])
+        }
     }
 
     interface OnMiniGameClickListener {
@@ -110,7 +113,10 @@ class MiniGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .load(miniGameInstance.gameInstance.icon)
                 .into(icon)
 
+            icon.clearColorFilter()
             if (miniGameInstance.gameInstance.state == 50) {
+                countDownTimer?.cancel()
+                countDownTimer = null
                 showFinished()
             } else {
                 // Any earlier timer is cancelled first, so a reused holder never runs two
@@ -151,6 +157,7 @@ class MiniGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             playButton.setBackgroundResource(R.drawable.button_background_light)
             playButton.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
             playButton.text = itemView.context.getString(R.string.winners)
+            playButton.setCompoundDrawables(null, null, null, null)
             timerLayout.visibility = View.GONE
             timerDesc.text = itemView.context.getString(R.string.match_is_finished)
         }
@@ -183,7 +190,10 @@ class MiniGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     playButton.text = itemView.context.getString(R.string.join_game)
                     playButton.setCompoundDrawables(null, null, null, null)
                 }
-                else -> playButton.text = itemView.context.getString(R.string.join_game)
+                else -> {
+                    playButton.text = itemView.context.getString(R.string.join_game)
+                    playButton.setCompoundDrawables(null, null, null, null)
+                }
             }
 
             timerLayout.visibility = View.VISIBLE
