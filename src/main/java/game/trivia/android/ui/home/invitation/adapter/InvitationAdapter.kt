@@ -73,10 +73,11 @@ class InvitationAdapter(private var clickListener: InvitationListener, streakCou
         when (holder) {
             is StreakViewHolder -> {
                 // Deferred so the row has been laid out, because bindStreak reads view widths,
-                // which are zero before layout. items[position] is read when the callback runs,
-                // not when it is posted.
+                // which are zero before layout. items[position] is read when the callback is
+                // posted, not when it runs.
+                val streak = items[position] as Streak
                 Handler().postDelayed({
-                    holder.bindStreak(items[position] as Streak)
+                    holder.bindStreak(streak)
                 }, 50)
             }
             is InvitationViewHolder -> {
@@ -141,6 +142,7 @@ class InvitationAdapter(private var clickListener: InvitationListener, streakCou
             // icon with a 40px margin gives progressWidth 20; a 300px bar gives a gap of
             // (300-80)/3 = 73, so the steps fill to 93, 186, 279, then 300.
             progressBar.max = progressBar.width
+            progressBar.progress = 0
 
             // Each reached step fills the bar up to the matching icon; the last one fills it completely
             for (i in 0 until item.max) {
