@@ -20,8 +20,20 @@ class LiveGameShowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     private val backgroundView = itemView.findViewById<ImageView>(R.id.img_bg)
     private val infoView = itemView.findViewById<View>(R.id.view_info)
 
+    private val defaultTitleColors = titleView.textColors
+    private val defaultDescriptionColors = descriptionView.textColors
+    private val defaultTimeColors = timeView.textColors
+    private val defaultInfoBackground = infoView.background?.constantState
+    private val defaultInfoAlpha = infoView.alpha
+
     fun bind(gameInfo: GameInfo) {
         val banner = gameInfo.banner
+
+        titleView.setTextColor(defaultTitleColors)
+        descriptionView.setTextColor(defaultDescriptionColors)
+        timeView.setTextColor(defaultTimeColors)
+        infoView.background = defaultInfoBackground?.newDrawable()
+        infoView.alpha = defaultInfoAlpha
 
         if (banner != null && banner.isNotEmpty()) {
             // The banner may carry an "rgba(r,g,b,a)" tint for the info area
