@@ -36,6 +36,12 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val textTimerHour = itemView.findViewById<TextView>(R.id.text_timer_hour)
     private val colon1Text = itemView.findViewById<TextView>(R.id.text_colon_1)
     private val colon2Text = itemView.findViewById<TextView>(R.id.text_colon_2)
+    private val defaultParticipantColors = textParticipant.textColors
+    private val defaultTitleColors = textTitle.textColors
+    private val defaultTimerDescColors = textTimerDesc.textColors
+    private val defaultColon1Colors = colon1Text.textColors
+    private val defaultColon2Colors = colon2Text.textColors
+    private val defaultParticipantIcon = participantIcon.drawable
     val playButton: Button = itemView.findViewById<Button>(R.id.button_play)!!
 
 
@@ -59,6 +65,13 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             colon1Text.setTextColor(ContextCompat.getColor(itemView.context,R.color.white))
             colon2Text.setTextColor(ContextCompat.getColor(itemView.context,R.color.white))
             participantIcon.setImageResource(R.drawable.svg_ic_participants_white)
+        } else {
+            textParticipant.setTextColor(defaultParticipantColors)
+            textTitle.setTextColor(defaultTitleColors)
+            textTimerDesc.setTextColor(defaultTimerDescColors)
+            colon1Text.setTextColor(defaultColon1Colors)
+            colon2Text.setTextColor(defaultColon2Colors)
+            participantIcon.setImageDrawable(defaultParticipantIcon)
         }
         if (item.gameInstance.prize == 0L) {
             textTitle.text= itemView.context.getString(R.string.training_game)
@@ -69,6 +82,7 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         textParticipant.text = AppUtils.formatInt(item.gameInstance.players)
 
         Glide.with(itemView.context).load(item.gameInstance.banner).into(imageBackground)
+        imageBackground.colorFilter = null
 
 
 
@@ -157,6 +171,7 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
          playButton.setBackgroundResource(R.drawable.button_background_light)
          playButton.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
          playButton.text = itemView.context.getString(R.string.winners)
+         playButton.setCompoundDrawables(null, null, null, null)
          layoutTimer.visibility = View.GONE
          textTimerDesc.text = itemView.context.getString(R.string.match_is_finished)
 
