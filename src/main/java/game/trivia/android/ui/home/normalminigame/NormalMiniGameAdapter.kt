@@ -38,7 +38,8 @@ class NormalMiniGameAdapter constructor(
 
     override fun onViewAttachedToWindow(holder: NormalMiniGameViewHolder) {
         super.onViewAttachedToWindow(holder)
-        holder.bind(items[holder.adapterPosition])
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) holder.bind(items[position])
     }
 
     override fun getItemCount(): Int {
