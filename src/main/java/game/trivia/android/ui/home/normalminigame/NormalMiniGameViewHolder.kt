@@ -87,6 +87,7 @@ class NormalMiniGameViewHolder constructor(
         val filter = ColorMatrixColorFilter(matrix)
         icon.colorFilter = filter
         playButton.setBackgroundResource(R.drawable.button_background_light)
+        playButton.setCompoundDrawables(null, null, null, null)
         playButton.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
         playButton.text = itemView.context.getString(R.string.winners)
         timerLayout.visibility = View.GONE
@@ -103,6 +104,7 @@ class NormalMiniGameViewHolder constructor(
 
         // Colours are reset on each tick because showWinners may have changed them on this reused
         // holder.
+        icon.clearColorFilter()
         playButton.setBackgroundResource(R.drawable.button_background_primary)
         playButton.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
 
