@@ -37,7 +37,8 @@ class PromotionMiniGameAdapter constructor(internal val clickListener: Invitatio
 
     override fun onViewAttachedToWindow(holder: MiniGameViewHolder) {
         super.onViewAttachedToWindow(holder)
-        holder.bind(items[holder.adapterPosition])
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) holder.bind(items[position])
     }
 
     override fun getItemCount(): Int {
