@@ -81,7 +81,7 @@ class UpdatePreferences(context: Context) : BasePreferences(context) {
                 val lastUpdateTimestamp = getLong(LAST_UPDATE_TIMESTAMP, 0)
 
                 // displayInterval is in hours, e.g. 24 gives 24 * 3,600,000 = 86,400,000 ms.
-                if (currentTime - lastUpdateTimestamp > updateInfo.displayInterval * (60 * 60 * 1000)) UpdateType.OPTIONAL
+                if (currentTime - lastUpdateTimestamp > updateInfo.displayInterval.toLong() * (60 * 60 * 1000)) UpdateType.OPTIONAL
                 else UpdateType.NONE
             }
         }

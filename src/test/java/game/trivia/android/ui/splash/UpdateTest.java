@@ -14,6 +14,7 @@ import com.oblaza.trivia.R;
 import game.trivia.android.audio.SoundPlayer;
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.network.NetworkService;
+import game.trivia.android.network.api.models.core.AppUpdate;
 import game.trivia.android.server.GameServer;
 
 import java.net.URI;
@@ -69,6 +70,15 @@ public class UpdateTest {
         assertEquals(UpdateType.MANDATORY, repository.getConfig().blockingGet().getAction());
         server.publish(406, 400);
         assertEquals(UpdateType.NONE, repository.getConfig().blockingGet().getAction());
+    }
+
+    @Test
+    public void anOptionalUpdateShownOnceWaitsOutALongDisplayInterval() {
+        UpdatePreferences preferences = new UpdatePreferences(RuntimeEnvironment.getApplication());
+        // 720 hours is 2,592,000,000 ms, past Int's range.
+        AppUpdate release = new AppUpdate(true, false, 720, "420", "1.420", "", "Update", "", "");
+        assertEquals(UpdateType.OPTIONAL, preferences.createUpdateModel(release, 406).getAction());
+        assertEquals(UpdateType.NONE, preferences.createUpdateModel(release, 406).getAction());
     }
 
     @Test
