@@ -165,7 +165,8 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
         // update coin balance
         val animator = ValueAnimator.ofInt(
             textVirtualCurrency.text.toString().toInt(),
-            uiModel.reward.firstOrNull { it.type == 1 }!!.balance.toInt()
+            uiModel.reward.firstOrNull { it.type == 1 }?.balance?.toInt()
+                ?: textVirtualCurrency.text.toString().toInt()
         )
         animator.duration = 2300
         animator.interpolator = DecelerateInterpolator()
@@ -178,7 +179,7 @@ class TriviaActivity : BaseGameActivity(), TriviaView, QuestionView.TimesUpListe
         // correct-answer screen. Events other than 40, 50 and 30 schedule nothing. Each delay is
         // statsDuration * 500 ms, e.g. 4 gives 2000 ms.
         if (uiModel.index == gameConfig.totalQuestion &&
-            uiModel.reward.firstOrNull { it.type == 1 }?.totalAmount!! > 0 &&
+            uiModel.reward.firstOrNull { it.type == 1 }?.let { it.totalAmount > 0 } == true &&
             uiModel.event == 60
         ) {
             viewPlayerMask.postDelayed(
