@@ -150,6 +150,7 @@ class TriviaPresenter(private val repository: TriviaRepository,
         // Clearing the view first makes runnables that are already posted do nothing, because
         // every view call goes through view?.
         view = null
+        disposable.clear()
         repository.stop()
         logger.verbose("View Destroyed")
         AnalyticsManager.getInstance()
@@ -258,7 +259,9 @@ class TriviaPresenter(private val repository: TriviaRepository,
     override fun onPromotion(promotion: Promotion) {
         AnalyticsManager.getInstance().logGamePromotionPopupReceived(gameConfig.gameId, gameConfig.gameType,
                 gameConfig.gameMode, promotion.url)
-        view?.showPromotion(promotion)
+        handler.post {
+            view?.showPromotion(promotion)
+        }
     }
 
     override fun onPlayerUpdate(delta: Long, name: String, message: String) {
