@@ -39,6 +39,10 @@ class WinnersAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                     (firstDataItem.recordMillis.toFloat() / 1000))
             if (winners.size > 1) {
                 val secondDataItem = winners[1]
+                holder.secondPlaceAvatar.visibility = View.VISIBLE
+                holder.secondUserName.visibility = View.VISIBLE
+                holder.secondUserScore.visibility = View.VISIBLE
+                holder.secondUserRecord.visibility = View.VISIBLE
                 AppUtils.setDefaultAvatar(holder.secondPlaceAvatar, secondDataItem.username)
                 holder.secondUserName.text = secondDataItem.username
                 holder.secondUserScore.text = context.getString(R.string.currency_pattern,
@@ -55,6 +59,10 @@ class WinnersAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             }
             if (winners.size > 2) {
                 val thirdDataItem = winners[2]
+                holder.thirdPlaceAvatar.visibility = View.VISIBLE
+                holder.thirdUserName.visibility = View.VISIBLE
+                holder.thirdUserScore.visibility = View.VISIBLE
+                holder.thirdUserRecord.visibility = View.VISIBLE
                 AppUtils.setDefaultAvatar(holder.thirdPlaceAvatar, thirdDataItem.username)
                 holder.thirdUserName.text = thirdDataItem.username
                 holder.thirdUserScore.text = context.getString(R.string.currency_pattern,
