@@ -82,6 +82,11 @@ class WinnersAdapter : RecyclerView.Adapter<BaseWinnerViewHolder>() {
 
             if (results.size > 1) {
                 val second = results[1]
+                holder.secondAvatar.visibility = View.VISIBLE
+                holder.secondName.visibility = View.VISIBLE
+                holder.secondScore.visibility = View.VISIBLE
+                holder.secondRecord.visibility = View.VISIBLE
+                holder.secondBadge.visibility = View.VISIBLE
                 AppUtils.setDefaultAvatar(holder.secondAvatar, second.username)
                 holder.secondName.text = second.username
                 holder.secondScore.text = context.getString(R.string.currency_pattern, AppUtils.formatLong(second.prize))
@@ -97,6 +102,11 @@ class WinnersAdapter : RecyclerView.Adapter<BaseWinnerViewHolder>() {
 
             if (results.size > 2) {
                 val third = results[2]
+                holder.thirdAvatar.visibility = View.VISIBLE
+                holder.thirdName.visibility = View.VISIBLE
+                holder.thirdScore.visibility = View.VISIBLE
+                holder.thirdRecord.visibility = View.VISIBLE
+                holder.thirdBadge.visibility = View.VISIBLE
                 AppUtils.setDefaultAvatar(holder.thirdAvatar, third.username)
                 holder.thirdName.text = third.username
                 holder.thirdScore.text = context.getString(R.string.currency_pattern, AppUtils.formatLong(third.prize))
