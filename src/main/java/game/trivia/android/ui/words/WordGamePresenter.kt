@@ -168,6 +168,7 @@ class WordGamePresenter(
 			wordIndex,
 			questionNumber
 		)
+		disposables.dispose()
 		// Closed last because the earlier steps still write to the log.
 		logger.close()
 	}
@@ -279,6 +280,7 @@ class WordGamePresenter(
 	
 	override fun onRoundFinished(totalWinners: Int, winners: List<Winner>, self: Winner?) {
 		if (self != null) {
+			gameWon = true
 			AnalyticsManager.getInstance().logGameWon(
 				gameConfig.gameId,
 				gameConfig.gameType,
