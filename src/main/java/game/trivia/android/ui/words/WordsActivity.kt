@@ -150,7 +150,7 @@ class WordsActivity : BaseWordsGameActivity(), RewardDialogListener {
 
     override fun showRoundState(uiModel: WordUIModel) {
         wordsQuestionText.text = uiModel.title
-        pregameTitleText.text = uiModel.description
+        pregameTitleText.text = uiModel.title
         pregameDescriptionText.text = uiModel.description
         // Player state 1 gets white prize text. Every other state gets pink.
         if (uiModel.playerState == 1) {
