@@ -25,6 +25,11 @@ public final class Job implements JobParameters {
         return extras;
     }
 
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
     public static final class Builder {
         private Class<? extends JobService> service;
         private String tag;

@@ -34,6 +34,11 @@ public class LogUploadJobService extends JobService {
      */
     private Disposable uploadDisposable = null;
 
+    /**
+     * Uploads by job tag, so onStopJob disposes the upload of the job being stopped.
+     */
+    private final HashMap<String, Disposable> uploadsByTag = new HashMap<>();
+
     static void scheduleUpload(Context context, File path) {
         Bundle jobData = new Bundle();
         jobData.putString("file_path", path.getPath());
@@ -55,12 +60,13 @@ public class LogUploadJobService extends JobService {
     @Override
     public boolean onStopJob(JobParameters job) {
         d_2.getInstance().info("Log upload job onStopJob");
-        // With no upload started this returns true. If uploadDisposable.isDisposed() is true it returns
+        // With no upload started this returns true. If the job's upload isDisposed() is true it returns
         // false; otherwise dispose() is called first.
-        if (uploadDisposable != null) {
-            if (uploadDisposable.isDisposed())
+        Disposable upload = uploadsByTag.remove(job.getTag());
+        if (upload != null) {
+            if (upload.isDisposed())
                 return false;
-            uploadDisposable.dispose();
+            upload.dispose();
         }
         return true;
     }
@@ -102,6 +108,7 @@ public class LogUploadJobService extends JobService {
                 })
                 .doOnError(throwable -> d_2.getInstance().error("Log upload job failed " + throwable.getMessage()))
                 .subscribe(() -> jobFinished(job, false), throwable -> jobFinished(job, true));
+        uploadsByTag.put(job.getTag(), uploadDisposable);
         // The outcome arrives through the callbacks above, not through this return value.
         return true;
     }
