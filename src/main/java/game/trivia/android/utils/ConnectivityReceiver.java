@@ -12,7 +12,7 @@ import i.a.a.a.d_2;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -92,7 +92,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 Single.just(primaryRequests)
                         .delay(30L, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
-                        .subscribe((Consumer<AtomicInteger>) AtomicInteger::decrementAndGet, throwable -> d_2.getInstance().error(throwable.getMessage()))
+                        .subscribeWith(decrementObserver())
         );
     }
 
@@ -104,8 +104,24 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 Single.just(secondaryRequests)
                         .delay(30L, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
-                        .subscribe((Consumer<AtomicInteger>) AtomicInteger::decrementAndGet, throwable -> d_2.getInstance().error(throwable.getMessage()))
+                        .subscribeWith(decrementObserver())
         );
+    }
+
+    private DisposableSingleObserver<AtomicInteger> decrementObserver() {
+        return new DisposableSingleObserver<AtomicInteger>() {
+            @Override
+            public void onSuccess(AtomicInteger counter) {
+                disposables.delete(this);
+                counter.decrementAndGet();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                disposables.delete(this);
+                d_2.getInstance().error(throwable.getMessage());
+            }
+        };
     }
 
     public void dispose() {
