@@ -151,6 +151,7 @@ public class QuestionView extends FrameLayout {
         timeProgress.setMax(max);
 
         boolean finalVibrate = vibrate;
+        disposables.clear();
         disposables.add(Flowable.intervalRange(0, max, 0, intervalMillis, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
@@ -276,6 +277,7 @@ public class QuestionView extends FrameLayout {
         setChoiceEnabled(false);
         showAnimated();
 
+        disposables.clear();
         // This also ends in onTimesUp, so the listener is called after both the question and the
         // result phase.
         disposables.add(Flowable.intervalRange(0, 1000, 0, 10, TimeUnit.MILLISECONDS)
@@ -383,5 +385,11 @@ public class QuestionView extends FrameLayout {
         setAlpha(0);
         setVisibility(VISIBLE);
         animate().setDuration(250).alpha(1).start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disposables.clear();
+        super.onDetachedFromWindow();
     }
 }
