@@ -42,7 +42,7 @@ public final class CashOut extends AndroidMessage<CashOut, CashOut.Builder> {
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof CashOut)) return false;
-    return true;
+    return unknownFields().equals(((CashOut) other).unknownFields());
   }
 
   @Override
