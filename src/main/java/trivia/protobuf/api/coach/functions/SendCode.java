@@ -101,7 +101,7 @@ public final class SendCode extends AndroidMessage<SendCode, SendCode.Builder> {
             return phoneSize + code.unknownFields().h();
         }
 
-        public void encode(ProtoWriter writer, SendCode code) {
+        public void encode(ProtoWriter writer, SendCode code) throws IOException {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, code.Phone);
             writer.writeBytes(code.unknownFields());
         }
