@@ -46,7 +46,7 @@ public final class GetServerTime extends AndroidMessage<GetServerTime, GetServer
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof GetServerTime)) return false;
-    return true;
+    return unknownFields().equals(((GetServerTime) other).unknownFields());
   }
 
   @Override
