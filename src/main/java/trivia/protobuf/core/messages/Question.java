@@ -165,7 +165,7 @@ public final class Question extends AndroidMessage<Question, Question.Builder> {
         }
 
         @Override
-        public void encode(ProtoWriter writer, Question question) {
+        public void encode(ProtoWriter writer, Question question) throws IOException {
             ProtoAdapter.INT32.encodeWithTag(writer, 1, question.QuestionID);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, question.Text);
             QuestionChoice.ADAPTER.asRepeated().encodeWithTag(writer, 3, question.Choices);
