@@ -39,8 +39,8 @@ class BattleFriendlyViewModel(private val battleApi: BattleApi) : AbstractBattle
         // passed on without waiting.
         compositeDisposable.add(battleApi.joinBattle(userId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .delay(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     navigator.get()?.showProgress()
                 }
@@ -63,8 +63,8 @@ class BattleFriendlyViewModel(private val battleApi: BattleApi) : AbstractBattle
               val  phone=StringBuilder().append("98").append(queryString.get().toString().substring(1)).toString()
                 compositeDisposable.add(battleApi.searchUsers(phone)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .delay(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             navigator.get()?.showProgress()
                         }
@@ -84,8 +84,8 @@ class BattleFriendlyViewModel(private val battleApi: BattleApi) : AbstractBattle
                 // unchanged.
                 compositeDisposable.add(battleApi.searchUsers(queryString.get())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .delay(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             navigator.get()?.showProgress()
                         }
