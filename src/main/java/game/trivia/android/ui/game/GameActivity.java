@@ -207,7 +207,7 @@ public class GameActivity extends BaseActivity
         });
 
         sendButton.setOnClickListener(view -> {
-            if (messageInput.getText().toString().isEmpty()) {
+            if (messageInput.getText().toString().trim().isEmpty()) {
                 return;
             }
 

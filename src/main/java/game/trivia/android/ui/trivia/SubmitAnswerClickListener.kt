@@ -7,8 +7,8 @@ internal class SubmitAnswerClickListener(val activity: TriviaActivity) : View.On
 
     override fun onClick(v: View) {
 
-        // Empty input is ignored: nothing is sent, cleared or hidden.
-        if(activity.editTextChat.text.toString().isEmpty()) {
+        // Blank input is ignored: nothing is sent, cleared or hidden.
+        if(activity.editTextChat.text.toString().isBlank()) {
             return
         }
         activity.presenter.sendMessage(activity.editTextChat.text.toString())

@@ -6,8 +6,8 @@ import game.trivia.android.utils.AppUtils.hideSystemKeyboard
 class SubmitGuessClickListener(val activity: BaseWordsGameActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Empty input is ignored and nothing is submitted.
-        if (activity.editTextChat.text.toString().isEmpty()) {
+        // Blank input is ignored and nothing is submitted.
+        if (activity.editTextChat.text.toString().isBlank()) {
             return
         }
         activity.presenter.submitSolution(activity.editTextChat.text.toString())
