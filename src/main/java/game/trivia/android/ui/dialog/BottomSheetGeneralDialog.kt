@@ -46,8 +46,8 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
     /**
      * onDialogClosed pairs with onBottomSheetShown in a(...).
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         SoundPlayer.getInstance().onDialogClosed()
         disposables.clear()
     }
