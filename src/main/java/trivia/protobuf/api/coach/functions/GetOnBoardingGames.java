@@ -42,7 +42,7 @@ public final class GetOnBoardingGames extends AndroidMessage<GetOnBoardingGames,
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof GetOnBoardingGames)) return false;
-    return true;
+    return unknownFields().equals(((GetOnBoardingGames) other).unknownFields());
   }
 
   @Override

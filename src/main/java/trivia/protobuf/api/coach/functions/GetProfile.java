@@ -47,7 +47,8 @@ public final class GetProfile extends AndroidMessage<GetProfile, GetProfile.Buil
     }
 
     public boolean equals(Object other) {
-        return other instanceof GetProfile;
+        return other instanceof GetProfile
+            && this.unknownFields().equals(((GetProfile) other).unknownFields());
     }
 
     public int hashCode() {

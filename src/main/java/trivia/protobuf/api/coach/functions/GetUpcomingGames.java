@@ -47,7 +47,8 @@ public final class GetUpcomingGames extends AndroidMessage<GetUpcomingGames, Get
     }
 
     public boolean equals(Object other) {
-        return other instanceof GetUpcomingGames;
+        return other instanceof GetUpcomingGames
+            && this.unknownFields().equals(((GetUpcomingGames) other).unknownFields());
     }
 
     public int hashCode() {
