@@ -260,15 +260,14 @@ class SessionPreferences(
     }
 
     /**
-     * profile.paymentMethods must be non-empty or indexing throws; only the first method is passed
-     * on.
+     * Only the first payment method is passed on; with none, the stored one is left as it is.
      */
     fun saveProfile(profile: Profile) {
         this.savePhoneNumber(profile.phone)
         this.saveUsername(profile.username)
         this.userReferrer = profile.referrer
         this.saveBalance(profile.balance)
-        this.savePaymentMethod(profile.paymentMethods[0])
+        profile.paymentMethods.firstOrNull()?.let { this.savePaymentMethod(it) }
         this.saveMiniGame(profile.miniGames)
         this.saveStreak(profile.streak)
         this.saveInvitation(profile.invitation)
