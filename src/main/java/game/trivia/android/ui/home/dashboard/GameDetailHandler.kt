@@ -21,7 +21,7 @@ internal class GameDetailHandler(
             // match.
             when (gameInfo.type) {
                 10 -> {
-                    view.hideWordsPanel(presenter.wordsGame!!)
+                    view.showTriviaPanel(presenter.wordsGame!!)
                 }
                 20 -> {
                     view.showWordsPanel(presenter.wordsGame!!)

@@ -251,7 +251,7 @@ class HomeFragment : BaseFragment(), HomeView, GeneralDialog.SecondaryListener, 
         startActivity(intent)
     }
 
-    override fun hideWordsPanel(gameConfig: GameConfig?) {
+    override fun showTriviaPanel(gameConfig: GameConfig?) {
         gameLaunched = true
         val intent = Intent(requireContext(), TriviaActivity::class.java).apply {
             putExtra("game_config", gameConfig)

@@ -19,7 +19,7 @@ interface HomeView : BaseView {
 
     fun showWordsPanel(gameConfig: GameConfig?)
 
-    fun hideWordsPanel(gameConfig: GameConfig?)
+    fun showTriviaPanel(gameConfig: GameConfig?)
 
     fun showLoginPrompt()
 

@@ -209,7 +209,7 @@ public class HomePresenterTest {
         }
         @Override public void showBattle(GameInfo game) { seen.add("battle:" + game.getGameId()); }
         @Override public void showLoginPrompt() { seen.add("loginPrompt"); }
-        @Override public void hideWordsPanel(GameConfig config) { seen.add("open:trivia:" + config.getGameId()); }
+        @Override public void showTriviaPanel(GameConfig config) { seen.add("open:trivia:" + config.getGameId()); }
         @Override public void showWordsPanel(GameConfig config) { seen.add("open:words:" + config.getGameId()); }
         @Override public void removeBattle(long id) { seen.add("removed:" + id); }
         @Override public void showGeneralError() { seen.add("generalError"); }
