@@ -22,7 +22,7 @@ import com.oblaza.trivia.R
 
 class FortuneWheelView : View {
 
-    var onWheelSpinFishedListener: ((FortuneWheelView, Char) -> Unit)? = null
+    var onWheelSpinFinishedListener: ((FortuneWheelView, Char) -> Unit)? = null
 
     private val normalPaint = Paint()
     private val selectedPaint = Paint()
@@ -323,7 +323,7 @@ class FortuneWheelView : View {
         spinAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {}
             override fun onAnimationEnd(animation: Animator?) {
-                onWheelSpinFishedListener?.invoke(this@FortuneWheelView, charToWin)
+                onWheelSpinFinishedListener?.invoke(this@FortuneWheelView, charToWin)
             }
             override fun onAnimationCancel(animation: Animator?) {}
 

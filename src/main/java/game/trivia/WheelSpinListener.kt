@@ -15,7 +15,7 @@ internal class WheelSpinListener(private val wheelView: FortuneWheelView, privat
      */
     override fun onAnimationEnd(animation: Animator) {
         // Chama o listener de término de rodagem da roleta, caso exista
-        wheelView.onWheelSpinFishedListener?.invoke(wheelView, letter)
+        wheelView.onWheelSpinFinishedListener?.invoke(wheelView, letter)
     }
 
     /**

@@ -113,7 +113,7 @@ public class LiveShowJobsTest {
         await(() -> hint.getText().toString().equals("It purrs and chases mice"));
         assertReleasedByTheStream((BaseGameActivity) puzzle);
         FortuneWheelView wheel = puzzle.findViewById(R.id.fortune_wheel);
-        assertNotNull(wheel.getOnWheelSpinFishedListener());   // the wheel spins for the lucky letter
+        assertNotNull(wheel.getOnWheelSpinFinishedListener());   // the wheel spins for the lucky letter
         View tiles = puzzle.findViewById(R.id.view_puzzle);
         assertEquals("", text(tiles.findViewWithTag("0")));
 

@@ -8,7 +8,7 @@ class WheelSpinRunnable(val activity: WordsActivity, val uiModel: WheelUIModel) 
     override fun run() {
         val listener = WheelDelayedPoster(this)
         val wheel = activity.fortuneWheel
-        wheel.onWheelSpinFishedListener = listener
+        wheel.onWheelSpinFinishedListener = listener
         wheel.startSpin(uiModel.luckyCharacter)
     }
 }
