@@ -12,13 +12,12 @@ class CountdownConsumer(
         private val vibrator: Vibrator?
 ) : Consumer<Long> {
 
-    override fun accept(elapsedMillis: Long) {
+    override fun accept(elapsedTicks: Long) {
         val totalSeconds = totalMillis / 1000
-        val currentSeconds = elapsedMillis / 100
+        val currentSeconds = elapsedTicks / 100
         val leftTimeSeconds = (totalSeconds - currentSeconds)
-        // Progress takes elapsed milliseconds directly, so the bar's max must also be in
-        // milliseconds.
-        activity.questionTimeProgress.progress = elapsedMillis.toInt()
+        // The timer counts 10 ms ticks, 100 a second, as do the bar's progress and max.
+        activity.questionTimeProgress.progress = elapsedTicks.toInt()
         // Text changes only when the shown seconds differ, so each value vibrates at most once.
         if (activity.resources.getString(R.string.text_integer_number, leftTimeSeconds) != activity.questionTimeText.text) {
             activity.questionTimeText.text = leftTimeSeconds.formatLong()
