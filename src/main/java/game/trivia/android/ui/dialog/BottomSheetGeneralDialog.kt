@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class BottomSheetGeneralDialog : BaseDialogFragment() {
 
     /**
-     * Holds the chain that a(...) builds from the duration. va() calls b() on it.
+     * Holds the chain that onCreateView builds from the duration. onDestroyView clears it.
      */
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -39,12 +39,11 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 2 is the no-frame dialog style
-        setStyle(2, R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NO_FRAME, R.style.BottomSheetDialogStyle)
     }
 
     /**
-     * onDialogClosed pairs with onBottomSheetShown in a(...).
+     * onDialogClosed pairs with onBottomSheetShown in onCreateView.
      */
     override fun onDestroyView() {
         super.onDestroyView()
@@ -94,7 +93,7 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
 
     /**
      * Reads the lateinit title and description. It throws UninitializedPropertyAccessException if
-     * read before a(...) has set them.
+     * read before onCreateView has set them.
      */
     override fun getDialogName(): String =
         "DF.GBS {" + "question=" + title + ", description=" + description + "}"
@@ -114,7 +113,7 @@ class BottomSheetGeneralDialog : BaseDialogFragment() {
          */
         private var yPosition: Int = 20
         /**
-         * Milliseconds, per TimeUnit.MILLISECONDS in a(...). 0 means no scheduled dismiss.
+         * Milliseconds, per TimeUnit.MILLISECONDS in onCreateView. 0 means no scheduled dismiss.
          */
         private var duration: Long = 0
 

@@ -22,8 +22,7 @@ class EarnedCoinDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 2 is the no-frame dialog style
-        setStyle(2, R.style.DialogTheme)
+        setStyle(STYLE_NO_FRAME, R.style.DialogTheme)
         // targetFragment is checked before activity, so it wins when both implement the listener. When neither
         // does, actionListener stays null and confirming only plays the sound.
         if (targetFragment is OnEarnedCoinDialogActionListener) {
@@ -41,7 +40,7 @@ class EarnedCoinDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_earned_coin, container, false)
-        // Paired with onDialogClosed in va().
+        // Paired with onDialogClosed in onDestroyView.
         SoundPlayer.getInstance().onDialogShown()
         (arguments ?: throw IllegalArgumentException("No Arguments!")).let {
             // A missing coin entry yields 0 rather than an error. Only a missing bundle throws,
@@ -78,7 +77,7 @@ class EarnedCoinDialog : BaseDialogFragment() {
     companion object {
 
         /**
-         * newInstance stores the username under this key, and a(...) reads it back as the avatar
+         * newInstance stores the username under this key, and onCreateView reads it back as the avatar
          * value.
          */
         private const val KEY_ARG_AVATAR_URL = "username"

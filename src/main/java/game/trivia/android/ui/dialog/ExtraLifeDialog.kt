@@ -36,8 +36,7 @@ class ExtraLifeDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 2 is the no-frame dialog style
-        setStyle(2, R.style.DialogTheme)
+        setStyle(STYLE_NO_FRAME, R.style.DialogTheme)
         // targetFragment takes precedence over activity. With neither, listener is null and both callbacks are
         // skipped.
         if (targetFragment is OnExtraLifeUseListener) {
@@ -55,7 +54,7 @@ class ExtraLifeDialog : BaseDialogFragment() {
     }
 
     /**
-     * onDialogClosed pairs with onDialogShown in a(inflater, ...). disposables.clear() runs before
+     * onDialogClosed pairs with onDialogShown in onCreateView. disposables.clear() runs before
      * super.onDestroyView().
      */
     override fun onDestroyView() {
@@ -88,7 +87,7 @@ class ExtraLifeDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The chain is registered in disposables so that the b() call in ya() reaches it.
+        // The chain is registered in disposables so that the clear() call in onDestroyView reaches it.
         disposables.add(
                 io.reactivex.Flowable.intervalRange(0, 100, 0, 50, TimeUnit.MILLISECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())

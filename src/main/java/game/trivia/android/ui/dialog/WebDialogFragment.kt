@@ -30,7 +30,7 @@ class WebDialogFragment : BaseDialogFragment() {
 
 	/**
 	 * These are assigned only when view creation gets past the inflate and url checks. That is why
-	 * xa() guards webView with isInitialized.
+	 * the lifecycle methods check isInitialized first.
 	 */
 	private lateinit var cardView: CardView
 	private lateinit var rootFrame: FrameLayout
@@ -167,7 +167,7 @@ class WebDialogFragment : BaseDialogFragment() {
 			throw IllegalArgumentException("No Arguments!")
 		}
 
-		setStyle(2, R.style.DialogTheme_Web)
+		setStyle(STYLE_NO_FRAME, R.style.DialogTheme_Web)
 	}
 
 	override fun onDestroy() {
@@ -253,7 +253,7 @@ class WebDialogFragment : BaseDialogFragment() {
 		webView.loadUrl(url)
 
 		// A value of zero or below disables auto-dismiss. The timer is held in disposables, which
-		// xa() clears.
+		// onDestroy clears.
 		if (dismissAfter > 0) {
 			disposables.add(io.reactivex.Single.timer(dismissAfter, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ class WinDialogFragment : BaseDialogFragment() {
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setStyle(2, R.style.DialogTheme)
+		setStyle(STYLE_NO_FRAME, R.style.DialogTheme)
 
 		val parent = targetFragment
 
@@ -65,7 +65,7 @@ class WinDialogFragment : BaseDialogFragment() {
 	override fun onStop() {
 		super.onStop()
 
-		// Disposing here stops a pending timer from calling dismissAllowingStateLoss() after va().
+		// Disposing here stops a pending timer from calling dismissAllowingStateLoss() after onStop.
 		disposables.clear()
 
 		SoundPlayer.getInstance().playPageTransition()

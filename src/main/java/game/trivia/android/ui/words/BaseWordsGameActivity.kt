@@ -312,7 +312,7 @@ abstract class BaseWordsGameActivity : BaseGameActivity(), WordsView {
         toggleFadeView(vcRewardText, true, false)
         toggleFadeView(questionTimeProgress, true, false)
         // This subscription is added to disposables2, the same container that animateViewsIn and
-        // onDestroy call b() on. The vibrate flag is passed through, so the countdown consumer
+        // onDestroy call clear() on. The vibrate flag is passed through, so the countdown consumer
         // never gets to vibrate when the service was absent.
         disposables2.add(io.reactivex.Flowable.intervalRange(startValue.toLong(), (maxTimerValue - startValue).toLong(), 0L, 10L, TimeUnit.MILLISECONDS)
                 .onBackpressureDrop()

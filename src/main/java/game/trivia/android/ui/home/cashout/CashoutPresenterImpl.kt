@@ -73,7 +73,7 @@ class CashoutPresenterImpl(
     }
 
     override fun release() {
-        // The view is dropped before disposables.b() runs; attachView must be called again before
+        // The view is dropped before disposables.clear() runs; attachView must be called again before
         // progress can be shown.
         view = null
         disposables.clear()
