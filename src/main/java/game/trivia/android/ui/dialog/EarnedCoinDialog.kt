@@ -28,8 +28,7 @@ class EarnedCoinDialog : BaseDialogFragment() {
         if (targetFragment is OnEarnedCoinDialogActionListener) {
             actionListener = targetFragment as OnEarnedCoinDialogActionListener
         } else if (activity is OnEarnedCoinDialogActionListener) {
-            val fragmentActionListener = activity as OnEarnedCoinDialogActionListener
-            actionListener = fragmentActionListener
+            actionListener = activity as OnEarnedCoinDialogActionListener
         }
     }
 
