@@ -170,7 +170,7 @@ import game.trivia.android.ui.trivia.TriviaPresenter;
 import game.trivia.android.ui.trivia.TriviaProvidesFactory;
 import game.trivia.android.ui.trivia.TriviaProvidesSecondFactory;
 import game.trivia.android.ui.trivia.TriviaRepository;
-import game.trivia.android.ui.trivia.TriviaView2;
+import game.trivia.android.ui.trivia.TriviaPresenterContract;
 import game.trivia.android.ui.trivia.TriviaWordsFactory;
 import game.trivia.android.ui.words.BaseWordsGameActivity;
 import game.trivia.android.ui.words.GameModule;
@@ -2094,7 +2094,7 @@ public final class DaggerTriviaComponent implements AppComponent {
      * Each call builds a new TriviaPresenter, and with it a new repository and clients. This is
      * called once per injectInto.
      */
-    private TriviaView2 triviaView2() {
+    private TriviaPresenterContract triviaPresenterContract() {
       return TriviaProvidesFactory.provideItem(triviaModule, triviaPresenter());
     }
 
@@ -2134,7 +2134,7 @@ public final class DaggerTriviaComponent implements AppComponent {
     private TriviaActivity injectTriviaActivity(TriviaActivity instance) {
       GameFragmentInjector.injectGameConfig(
           instance, DaggerTriviaComponent.this.sessionPreferencesProvider.get());
-      TriviaActivityMembersInjector.injectPresenter(instance, triviaView2());
+      TriviaActivityMembersInjector.injectPresenter(instance, triviaPresenterContract());
       return instance;
     }
   }

@@ -5,7 +5,7 @@ public final class TriviaActivityMembersInjector {
     /**
      * A plain field write; null passes into presenter unchecked.
      */
-    public static void injectPresenter(TriviaActivity instance, TriviaView2 presenter2) {
+    public static void injectPresenter(TriviaActivity instance, TriviaPresenterContract presenter2) {
         instance.presenter = (TriviaPresenter) presenter2;
     }
 

@@ -51,7 +51,7 @@ class TriviaModule(val config: GameConfig) {
         return repository
     }
 
-    fun bindPresenter(presenter: TriviaPresenter): TriviaView2 {
+    fun bindPresenter(presenter: TriviaPresenter): TriviaPresenterContract {
         return presenter
     }
 }

@@ -40,7 +40,7 @@ class TriviaPresenter(private val repository: TriviaRepository,
                       internal val gameConfig: GameConfig,
                       internal val sessionConfig: SessionPreferences,
                       internal val logger: GameLogger)
-        : TriviaView2, BattleEventClient.BattleEventListener, RealtimeClient.RealtimeListener, CommandQueue.CommandListener<Any>, XLSPPlayer.ProgressListener {
+        : TriviaPresenterContract, BattleEventClient.BattleEventListener, RealtimeClient.RealtimeListener, CommandQueue.CommandListener<Any>, XLSPPlayer.ProgressListener {
 
     /**
      * Every subscription the presenter starts is added here, including the answer, extra-life and

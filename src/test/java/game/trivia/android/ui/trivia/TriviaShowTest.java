@@ -71,7 +71,7 @@ public class TriviaShowTest {
 
     @Test
     public void anAnswerSentAfterTheQuestionClosedFails() throws Exception {
-        TriviaView2 show = show("ann");
+        TriviaPresenterContract show = show("ann");
         QuestionUIModel q1 = screen.await("question");
         assertEquals("Which planet is the largest?", q1.getQuestion());
         screen.await("answer");
@@ -81,7 +81,7 @@ public class TriviaShowTest {
 
     @Test
     public void aWrongAnswerIsForgivenOnceByTheExtraLifeThenEliminates() throws Exception {
-        TriviaView2 show = show("bob");
+        TriviaPresenterContract show = show("bob");
         screen.await("question");
         show.selectChoice(1);
         assertEquals(GAME_LOST, screen.<GuessResultUIModel>await("guessResult").getState());
@@ -100,7 +100,7 @@ public class TriviaShowTest {
 
     @Test
     public void aVideoLaggingMoreThanTheAllowedDeviationIsCaughtWithinTheQuestion() throws Exception {
-        TriviaView2 show = show("cid");
+        TriviaPresenterContract show = show("cid");
         show.playerListener().onProgress(10, 12, 2);
         screen.await("question");
         screen.await("answer");
@@ -114,7 +114,7 @@ public class TriviaShowTest {
 
     @Test
     public void aQueuedQuestionIsShownWhenTheStreamReachesIt() throws Exception {
-        TriviaView2 show = show("dan", 60);
+        TriviaPresenterContract show = show("dan", 60);
         QuestionUIModel q1 = null;
         long deadline = System.currentTimeMillis() + 10_000;
         // The stream's frames carry the question's command until the screen shows it; its 60 s
@@ -146,11 +146,11 @@ public class TriviaShowTest {
 
     // --- A signed-in player who joined the listed show, on a presenter built as the component builds it
 
-    private TriviaView2 show(String name) throws InterruptedException {
+    private TriviaPresenterContract show(String name) throws InterruptedException {
         return show(name, 0);
     }
 
-    private TriviaView2 show(String name, int commandTimeoutSeconds) throws InterruptedException {
+    private TriviaPresenterContract show(String name, int commandTimeoutSeconds) throws InterruptedException {
         NetworkService service = new ApiProvider().createApiClient("");
         new GameConfigFetcher(service, LogLevel2.DISABLE).getConfigurationSettings().blockingGet();
         Players.signUp(server, service, "+1555" + name, name, null);
@@ -170,7 +170,7 @@ public class TriviaShowTest {
                 TriviaFeedApiFactory.provideFeedApi(module, service), TriviaApiFactory.provideApi(module, service)));
         presenter = new TriviaPresenter(repository, TriviaWordsFactory.provideWords(module), session,
                 TriviaContextFactory.provideContextItem(module, context, session));
-        TriviaView2 show = TriviaProvidesFactory.provideItem(module, presenter);
+        TriviaPresenterContract show = TriviaProvidesFactory.provideItem(module, presenter);
         // The clients subscribe on a scheduler thread: give them a moment before the socket opens.
         Thread.sleep(300);
         show.attachView(screen);

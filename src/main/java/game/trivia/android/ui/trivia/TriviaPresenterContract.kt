@@ -7,7 +7,7 @@ import game.trivia.android.i.base.BasePresenter
 /**
  * Presenter contract bound to TriviaView through BasePresenter.
  */
-interface TriviaView2 : BasePresenter<TriviaView> {
+interface TriviaPresenterContract : BasePresenter<TriviaView> {
 
     fun sendMessage(text: String)
 
