@@ -30,11 +30,6 @@ import java.util.concurrent.TimeUnit;
 public class LogUploadJobService extends JobService {
 
     /**
-     * Kept in a field so the onStopJob override can reach the running upload.
-     */
-    private Disposable uploadDisposable = null;
-
-    /**
      * Uploads by job tag, so onStopJob disposes the upload of the job being stopped.
      */
     private final HashMap<String, Disposable> uploadsByTag = new HashMap<>();
@@ -99,7 +94,7 @@ public class LogUploadJobService extends JobService {
         final ClientConfigImpl config = new ClientConfigImpl(System.getProperty("trivia.server.url", "https://log.quizapp.example/v2/upload/quizapp/"), RequestEndpoint.ConnectionType.rest, 60, 60, 60, 60, 15, TimeUnit.SECONDS, new HashMap<String, String>(), AppConfig.analyticsPolicy, false, new long[0]);
         // The file is deleted only on success, so a failed log stays for a later
         // PendingLogUploader pass. Completion reports jobFinished(job, false), an error jobFinished(job, true).
-        uploadDisposable = new FileUploader(config)
+        Disposable uploadDisposable = new FileUploader(config)
                 .uploadFile(file)
                 .doOnComplete(() -> {
                     d_2.getInstance().info("Log upload job success");
