@@ -114,16 +114,13 @@ class MiniGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .into(icon)
 
             icon.clearColorFilter()
+            // Any earlier timer is cancelled first, so a reused holder never runs two
+            // countdowns that write to the same views.
+            countDownTimer?.cancel()
+            countDownTimer = null
             if (miniGameInstance.gameInstance.state == 50) {
-                countDownTimer?.cancel()
-                countDownTimer = null
                 showFinished()
             } else {
-                // Any earlier timer is cancelled first, so a reused holder never runs two
-                // countdowns that write to the same views.
-                countDownTimer?.cancel()
-                countDownTimer = null
-
                 val duration = miniGameInstance.gameInstance.timestamp / 1000000 - System.currentTimeMillis()
                 // If the end time has already passed, no timer is created and the row goes
                 // straight to the finished look.
