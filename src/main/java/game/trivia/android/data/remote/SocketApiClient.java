@@ -246,7 +246,7 @@ public class SocketApiClient implements BattleChannelClient {
                         PromotionPush promo = (PromotionPush) message;
                         // A promotion without a URL is logged and dropped; return only leaves this
                         // lambda, so later pushes are still handled.
-                        if (promo.getUrl() == null || promo.getUrl().isEmpty()) {
+                        if (promo.getUrl().isEmpty()) {
                             d_2.a().h("Promotion URL is empty!");
                             return;
                         }
