@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.oblaza.trivia.R;
 
 import game.trivia.android.ui.battle.battledetailfragment.BattleDetailFragment;
 import game.trivia.android.ui.dialog.ClaimMiniGameRewardDialog;
+import game.trivia.android.ui.dialog.ExtraLifeDialog;
 import game.trivia.android.ui.dialog.GeneralDialog;
 import game.trivia.android.ui.dialog.PurchaseReceiptDialog;
 import game.trivia.android.ui.home.HomeActivity;
@@ -27,6 +29,10 @@ import game.trivia.android.ui.home.purchase.ExtraLifeFragment;
 import game.trivia.android.ui.home.quiz.SettingsFragment;
 import game.trivia.android.ui.registration.ConfirmationFragment;
 import game.trivia.android.ui.registration.RegistrationFragment;
+import game.trivia.android.view.QuestionView;
+
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,16 +49,24 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenWalkTest {
+    private final TimeZone zone = TimeZone.getDefault();
     private AppStart start;
 
     @After
     public void tearDown() throws Exception {
         start.stop();
+        TimeZone.setDefault(zone);
+        System.clearProperty("gameserver.step");
+        System.clearProperty("gameserver.onboard");
     }
 
-    /** Touches a control's centre as a finger does, once it is laid out and any page slide has settled (40 frames at most). */
+    /**
+     * Touches a control's centre as a finger does, once it is laid out, scrolled to where a list or page
+     * scrolls it, and any page slide has settled (40 frames at most).
+     */
     private static void touch(View control) {
         AppStart.await(() -> control.isShown() && !control.isLayoutRequested());
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         View window = control.getRootView();
         int[] at = new int[2];
         for (int wait = 0; wait < 40 && !inside(control, window, at); wait++) frame(window);
@@ -99,7 +113,12 @@ public class ScreenWalkTest {
     }
 
     @Test
-    public void aNewPlayerSignsUpAndTouchesThroughHome() throws Exception {
+    public void aNewPlayerSignsUpAndTouchesThroughHomeABattleAndTheLiveShow() throws Exception {
+        // The clock placed at 9:00, so the stand-in's 13:00 trivia show is the first on board.
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", (9 - now.get(Calendar.HOUR_OF_DAY) + 24) % 24)));
+        System.setProperty("gameserver.step", "2500");
+        System.setProperty("gameserver.onboard", String.valueOf(24 * 3600 * 1000));
         start = new AppStart();
         FragmentActivity registration = (FragmentActivity) start.follow(start.launch());
         FragmentManager pages = registration.getSupportFragmentManager();
@@ -148,5 +167,18 @@ public class ScreenWalkTest {
         touch(battle.findViewById(R.id.button_battle_random));
         AppStart.await(() -> battle.getSupportFragmentManager().findFragmentById(R.id.battle_fragment_container)
                 .getChildFragmentManager().findFragmentById(R.id.battle_fragment_container) instanceof BattleDetailFragment);
+        battle.finish();
+        start.backTo(home);
+
+        // The live show from the dashboard: a wrong choice, the extra life used, and a chat message sent.
+        touch(home.findViewById(R.id.button_home_live_view_play));
+        FragmentActivity show = (FragmentActivity) start.follow(home);
+        QuestionView question = show.findViewById(R.id.view_question);
+        AppStart.await(() -> ((TextView) question.findViewById(R.id.text_view_question)).length() > 0);
+        touch(question.getChoiceView(1));
+        touch(shown(show.getSupportFragmentManager(), ExtraLifeDialog.class).getView().findViewById(R.id.text_use_extra_life));
+        touch(show.findViewById(R.id.img_start_messaging));
+        type(show, R.id.et_message, "hello");
+        touch(show.findViewById(R.id.img_send_message));
     }
 }
