@@ -21,8 +21,10 @@ import game.trivia.android.server.GameServer;
 import game.trivia.android.server.Players;
 import game.trivia.android.ui.dialog.ClaimMiniGameRewardDialog;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,11 +42,31 @@ final class AppStart {
     final GameServer server = new GameServer();
     final Application app = RuntimeEnvironment.getApplication();
     private final Map<Activity, ActivityController<? extends Activity>> built = new HashMap<>();
+    private final TimeZone zone;
 
     AppStart() throws Exception {
+        this(TimeZone.getDefault());
+    }
+
+    private AppStart(TimeZone zone) throws Exception {
+        this.zone = zone;
         server.start(0);
         server.publish(406, 400);
         System.setProperty("trivia.server.url", server.url());
+    }
+
+    /**
+     * The app with the clock placed at a local hour, so that the show the stand-in lists next (13:00
+     * trivia, 17:00 words, 21:00) is the first on board; its timeline runs one step per 2.5 s.
+     * stop() puts the clock back.
+     */
+    static AppStart withClockAt(int localHour) throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", (localHour - now.get(Calendar.HOUR_OF_DAY) + 24) % 24)));
+        System.setProperty("gameserver.step", "2500");
+        System.setProperty("gameserver.onboard", String.valueOf(24 * 3600 * 1000));
+        return new AppStart(zone);
     }
 
     /** Signs a player up through the server and keeps the session as the sign-up page does. */
@@ -112,13 +134,16 @@ final class AppStart {
         }
     }
 
-    /** Stops the server; the app's own connections (keep-alive, the live socket) may outlast it. */
+    /** Stops the server (the app's own connections, keep-alive and the live socket, may outlast it) and puts the clock back. */
     void stop() {
         try {
             server.stop();
         } catch (java.io.IOException e) {
             System.out.println("Stand-in server stopped with connections still open: " + e.getMessage());
         }
+        TimeZone.setDefault(zone);
+        System.clearProperty("gameserver.step");
+        System.clearProperty("gameserver.onboard");
     }
 
     /** Another player, signed up through the server with a referrer's code or none (this device keeps no session of theirs). */

@@ -38,8 +38,6 @@ import game.trivia.android.view.QuestionView;
 
 import i.a.a.a.d_2;
 
-import java.util.Calendar;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -57,16 +55,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveShowJobsTest {
-    private final TimeZone zone = TimeZone.getDefault();
     private AppStart start;
     private AppCompatActivity home;
 
     @After
     public void tearDown() throws Exception {
         start.stop();
-        TimeZone.setDefault(zone);
-        System.clearProperty("gameserver.step");
-        System.clearProperty("gameserver.onboard");
     }
 
     @Test
@@ -187,11 +181,7 @@ public class LiveShowJobsTest {
 
     /** Home with a signed-in player at the given hour of the server's day, and the show that its dashboard joins. */
     private Activity join(int hour) throws Exception {
-        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", (hour - now.get(Calendar.HOUR_OF_DAY) + 24) % 24)));
-        System.setProperty("gameserver.step", "2500");
-        System.setProperty("gameserver.onboard", String.valueOf(24 * 3600 * 1000));
-        start = new AppStart();
+        start = AppStart.withClockAt(hour);
         d_2.a().a(LogLevel2.INFO);   // the release build logs nothing; the sync queue's releases are read from the log
         start.signIn("+15550001", "player");
         home = (AppCompatActivity) start.follow(start.launch());

@@ -31,8 +31,6 @@ import game.trivia.android.ui.registration.ConfirmationFragment;
 import game.trivia.android.ui.registration.RegistrationFragment;
 import game.trivia.android.view.QuestionView;
 
-import java.util.Calendar;
-import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,15 +47,11 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenWalkTest {
-    private final TimeZone zone = TimeZone.getDefault();
     private AppStart start;
 
     @After
     public void tearDown() throws Exception {
         start.stop();
-        TimeZone.setDefault(zone);
-        System.clearProperty("gameserver.step");
-        System.clearProperty("gameserver.onboard");
     }
 
     /**
@@ -95,8 +89,9 @@ public class ScreenWalkTest {
     }
 
     private static void type(Activity screen, int id, String text) {
-        touch(screen.findViewById(id));
-        ((TextView) screen.findViewById(id)).setText(text);
+        TextView field = screen.findViewById(id);
+        touch(field);
+        field.setText(text);
     }
 
     private static <T extends Fragment> T shown(FragmentManager fm, Class<T> kind) {
@@ -115,11 +110,7 @@ public class ScreenWalkTest {
     @Test
     public void aNewPlayerSignsUpAndTouchesThroughHomeABattleAndTheLiveShow() throws Exception {
         // The clock placed at 9:00, so the stand-in's 13:00 trivia show is the first on board.
-        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", (9 - now.get(Calendar.HOUR_OF_DAY) + 24) % 24)));
-        System.setProperty("gameserver.step", "2500");
-        System.setProperty("gameserver.onboard", String.valueOf(24 * 3600 * 1000));
-        start = new AppStart();
+        start = AppStart.withClockAt(9);
         FragmentActivity registration = (FragmentActivity) start.follow(start.launch());
         FragmentManager pages = registration.getSupportFragmentManager();
         type(registration, R.id.etPhoneNumber, "09121234567");
