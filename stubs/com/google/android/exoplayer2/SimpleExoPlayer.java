@@ -97,6 +97,8 @@ public class SimpleExoPlayer implements Player {
         report(STATE_IDLE);
     }
 
+    public void release() { stop(true); }
+
     /** Milliseconds of the stream's media time played; 0 while idle. */
     public long getCurrentPosition() { return edgeMs < 0 ? 0 : edgeMs + SystemClock.elapsedRealtime() - edgeAt; }
 

@@ -174,16 +174,25 @@ public class XLSPPlayer extends FrameLayout implements SynchronizationQueue {
 	}
 
 	public void pause() {
-		progressTicker.start();
+		progressTicker.stop();
 	}
 
 	public void resume() {
-		progressTicker.stop();
+		progressTicker.start();
 	}
 
 	public void stop() {
 		if (player != null)
 			player.stop();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// The screen is gone: the ticker's posted tick is dropped and the player is released.
+		progressTicker.stop();
+		removeCallbacks(progressTicker);
+		player.release();
+		super.onDetachedFromWindow();
 	}
 
 	@Override

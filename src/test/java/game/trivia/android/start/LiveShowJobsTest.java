@@ -71,6 +71,7 @@ public class LiveShowJobsTest {
         await(() -> text(question, R.id.text_view_question).contains("Which planet is the largest?"));
         assertReleasedByTheStream((BaseGameActivity) show);
         assertTrue(text(question, R.id.text_question_time).matches("\\p{Nd}+"));   // the countdown
+        assertTrue(((BaseGameActivity) show).isNetworkAvailable());   // connected, with no VPN
 
         // A wrong answer: the result, the choice stats, then the extra life offered and used.
         question.getChoiceView(1).performClick();
@@ -93,6 +94,9 @@ public class LiveShowJobsTest {
         String rows = text(chat.getChildAt(0), R.id.text) + "\n" + text(chat.getChildAt(1), R.id.text);
         assertTrue(rows, rows.contains("good luck") && rows.contains("thanks"));
         said.stop();
+        d_2.a().a(LogLevel2.VERBOSE);   // the player's progress on the stream's media time, heard while the show plays
+        await(() -> ShadowLog.getLogsForTag("Trivia").stream().anyMatch(log -> log.msg.matches("VT: \\d{1,9}, .*")));
+        d_2.a().a(LogLevel2.INFO);
         await(() -> text(question, R.id.text_view_question).contains("Which metal"));
         question.getChoiceView(3).performClick();
         RecyclerView winners = show.findViewById(R.id.recycler_game_winners);

@@ -2,6 +2,8 @@ package game.trivia.android.i.analytics
 
 import android.animation.AnimatorInflater
 import android.animation.ValueAnimator
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.support.annotation.LayoutRes
@@ -151,7 +153,9 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
                 setDuration(6000L)
             }.build()
             // The sheet appears 5000 ms after creation and stays for the 6000 ms set above.
-            viewRoot.postDelayed({ streakDlg.show(supportFragmentManager, "incognito") }, 5000L)
+            // Allowing state loss, a sheet due after the screen stopped shows when it starts again,
+            // and one due after it is destroyed is dropped.
+            viewRoot.postDelayed({ supportFragmentManager.beginTransaction().add(streakDlg, "incognito").commitAllowingStateLoss() }, 5000L)
         }
 
         // Show late dialog for player state zero, unless the activity is already destroyed
@@ -217,7 +221,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     }
 
     override fun isNetworkAvailable(): Boolean {
-        return SystemUtils.isVpnActive(this)
+        return (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected ?: false
     }
 
     override fun onGameFinished() {
