@@ -192,9 +192,6 @@ public class BattleLeaderboardItemBindingImpl extends BattleLeaderBoardItemBindi
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                // The avatar is loaded from the subtitle value, so it changes whenever the
-                // subtitle does.
-                BattleBindings.loadAvatar(this.avatar, subtitleObservableGet);
                     TextViewBindingAdapter.setText(this.subtitleView, subtitleObservableGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -206,6 +203,8 @@ public class BattleLeaderboardItemBindingImpl extends BattleLeaderBoardItemBindi
                     BattleBindings.setLeftDrawable(this.titleView, getDrawableFromResource(titleView, R.drawable.svg_ic_battle_score));
         }
         if ((dirtyFlags & 0x19L) != 0) {
+                // The avatar is picked by the username, so it changes whenever the title does.
+                BattleBindings.loadAvatar(this.avatar, titleObservableGet);
                     TextViewBindingAdapter.setText(this.titleView, titleObservableGet);
         }
     }

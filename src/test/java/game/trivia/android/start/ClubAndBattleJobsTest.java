@@ -1,9 +1,11 @@
 package game.trivia.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -16,6 +18,8 @@ import com.oblaza.trivia.R;
 
 import game.trivia.android.component.ApiProvider;
 import game.trivia.android.constants.SessionPreferences;
+import game.trivia.android.databinding.BattleLeaderBoardBaseBinding;
+import game.trivia.android.databinding.BattleLeaderBoardItemBinding;
 import game.trivia.android.data.remote.RemoteApiService;
 import game.trivia.android.network.NetworkService;
 import game.trivia.android.network.api.data.battle.BattleProfileItem;
@@ -169,6 +173,17 @@ public class ClubAndBattleJobsTest {
                 && ((BattleLeaderBoardFragment) shown(battle)).createViewModel().getWinnersData().getValue() != null);
         assertTrue(((BattleLeaderBoardFragment) shown(battle)).createViewModel().getWinnersData().getValue()
                 .stream().anyMatch(w -> "dana".equals(w.getUsername())));
+
+        // Her row's avatar is the one that her name picks, as on her own card.
+        BattleLeaderBoardBaseBinding board = ((BattleLeaderBoardFragment) shown(battle)).getBinding();
+        AppStart.await(() -> board.recyclerLeaderBoard.getChildCount() > 0);
+        BattleLeaderBoardItemBinding dana = null;
+        for (int i = 0; i < board.recyclerLeaderBoard.getChildCount(); i++) {
+            BattleLeaderBoardItemBinding row = DataBindingUtil.getBinding(board.recyclerLeaderBoard.getChildAt(i));
+            if ("dana".equals(row.titleView.getText().toString())) dana = row;
+        }
+        assertEquals(board.avatar.getCircleBackgroundColor(), dana.avatar.getCircleBackgroundColor());
+        assertSame(board.avatar.getDrawable().getConstantState(), dana.avatar.getDrawable().getConstantState());
     }
 
     @Test

@@ -94,10 +94,10 @@ class InfoBottomSheetDialog : BaseDialogFragment() {
 		// Deferred 50 ms, posted on the streak container.
 		container.postDelayed(StreakBuilder(this, container), 50)
 		
-		// A text never set in Builder arrives as null; description's length is read below, so it
-		// must be set.
+		// A text never set in Builder arrives as null; a missing description reads as empty, as its
+		// length is read below.
 		val title = args.getString("extra_title", null)
-		val description = args.getString("extra_desc", null)
+		val description = args.getString("extra_desc", "")
 		
 		titleTextView.text = title
 		

@@ -244,4 +244,14 @@ public class DialogsTest {
         advance(4000);
         assertFalse(late.isAdded());
     }
+
+    @Test
+    public void streakSheetShowsWithoutADescriptionAndClosesAfterItsTime() {
+        new InfoBottomSheetDialog.Builder().setTitle("3 days in a row").setDuration(6000L).build()
+                .show(host.getSupportFragmentManager(), "streak");
+        DialogFragment streak = shown();
+        assertEquals("3 days in a row", text(streak.getView(), R.id.dialog_text_streak_title));
+        advance(6000);
+        assertFalse(streak.isAdded());
+    }
 }

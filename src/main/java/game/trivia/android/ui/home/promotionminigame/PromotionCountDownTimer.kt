@@ -1,6 +1,7 @@
 package game.trivia.android.ui.home.promotionminigame
 
 import android.os.CountDownTimer
+import game.trivia.android.ui.home.minigame.viewholder.MiniGameViewHolder
 import game.trivia.android.ui.home.model.CountDownModel
 
 /**
@@ -16,11 +17,11 @@ class PromotionCountDownTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval){
 
     override fun onFinish() {
-        holder.showFinished()
+        MiniGameViewHolder.showFinishedFor(holder)
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        holder.updateCountdown(millisUntilFinished, item.gameInstance )
+        holder.setCountdown(millisUntilFinished, item.gameInstance )
     }
 
 }

@@ -18,6 +18,7 @@ import com.oblaza.trivia.R
 import game.trivia.android.constants.TriviaConfig
 import game.trivia.android.network.api.models.core.MiniGameInstance
 import game.trivia.android.ui.home.model.CountDownModel
+import game.trivia.android.ui.home.promotionminigame.PromotionCountDownTimer
 import game.trivia.android.utils.AmountFormatter
 import game.trivia.android.utils.AppUtils
 
@@ -133,7 +134,7 @@ class MiniGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val timeDiff = (countDownModel.gameInstance.timestamp / 1000000) -System.currentTimeMillis()
         if (timeDiff > 0) {
             // Ticks every 1000 ms, matching the seconds shown.
-            timer = MiniGameCountDownTimer(this, countDownModel, timeDiff, timeDiff, 1000).start()
+            timer = PromotionCountDownTimer(this, countDownModel, timeDiff, timeDiff, 1000).start()
 
         } else {
             // A start time at or before now skips the timer and shows the finished state at once.
