@@ -139,7 +139,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             listener.onConnectivityChanged(connected, stable);
     }
 
-    private boolean isConnected(Context context) {
+    public boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // No active network counts as disconnected.

@@ -2,8 +2,6 @@ package game.trivia.android.i.analytics
 
 import android.animation.AnimatorInflater
 import android.animation.ValueAnimator
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.support.annotation.LayoutRes
@@ -221,7 +219,7 @@ abstract class BaseGameActivity : BaseToastActivity(), GameView, WinDialogFragme
     }
 
     override fun isNetworkAvailable(): Boolean {
-        return (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected ?: false
+        return reporter.isConnected(this)
     }
 
     override fun onGameFinished() {
